@@ -1,0 +1,9 @@
+package com.braravel.huoyun.sj.service;
+
+import cn.jpush.android.service.JCommonService;
+
+/**
+ * Empty subclass of JCommonService; all behaviour comes from the JPush base service.
+ */
+public class JGService extends JCommonService {
+}

@@ -1,0 +1,20 @@
+package com.braravel.huoyun.sj.ui.activity;
+
+import android.content.Context;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MessageActivity$AjcClosure1 extends AroundClosure {
+    public MessageActivity$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // state[0] is the Context and state[1] the join point.
+        MessageActivity.start_aroundBody0((Context) state[0], (JoinPoint) state[1]);
+        return null;
+    }
+}

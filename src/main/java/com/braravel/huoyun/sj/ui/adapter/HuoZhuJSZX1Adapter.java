@@ -1,0 +1,150 @@
+package com.braravel.huoyun.sj.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.hjq.http.EasyConfig;
+import com.hjq.http.EasyLog;
+import com.braravel.huoyun.sj.R;
+import com.braravel.huoyun.sj.app.AppAdapter;
+import com.braravel.huoyun.sj.app.AppApplication;
+import com.braravel.huoyun.sj.http.glide.GlideApp;
+import com.braravel.huoyun.sj.http.response.ResultClassBean;
+import com.braravel.huoyun.sj.http.response.ResultListBean;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Binds settlement records to item_jszx_huozhu_list. The counterparty block is filled from the
+ * platform info when business is "1", and from the company settle user info otherwise.
+ */
+public final class HuoZhuJSZX1Adapter extends AppAdapter<ResultClassBean.Result.Records> {
+
+    private int flag=0;
+    public HuoZhuJSZX1Adapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new ViewHolder();
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+    private final class ViewHolder extends AppAdapter<?>.ViewHolder {
+
+        private final AppCompatTextView txt_cfd;
+        private final AppCompatTextView txt_mdd;
+        private final AppCompatTextView txt_state;
+        private final AppCompatTextView txt_money;
+        private final AppCompatTextView txt_weight;
+        private final AppCompatTextView txt_chexing;
+        private final AppCompatTextView txt_goods;
+        private final AppCompatImageView img_photo;
+        private final AppCompatTextView txt_siji;
+        private final AppCompatTextView txt_chepaihao;
+        private final AppCompatTextView txt_date;
+        private final AppCompatTextView txt_jsje;
+
+        private ViewHolder() {
+            super(R.layout.item_jszx_huozhu_list);
+            txt_cfd = findViewById(R.id.txt_cfd);
+            txt_mdd = findViewById(R.id.txt_mdd);
+            txt_state = findViewById(R.id.txt_state);
+            txt_money = findViewById(R.id.txt_money);
+            txt_weight = findViewById(R.id.txt_weight);
+            txt_chexing = findViewById(R.id.txt_chexing);
+            txt_goods = findViewById(R.id.txt_goods);
+            img_photo = findViewById(R.id.img_photo);
+            txt_siji = findViewById(R.id.txt_siji);
+            txt_chepaihao = findViewById(R.id.txt_chepaihao);
+            txt_date = findViewById(R.id.txt_date);
+            txt_jsje = findViewById(R.id.txt_jsje);
+        }
+
+        @SuppressLint("SetTextI18n")
+        @Override
+        public void onBindView(int position) {
+            txt_cfd.setText(getItem(position).getBeginCityName()+"-"+getItem(position).getBeginAreaName());
+            txt_mdd.setText(getItem(position).getEndCityName()+"-"+getItem(position).getEndAreaName());
+            txt_money.setText(getItem(position).getGoodSubType());
+            // Routing the value through String.valueOf and BigDecimal, then stripTrailingZeros and
+            // toPlainString, turns 120.50 into "120.5". It turns 1000.0 into "1000" rather than
+            // the "1E+3" that toString would give after stripping.
+            txt_weight.setText(new BigDecimal(String.valueOf(getItem(position).getDriverUnitPrice())).stripTrailingZeros().toPlainString()+"元/吨");
+            // The up arrow marks the transported weight and the down arrow on the next line the
+            // real weight. Both are in tonnes, trimmed the same way.
+            txt_chexing.setText("↑"+new BigDecimal(String.valueOf(getItem(position).getTransGoodWeight())).stripTrailingZeros().toPlainString()+"吨");
+            txt_goods.setText("↓"+new BigDecimal(String.valueOf(getItem(position).getRealGoodWeight())).stripTrailingZeros().toPlainString()+"吨");
+            // Anything thrown while reading the counterparty or starting the avatar load is logged
+            // and swallowed. The date and amount below are still set.
+            try {
+                String url="";
+                // Comparing with equals on the business value means a null business throws here
+                // and lands in the catch.
+                if(getItem(position).getBusiness().equals("1")){//平台
+                    // The avatar URL is the server host plus freight/file/view/ plus the avatar
+                    // id, with the session token and preview=true as query parameters. It is
+                    // rebuilt on every bind.
+                    url= EasyConfig.getInstance().getServer().getHost()+"freight/file/view/"+ getItem(position).getPlatformInfoVo().getAvatar()
+                            +"?accessToken="+ AppApplication.token+"&preview=true";
+
+                    txt_siji.setText(getItem(position).getPlatformInfoVo().getCompanyName());
+                    txt_chepaihao.setText(getItem(position).getPlatformInfoVo().getAbbreviation()+" "+getItem(position).getPlatformInfoVo().getCompanyPhone());
+
+                }else {
+                    url= EasyConfig.getInstance().getServer().getHost()+"freight/file/view/"+getItem(position).getCompanySettleUserVo().getAvatar()
+                            +"?accessToken="+AppApplication.token+"&preview=true";
+
+                    txt_siji.setText(getItem(position).getCompanySettleUserVo().getCompanyName());
+                    txt_chepaihao.setText("成交"+getItem(position).getCompanySettleUserVo().getOrderNum()+" 好评率"+getItem(position).getCompanySettleUserVo().getGoodRate()+"%");
+                }
+                // The application context ties the load to the app rather than the screen. Center
+                // crop then circle crop gives a round avatar, with the user icon shown while
+                // loading and on failure.
+                GlideApp.with(getContext().getApplicationContext())
+                        .load(url)
+                        .placeholder(R.mipmap.user)
+                        .error(R.mipmap.user)
+                        .transform(new MultiTransformation(new CenterCrop(), new CircleCrop()))
+                        .into(img_photo);
+            }catch (Exception e){
+                EasyLog.print("asdf",e.toString());
+            }
+            txt_date.setText(getItem(position).getCreateTime());
+            // The amount is printed exactly as the getter returns it, without the BigDecimal
+            // trimming used for price and weights.
+            txt_jsje.setText(getItem(position).getAmount()+" 元");
+
+
+        }
+
+        /**
+         * Returns the description of the first entry whose value equals code. Returns "" when
+         * nothing matches or the list is empty.
+         */
+        private String getcccx(String code,List<ResultListBean.Result> list){
+            String str="";
+            for (int i=0;i<list.size();i++){
+                ResultListBean.Result result=list.get(i);
+                if(result.getValue().equals(code)){
+                    str=result.getDescription();
+                    return str;
+                }
+            }
+            return str;
+        }
+    }
+
+}
