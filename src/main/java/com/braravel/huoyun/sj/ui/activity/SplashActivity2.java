@@ -65,7 +65,7 @@ public final class SplashActivity2 extends AppActivity {
                 @Override
                 public void onClick(View widget) {
                     //点击打开隐私协议
-                    BrowserActivity5.start(SplashActivity2.this, "https://privacy.example:8089/platformrules/1726.html");
+                    BrowserActivity.start(SplashActivity2.this, "https://privacy.example:8089/platformrules/1726.html");
                 }
             };
             // The span covers exactly the six characters of 《隐私协议》, so this length must match that

@@ -1,0 +1,413 @@
+package com.braravel.huoyun.sj.run;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.StandInServer;
+
+/**
+ * Drives the app in its host (Robolectric) as a person would: launches the manifest's launcher, follows the
+ * activities the app starts (results included), types, clicks, waits for the backend stand-in, and reads the screen.
+ * Used by the start runner (RunApp) and by the tests.
+ */
+public final class Driver {
+
+    public static final String PACKAGE = "com.braravel.huoyun.sj";
+
+    private static final class Entry {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Entry(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private final StandInServer server;
+    /** Intents the app sent outside itself (dialer, settings, browser, other apps). */
+    public final List<Intent> outside = new ArrayList<>();
+
+    public Driver(StandInServer server) {
+        this.server = server;
+    }
+
+    public Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Launches the manifest's MAIN/LAUNCHER activity, as a tap on the app's icon does. */
+    public Activity start() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(PACKAGE);
+        ResolveInfo ri = app().getPackageManager().resolveActivity(launch, 0);
+        if (ri == null) throw new IllegalStateException("no launcher activity in the manifest");
+        launch.setClassName(app(), ri.activityInfo.name);
+        open(launch, -1);
+        settle();
+        return current();
+    }
+
+    /** Starts an activity by class name (relative to the app's package or full) with string extras. */
+    public Activity launch(String className, String... extras) {
+        String name = className.startsWith(".") ? PACKAGE + className
+                : className.contains(".") && !className.startsWith("ui.") ? className : PACKAGE + "." + className;
+        Intent intent = new Intent().setClassName(app(), name);
+        for (String kv : extras) {
+            int i = kv.indexOf('=');
+            intent.putExtra(kv.substring(0, i), kv.substring(i + 1));
+        }
+        open(intent, -1);
+        settle();
+        return current();
+    }
+
+    public Activity current() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).controller.get();
+    }
+
+    /** Ends every activity, then launches the launcher again in the same process (preferences kept). */
+    public Activity restart() {
+        while (!stack.isEmpty()) {
+            Entry e = stack.remove(stack.size() - 1);
+            destroy(e);
+        }
+        return start();
+    }
+
+    private void open(Intent intent, int requestCode) {
+        Entry top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            ResolveInfo ri = app().getPackageManager().resolveActivity(intent, 0);
+            if (ri != null && PACKAGE.equals(ri.activityInfo.packageName)) {
+                cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+            }
+        }
+        if (cn == null || !PACKAGE.equals(cn.getPackageName())) {
+            outside.add(intent);
+            return;
+        }
+        Class<? extends Activity> cls;
+        int launchMode = ActivityInfo.LAUNCH_MULTIPLE;
+        try {
+            cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
+            launchMode = app().getPackageManager().getActivityInfo(cn, 0).launchMode;
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("cannot start " + cn.getClassName() + ": " + e);
+        }
+        boolean clearTop = launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        for (int i = stack.size() - 1; i >= 0 && clearTop; i--) {
+            if (stack.get(i).controller.get().getClass() == cls) {
+                while (stack.size() > i + 1) destroy(stack.remove(stack.size() - 1));
+                Entry e = stack.get(i);
+                e.controller.newIntent(intent);
+                if (top != null && top != e) e.controller.restart().resume();
+                return;
+            }
+        }
+        if (top != null) top.controller.pause();
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent).setup();
+        stack.add(new Entry(c, intent, requestCode));
+        if (top != null && !top.controller.get().isFinishing()) top.controller.stop();
+    }
+
+    private void destroy(Entry e) {
+        Activity a = e.controller.get();
+        if (a.isDestroyed()) return;
+        try {
+            e.controller.pause().stop().destroy();
+        } catch (RuntimeException ignored) {
+            // an activity that ends in the middle of its own start cannot be taken through every state
+        }
+    }
+
+    /** Runs what is due on the main thread, then follows started and finished activities until nothing changes. */
+    public void settle() {
+        for (int round = 0; round < 50; round++) {
+            idle();
+            boolean changed = false;
+            for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                int requestCode = -1;
+                Activity a = current();
+                if (a != null) {
+                    org.robolectric.shadows.ShadowActivity.IntentForResult r =
+                            shadowOf(a).peekNextStartedActivityForResult();
+                    if (r != null && r.intent == next) requestCode = r.requestCode;
+                    if (r != null) shadowOf(a).getNextStartedActivityForResult();
+                }
+                open(next, requestCode);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Entry e = stack.get(i);
+                Activity a = e.controller.get();
+                if (!a.isFinishing() && !a.isDestroyed()) continue;
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                destroy(e);
+                changed = true;
+                if (wasTop && !stack.isEmpty()) {
+                    Entry below = stack.get(stack.size() - 1);
+                    if (e.requestCode >= 0) {
+                        shadowOf(below.controller.get()).receiveResult(e.intent,
+                                shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+                    }
+                    below.controller.restart().resume();
+                }
+            }
+            if (!changed) return;
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits (bounded) until the backend stand-in has answered and the main thread has nothing due soon. */
+    public void waitForNetwork() {
+        long end = System.currentTimeMillis() + 8000;
+        int quiet = 0;
+        int seen = server == null ? 0 : server.requests().size();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        while (System.currentTimeMillis() < end && quiet < 12) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            settle();
+            int now = server == null ? 0 : server.requests().size();
+            boolean busy = now != seen || (server != null && server.inFlight() > 0);
+            seen = now;
+            Duration next = looper.getNextScheduledTaskTime();
+            long due = next.toMillis() - android.os.SystemClock.uptimeMillis();
+            if (!busy && (next.isZero() || due > 2000)) quiet++;
+            else quiet = 0;
+            looper.idleFor(Duration.ofMillis(Math.max(0, Math.min(250, due))));
+        }
+        settle();
+    }
+
+    /** The dialog on top, when one shows. */
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    private View root() {
+        Dialog d = dialog();
+        if (d != null) return d.getWindow().getDecorView();
+        return current().getWindow().getDecorView();
+    }
+
+    public View view(String idName) {
+        int id = app().getResources().getIdentifier(idName, "id", PACKAGE);
+        if (id == 0) throw new IllegalArgumentException("no id/" + idName);
+        View v = root().findViewById(id);
+        if (v == null && dialog() != null) v = current().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view id/" + idName + " on " + where());
+        return v;
+    }
+
+    private String where() {
+        return current().getClass().getSimpleName() + (dialog() != null ? " (dialog)" : "");
+    }
+
+    public void type(String idName, String text) {
+        ((EditText) view(idName)).setText(text);
+        settle();
+    }
+
+    public void click(String idName) {
+        view(idName).performClick();
+        settle();
+    }
+
+    /** Clicks the first shown view whose text is TEXT (or, failing that, contains it), or its clickable parent. */
+    public void clickText(String text) {
+        View v = findText(root(), text, true);
+        if (v == null) v = findText(root(), text, false);
+        if (v == null) throw new IllegalArgumentException("no view shows \"" + text + "\" on " + where());
+        View target = v;
+        while (!target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+        (target.isClickable() ? target : v).performClick();
+        settle();
+    }
+
+    private static View findText(View v, String text, boolean exact) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView) {
+            String s = ((TextView) v).getText().toString();
+            if (exact ? s.equals(text) : s.contains(text)) return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = findText(g.getChildAt(i), text, exact);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    private View itemView(String idName, int pos) {
+        View v = view(idName);
+        if (v instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) v;
+            rv.scrollToPosition(pos);
+            rv.measure(View.MeasureSpec.makeMeasureSpec(Math.max(rv.getWidth(), 480), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(Math.max(rv.getHeight(), 2000), View.MeasureSpec.EXACTLY));
+            rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + rv.getMeasuredWidth(), rv.getTop() + rv.getMeasuredHeight());
+            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+            if (h == null) throw new IllegalArgumentException("id/" + idName + " has no item " + pos);
+            return h.itemView;
+        }
+        throw new IllegalArgumentException("id/" + idName + " is no list");
+    }
+
+    public void item(String idName, int pos) {
+        View v = view(idName);
+        if (v instanceof AdapterView) {
+            AdapterView<?> av = (AdapterView<?>) v;
+            av.performItemClick(av.getChildAt(pos), pos, av.getItemIdAtPosition(pos));
+        } else {
+            itemView(idName, pos).performClick();
+        }
+        settle();
+    }
+
+    public void child(String idName, int pos, String childId) {
+        int id = app().getResources().getIdentifier(childId, "id", PACKAGE);
+        View c = itemView(idName, pos).findViewById(id);
+        if (c == null) throw new IllegalArgumentException("item " + pos + " of id/" + idName + " has no id/" + childId);
+        c.performClick();
+        settle();
+    }
+
+    public void tab(String idName, int pos) {
+        View v = view(idName);
+        if (v instanceof TabLayout) {
+            ((TabLayout) v).getTabAt(pos).select();
+        } else if (v instanceof BottomNavigationView) {
+            BottomNavigationView nav = (BottomNavigationView) v;
+            nav.setSelectedItemId(nav.getMenu().getItem(pos).getItemId());
+        } else {
+            throw new IllegalArgumentException("id/" + idName + " has no tabs");
+        }
+        settle();
+    }
+
+    public void back() {
+        Dialog d = dialog();
+        if (d != null) d.onBackPressed();
+        else current().onBackPressed();
+        settle();
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The current activity, the shown texts of the activity and of the top dialog, and the latest toast. */
+    public String screen() {
+        StringBuilder sb = new StringBuilder();
+        Activity a = current();
+        sb.append("activity: ").append(a == null ? "(none)" : a.getClass().getName()).append('\n');
+        if (a != null) {
+            sb.append("texts:");
+            texts(a.getWindow().getDecorView(), sb);
+            sb.append('\n');
+        }
+        Dialog d = dialog();
+        if (d != null) {
+            sb.append("dialog:");
+            texts(d.getWindow().getDecorView(), sb);
+            sb.append('\n');
+        }
+        sb.append("toast: ").append(toast());
+        return sb.toString();
+    }
+
+    /** The shown texts of the whole screen (activity and top dialog) in one string. */
+    public String texts() {
+        StringBuilder sb = new StringBuilder();
+        if (current() != null) texts(current().getWindow().getDecorView(), sb);
+        if (dialog() != null) texts(dialog().getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void texts(View v, StringBuilder sb) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t.length() > 0) sb.append(" [").append(t).append(']');
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) texts(g.getChildAt(i), sb);
+        }
+    }
+
+    public String requests() {
+        StringBuilder sb = new StringBuilder();
+        for (Object r : server.requests()) sb.append(r).append('\n');
+        return sb.toString();
+    }
+
+    public void shot(File f) throws Exception {
+        View root = current().getWindow().getDecorView();
+        Bitmap b = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(b);
+        root.draw(canvas);
+        Dialog d = dialog();
+        if (d != null) {
+            View dv = d.getWindow().getDecorView();
+            canvas.translate((b.getWidth() - dv.getWidth()) / 2f, (b.getHeight() - dv.getHeight()) / 2f);
+            dv.draw(canvas);
+        }
+        if (f.getParentFile() != null) f.getParentFile().mkdirs();
+        try (OutputStream os = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+    }
+}
