@@ -118,7 +118,7 @@ public final class CheLiangRenZheng1Activity extends AppActivity
     private BottomInDialog mdG1, mdG2, mdG3,mdG4;
     private AppCompatTextView tv1, tv2, tv3,tv_length_gc, tv_width_gc, tv_height_gc;
     private View dialogView, dialogViewPhoto, ddlG1, ddlG2, ddlG3, ddlG4;
-    private AppCompatImageView img5, currentImg;
+    AppCompatImageView img5, currentImg;
     private WrapRecyclerView ddl_wrvG1, ddl_wrvG2, ddl_wrvG3, ddl_wrvG4, cxcc_cc_wrv, cxcc_cx_wrv;
 
     //定义dialog的适配器对象
@@ -738,7 +738,7 @@ public final class CheLiangRenZheng1Activity extends AppActivity
      * Server file IDs of the four uploaded photos. They are set from the details response or from
      * an upload response, and 0 means none yet.
      */
-    private long trailerLicenseFontPicFileID,trailerLicenseBackPicFileID,trailerWorkLicenseFileID,xszGcFyBmPicFileID;
+    long trailerLicenseFontPicFileID,trailerLicenseBackPicFileID,trailerWorkLicenseFileID,xszGcFyBmPicFileID;
     /**
      * Validates the form and copies its values into the fields that are submitted. Each failure
      * shows a toast and the button's error state, then stops at the first problem found. A file ID

@@ -264,6 +264,7 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
     private  AppCompatCheckBox check;
     BDTools bdt_khyh;
     AppCompatTextView cet_id_end_date;
+    AppCompatTextView tv_roadPermitNoDate;
     private ClearEditText cet_affiliatedCompanyName,
             cet_roadPermitNo,
             cet_phone,cet_owner_phone;

@@ -13,7 +13,7 @@ class ConfirmOrderListener implements MessageDialog.OnListener {
     @Override
     public void onConfirm(BaseDialog dialog) {
         // Confirming passes no reason text. Cancelling does nothing.
-        activity.doIt1(1,"确认运单成功",null);
+        activity.examineSettlement(1,"确认运单成功",null);
     }
 
     @Override

@@ -17,7 +17,7 @@ class ContractPermissionCallback implements OnPermissionCallback {
     }
     @Override
     public void onGranted(List<String> permissions, boolean all) {
-        String url = EasyConfig.getInstance().getServer().getHost() + "freight/file/view/" + activity.rcbrr.getDeliveryOrderContractId();
+        String url = EasyConfig.getInstance().getServer().getHost() + "freight/file/view/" + activity.orderRecord.getDeliveryOrderContractId();
         PdfActivity.start(activity, url);
     }
 

@@ -335,7 +335,7 @@ public final class DiaoDuSiJiActivity extends AppActivity implements OnRefreshLo
       } else {
         cx_index = position;
       }
-      BaseAdapter ba = recyclerView==cxcc_cc_wrv?ccAdapter:cxAdapter;
+      CXCCListAdapter ba = recyclerView==cxcc_cc_wrv?ccAdapter:cxAdapter;
       ba.setCheckedPosition(position);
     } else {
       try {

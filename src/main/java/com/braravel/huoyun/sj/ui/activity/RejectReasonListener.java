@@ -13,8 +13,8 @@ class RejectReasonListener implements InputDialog.OnListener {
 
     @Override
     public void onConfirm(BaseDialog dialog, String content) {
-        // An empty reason only shows a hint. Only non-empty text reaches doIt1.
+        // An empty reason only shows a hint. Only non-empty text reaches examineSettlement.
         if (content.equals("")){activity.toast("请输入拒绝原因");return;}
-        activity.doIt1(2,"拒绝成功",content);
+        activity.examineSettlement(2,"拒绝成功",content);
     }
 }

@@ -398,7 +398,10 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                             public void onSelected(BaseDialog dialog, HashMap<Integer, String> data) {
                                 // An empty selection leaves the shown sex unchanged.
                                 if (data.size() <= 0) return;
-                                sjrz_cet_sex.setText(data.get(0));
+                                // Takes the first value in HashMap order: the map is keyed by list
+                                // position, so data.get(0) would be null for "女".
+                                sex = data.values().toArray()[0].toString();
+                                sjrz_cet_sex.setText(sex);
                             }
                         })
                         .show();
@@ -616,7 +619,12 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                 @Override
                                 public void onConfirm(BaseDialog dialog) {
                                     ok_commit.reset();
-                                    submitInfo1();
+                                    // A workBackLicensePicFileId of 0 selects submitInfo2; any other id selects submitInfo1.
+                                    if (workBackLicensePicFileId == 0L) {
+                                        submitInfo2();
+                                    } else {
+                                        submitInfo1();
+                                    }
                                 }
 
                                 @Override

@@ -546,7 +546,7 @@ public final class SiJiRenZheng2Activity extends AppActivity {
      */
     private void pickPhoto() {
         try {
-            ImageSelectActivity.start(SiJiRenZheng2Activity.this, new ImageSelectActivity.OnImageSelectListener() {
+            ImageSelectActivity.start(SiJiRenZheng2Activity.this, new ImageSelectActivity.OnPhotoSelectListener() {
                 // 图片选择成功的回调
                 @Override
                 public void onSelected(List<String> data) {

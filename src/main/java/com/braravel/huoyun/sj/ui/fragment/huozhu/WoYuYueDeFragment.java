@@ -19,7 +19,7 @@ import com.braravel.huoyun.sj.http.request.GetHuoZhuWoYuYueDeApi;
 import com.braravel.huoyun.sj.http.response.OnTokenInvalid;
 import com.braravel.huoyun.sj.http.response.ResultClassBean;
 import com.braravel.huoyun.sj.other.ToolUtils;
-import com.braravel.huoyun.sj.ui.activity.huozhu.HuoYuanXiangQingHuoZhuActivity;
+import com.braravel.huoyun.sj.ui.activity.HuoYuanXiangQingHuoZhuActivity;
 import com.braravel.huoyun.sj.ui.adapter.HuoZhuYuYueFragmentAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

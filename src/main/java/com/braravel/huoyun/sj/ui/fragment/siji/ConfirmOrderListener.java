@@ -15,7 +15,7 @@ class ConfirmOrderListener implements MessageDialog.OnListener {
 
     @Override
     public void onConfirm(BaseDialog dialog) {
-        yunDan2Fragment.doIt1(1,"确认运单成功",null);
+        yunDan2Fragment.examineSettlement(1,"确认运单成功",null);
     }
     @Override
     public void onCancel(BaseDialog dialog) {

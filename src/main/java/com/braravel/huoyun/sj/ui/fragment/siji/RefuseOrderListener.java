@@ -15,7 +15,7 @@ class RefuseOrderListener implements MessageDialog.OnListener {
 
     @Override
     public void onConfirm(BaseDialog dialog) {
-        yunDan2Fragment.doIt(-1,"拒绝接单","");
+        yunDan2Fragment.changeOrderState(-1,"拒绝接单","");
     }
 
 
