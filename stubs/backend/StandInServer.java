@@ -56,7 +56,7 @@ public final class StandInServer {
 
     private final List<Recorded> mRequests = new ArrayList<>();
     private HttpServer mServer;
-    private volatile File mData;
+    private volatile File[] mData;
     private final java.util.concurrent.atomic.AtomicInteger mInFlight = new java.util.concurrent.atomic.AtomicInteger();
 
     /** Starts on a free port of 127.0.0.1, answering from dataDir. */
@@ -65,15 +65,15 @@ public final class StandInServer {
     }
 
     public void start(File dataDir, int port) throws IOException {
-        mData = dataDir;
+        mData = new File[] {dataDir};
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         mServer.createContext("/", this::handle);
         mServer.start();
     }
 
-    /** Answers from another data folder from now on. */
-    public void setDataDir(File dataDir) {
-        mData = dataDir;
+    /** Answers from other data folders from now on: the first that holds a reply file answers. */
+    public void setDataDir(File... dataDirs) {
+        mData = dataDirs;
     }
 
     /** Requests received and not yet answered. */
@@ -118,8 +118,13 @@ public final class StandInServer {
             synchronized (mRequests) {
                 mRequests.add(recorded);
             }
-            File file = path.startsWith(FILE_VIEW) ? new File(mData, path) : new File(mData, path + ".json");
-            boolean inside = file.getCanonicalPath().startsWith(mData.getCanonicalPath() + File.separator);
+            File file = null;
+            boolean inside = false;
+            for (File dir : mData) {
+                file = path.startsWith(FILE_VIEW) ? new File(dir, path) : new File(dir, path + ".json");
+                inside = file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator);
+                if (inside && file.isFile()) break;
+            }
             if (!inside || !file.isFile()) {
                 reply(exchange, 404, "text/plain; charset=utf-8", ("no reply file for " + path).getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith(FILE_VIEW)) {

@@ -1,6 +1,9 @@
 package com.braravel.huoyun.sj;
 
+import android.app.Activity;
+
 import com.braravel.huoyun.sj.run.Driver;
+import com.hjq.widget.tools.SPUtil;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -34,13 +37,29 @@ public abstract class AppTest {
     }
 
     @Before
-    public void driver() {
+    public void newDriver() {
         server.clear();
         app = new Driver(server);
     }
 
-    /** Serves the replies under src/test/resources/NAME from now on. */
-    protected void data(String name) {
-        server.setDataDir(new File("src/test/resources/" + name));
+    /** Serves the replies under src/test/resources/NAME from now on; the first folder holding a reply answers. */
+    protected void data(String... names) {
+        File[] dirs = new File[names.length];
+        for (int i = 0; i < names.length; i++) dirs[i] = new File("src/test/resources/" + names[i]);
+        server.setDataDir(dirs);
+    }
+
+    /**
+     * Starts the app as a user who agreed to the privacy policy and signed in before (token and user type kept), so
+     * that the start routes through UserInfoApi to that side's main screen. The data folders must answer
+     * userLogin/userInfoVo (src/test/resources/driver or shipper do).
+     */
+    protected Activity signedIn(int userType) {
+        SPUtil.saveData(app.app(), "xieyi", 1);
+        SPUtil.saveData(app.app(), "token", "token-" + userType);
+        SPUtil.saveData(app.app(), "type", userType);
+        app.start();
+        app.waitForNetwork();
+        return app.current();
     }
 }

@@ -410,4 +410,11 @@ public final class Driver {
             b.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
     }
+
+    /** Starts an activity from an Intent the caller built (any extras, e.g. Serializable beans), as Android would. */
+    public Activity launch(Intent intent) {
+        open(intent, -1);
+        settle();
+        return current();
+    }
 }
