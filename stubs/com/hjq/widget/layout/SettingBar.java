@@ -35,6 +35,12 @@ public class SettingBar extends LinearLayout {
         mRightView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         addView(mLeftView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         addView(mRightView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        // 左边的文字取自布局的 android:text
+        if (attrs != null) {
+            android.content.res.TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+            mLeftView.setText(array.getText(0));
+            array.recycle();
+        }
     }
 
     public SettingBar setLeftText(CharSequence text) {

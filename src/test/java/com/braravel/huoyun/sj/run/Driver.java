@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -62,12 +63,17 @@ public final class Driver {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    /** The activity waiting for another app's answer (a gallery pick, a photo), if any. */
+    private Entry waiting;
+    private Intent waitingFor;
     private final StandInServer server;
     /** Intents the app sent outside itself (dialer, settings, browser, other apps). */
     public final List<Intent> outside = new ArrayList<>();
 
     public Driver(StandInServer server) {
         this.server = server;
+        // the host plays the app's sound files (res/raw) as a device would: each lasts a second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
     public Application app() {
@@ -121,8 +127,20 @@ public final class Driver {
                 cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
             }
         }
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) && top != null) {
+            // the host's permission dialog: the person allows what the app asks for
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            int[] granted = new int[names.length];
+            shadowOf(app()).grantPermissions(names);
+            top.controller.get().onRequestPermissionsResult(requestCode, names, granted);
+            return;
+        }
         if (cn == null || !PACKAGE.equals(cn.getPackageName())) {
             outside.add(intent);
+            if (requestCode >= 0 && top != null) {
+                waiting = top;
+                waitingFor = intent;
+            }
             return;
         }
         Class<? extends Activity> cls;
@@ -230,8 +248,16 @@ public final class Driver {
 
     /** The dialog on top, when one shows. */
     public Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Dialog d = shown.get(i);
+            android.content.Context c = d.getContext();
+            while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+                c = ((android.content.ContextWrapper) c).getBaseContext();
+            }
+            if (d.isShowing() && c == current()) return d;
+        }
+        return null;
     }
 
     private View root() {
@@ -344,6 +370,28 @@ public final class Driver {
         settle();
     }
 
+    /**
+     * Answers the other app the current screen waits for as a person would there: picks IMAGE in the gallery, or
+     * takes it as the photo when the camera was asked for (written to the place the app gave).
+     */
+    public void pick(File image) throws java.io.IOException {
+        if (waiting == null) throw new IllegalStateException("no screen waits for a picture");
+        Activity a = waiting.controller.get();
+        Intent asked = waitingFor;
+        Intent data = null;
+        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.getAction())) {
+            android.net.Uri out = asked.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            try (OutputStream os = app().getContentResolver().openOutputStream(out)) {
+                java.nio.file.Files.copy(image.toPath(), os);
+            }
+        } else {
+            data = new Intent().setData(android.net.Uri.fromFile(image));
+        }
+        waiting = null;
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, data);
+        settle();
+    }
+
     public String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -416,5 +464,22 @@ public final class Driver {
         open(intent, -1);
         settle();
         return current();
+    }
+
+    /**
+     * Clicks item POS of the list LIST_ID on the page that the ViewPager PAGER_ID shows now (the pages beside it are
+     * attached too and may hold a list with the same id).
+     */
+    public void pageItem(String pagerId, String listId, int pos) {
+        androidx.viewpager.widget.ViewPager vp = (androidx.viewpager.widget.ViewPager) view(pagerId);
+        View page = ((androidx.fragment.app.FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView();
+        RecyclerView rv = page.findViewById(app().getResources().getIdentifier(listId, "id", PACKAGE));
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 2000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+        if (h == null) throw new IllegalArgumentException("id/" + listId + " on the shown page has no item " + pos);
+        h.itemView.performClick();
+        settle();
     }
 }

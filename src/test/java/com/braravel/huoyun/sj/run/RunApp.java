@@ -25,7 +25,7 @@ import backend.StandInServer;
 public class RunApp {
     static final String ARGS_PROPERTY = "app.script";
     static final String HELP = "commands: type ID TEXT | click ID | clicktext TEXT | item ID POS | child ID POS CHILD_ID"
-            + " | tab ID POS | back | wait | screen | requests | restart | launch CLASS [KEY=VALUE ...] | shot FILE.png | quit";
+            + " | tab ID POS | back | pick IMAGE | wait | screen | requests | restart | launch CLASS [KEY=VALUE ...] | shot FILE.png | quit";
 
     private static StandInServer server;
 
@@ -72,7 +72,7 @@ public class RunApp {
         }
     }
 
-    static final List<String> COMMANDS = Arrays.asList("type", "click", "clicktext", "item", "child", "tab", "back",
+    static final List<String> COMMANDS = Arrays.asList("type", "click", "clicktext", "item", "child", "tab", "back", "pick",
             "wait", "screen", "requests", "restart", "launch", "shot", "quit", "-i");
 
     /** Splits "clicktext 同意 wait screen" into one command each, at the words that name a command. */
@@ -103,6 +103,7 @@ public class RunApp {
             case "child" -> app.child(w[1], Integer.parseInt(w[2]), w[3]);
             case "tab" -> app.tab(w[1], Integer.parseInt(w[2]));
             case "back" -> app.back();
+            case "pick" -> app.pick(new File(w[1]));
             case "wait" -> app.waitForNetwork();
             case "screen" -> System.out.println(app.screen());
             case "requests" -> System.out.print(app.requests());

@@ -565,7 +565,7 @@ public class ResultRecord extends BaseBean {
             private String beginLng;
             private String beginProvinceName;
             private String driverName;
-            private String driverUserId;
+            private Integer driverUserId;
             private String endAddress;
             private String endAreaCode;
             private String endAreaName;
@@ -618,7 +618,7 @@ public class ResultRecord extends BaseBean {
                 return driverName;
             }
 
-            public String getDriverUserId() {
+            public Integer getDriverUserId() {
                 return driverUserId;
             }
 

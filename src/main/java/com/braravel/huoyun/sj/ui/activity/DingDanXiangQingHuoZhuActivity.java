@@ -291,7 +291,8 @@ public final class DingDanXiangQingHuoZhuActivity extends AppActivity {
     @Override
     public void onClick(View view) {
         if (view == ddxqXcgj) {
-            startActivity(XingCheGuiJiActivity.class);
+            // The track page needs the track points, which getXCGJ fetches and hands on.
+            getXCGJ();
         } else if (view == ddxq_dingzheng_layer) {
             Intent i = new Intent(this, DingZhengShuLiangActivity.class);
             i.putExtra("data", orderRecord);

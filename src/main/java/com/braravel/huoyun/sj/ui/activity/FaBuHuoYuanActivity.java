@@ -509,6 +509,8 @@ public final class FaBuHuoYuanActivity extends AppActivity implements BaseAdapte
                             // 延迟1秒后提示并关闭页面
                             postDelayed(() -> {
                                 toast("发布成功！");
+                                // 666 makes the list that opened this screen reload.
+                                setResult(666);
                                 finish();
                             }, 1000);
                         } else {

@@ -156,7 +156,7 @@ public class HuoYuanListActivity extends AppActivity implements BaseAdapter.OnCh
                         .setendAreaCode(mdd_areaCode)
                         .setpricingMethod(pricingMethod)
                         .setvehicleLength(dataCheChang.get(cc_index).getValue())
-                        .setvehicleLength(dataCheXing.get(cx_index).getValue()))
+                        .setvehicleType(dataCheXing.get(cx_index).getValue()))
                 .request(new HttpCallback<ResultClassBean>(this) {
 
                     @Override

@@ -169,7 +169,7 @@ public final class HuoYuanXiangQingHuoZhuActivity extends AppActivity implements
         // already uses.
         params_bjfs = (RelativeLayout.LayoutParams) tv_hyxq_bjfs.getLayoutParams();
 
-        setOnClickListener(hyxq_call);
+        setOnClickListener(hyxq_call, rl_bjzz);
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class HuoYuanXiangQingHuoZhuActivity extends AppActivity implements
             EasyHttp.get(this)
                     .api(new DriverQuotationStateApi()
                             .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ?AppApplication.token:"null")
-                            .setorderGoodsId(id)
+                            .setorderGoodsId(rcbrr.getGoodId())
                     )
                     .request(new HttpCallback<DriverQuotationStateBean>(this) {
                         @Override
@@ -255,7 +255,7 @@ public final class HuoYuanXiangQingHuoZhuActivity extends AppActivity implements
             EasyHttp.get(this)
                     .api(new DriverQuotationRecordApi()
                             .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ?AppApplication.token:"null")
-                            .setorderGoodsId(id)
+                            .setorderGoodsId(rcbrr.getGoodId())
                     )
                     .request(new HttpCallback<DriverQuotationRecordBean>(this) {
                         @Override

@@ -85,6 +85,8 @@ public final class HuoYuanXiangQingSiJiZhaoHuoActivity extends AppActivity {
         hyxq_hzgsmc = findViewById(R.id.hyxq_hzgsmc);
         hyxq_jysl_hpl = findViewById(R.id.hyxq_jysl_hpl);
         hyxq_call = findViewById(R.id.hyxq_call);
+        hyxq_yuyue = findViewById(R.id.hyxq_yuyue);
+        hyxq_yuyue.setVisibility(View.VISIBLE);
 
         setOnClickListener(hyxq_yuyue, hyxq_call);
     }

@@ -32,6 +32,7 @@ import com.braravel.huoyun.sj.http.glide.GlideApp;
 import com.braravel.huoyun.sj.http.request.UploadTiHuoDanApi;
 import com.braravel.huoyun.sj.http.response.OnTokenInvalid;
 import com.braravel.huoyun.sj.http.response.ResultClassBean;
+import com.braravel.huoyun.sj.http.response.ResultClassBean3;
 import com.braravel.huoyun.sj.http.response.ResultRecord;
 import com.braravel.huoyun.sj.http.response.UrlTool;
 
@@ -173,10 +174,10 @@ public final class HuoYunDanjuActivity extends AppActivity {
             try {
                 if ("default".equals(getIntent().getStringExtra("type"))) {
                     //直接获取
-                    ImagePreviewActivity.start(getActivity(), ("" + orderRecord.getDeliveryOrderPicId()) != null ? UrlTool.getFileUrl("" + orderRecord.getDeliveryOrderPicId(), AppApplication.token) : "2131623944");
+                    ImagePreviewActivity.start(getActivity(), orderRecord.getDeliveryOrderPicId() != null ? UrlTool.getFileUrl("" + orderRecord.getDeliveryOrderPicId(), AppApplication.token) : "2131623944");
                 } else {
                     //刷新后获取
-                    ImagePreviewActivity.start(getActivity(), ("" + refreshResult.getDeliveryOrderPicId()) != null ? UrlTool.getFileUrl("" + refreshResult.getDeliveryOrderPicId(), AppApplication.token) : "2131623944");
+                    ImagePreviewActivity.start(getActivity(), refreshResult.getDeliveryOrderPicId() != null ? UrlTool.getFileUrl("" + refreshResult.getDeliveryOrderPicId(), AppApplication.token) : "2131623944");
                 }
             } catch (Exception e) {
             }
@@ -184,10 +185,10 @@ public final class HuoYunDanjuActivity extends AppActivity {
             try {
                 if ("default".equals(getIntent().getStringExtra("type"))) {
                     //直接获取
-                    ImagePreviewActivity.start(getActivity(), ("" + orderRecord.getReceiptOrderPicId()) != null ? UrlTool.getFileUrl("" + orderRecord.getReceiptOrderPicId(), AppApplication.token) : "2131623943");
+                    ImagePreviewActivity.start(getActivity(), orderRecord.getReceiptOrderPicId() != null ? UrlTool.getFileUrl("" + orderRecord.getReceiptOrderPicId(), AppApplication.token) : "2131623943");
                 } else {
                     //刷新后获取
-                    ImagePreviewActivity.start(getActivity(), ("" + refreshResult.getReceiptOrderPicId()) != null ? UrlTool.getFileUrl("" + refreshResult.getReceiptOrderPicId(), AppApplication.token) : "2131623943");
+                    ImagePreviewActivity.start(getActivity(), refreshResult.getReceiptOrderPicId() != null ? UrlTool.getFileUrl("" + refreshResult.getReceiptOrderPicId(), AppApplication.token) : "2131623943");
                 }
             } catch (Exception e) {
             }
@@ -195,10 +196,10 @@ public final class HuoYunDanjuActivity extends AppActivity {
             try {
                 if ("default".equals(getIntent().getStringExtra("type"))) {
                     //直接获取
-                    ImagePreviewActivity.start(getActivity(), ("" + orderRecord.getManCarOrderPicId()) != null ? UrlTool.getFileUrl("" + orderRecord.getManCarOrderPicId(), AppApplication.token) : "2131623943");
+                    ImagePreviewActivity.start(getActivity(), orderRecord.getManCarOrderPicId() != 0 ? UrlTool.getFileUrl("" + orderRecord.getManCarOrderPicId(), AppApplication.token) : "2131623943");
                 } else {
                     //刷新后获取
-                    ImagePreviewActivity.start(getActivity(), ("" + refreshResult.getManCarOrderPicId()) != null ? UrlTool.getFileUrl("" + refreshResult.getManCarOrderPicId(), AppApplication.token) : "2131623943");
+                    ImagePreviewActivity.start(getActivity(), refreshResult.getManCarOrderPicId() != null ? UrlTool.getFileUrl("" + refreshResult.getManCarOrderPicId(), AppApplication.token) : "2131623943");
                 }
             } catch (Exception e) {
             }
@@ -206,10 +207,10 @@ public final class HuoYunDanjuActivity extends AppActivity {
             try {
                 if ("default".equals(getIntent().getStringExtra("type"))) {
                     //直接获取
-                    ImagePreviewActivity.start(getActivity(), ("" + orderRecord.getManGoodsOrderPicId()) != null ? UrlTool.getFileUrl("" + orderRecord.getManGoodsOrderPicId(), AppApplication.token) : "2131623943");
+                    ImagePreviewActivity.start(getActivity(), orderRecord.getManGoodsOrderPicId() != 0 ? UrlTool.getFileUrl("" + orderRecord.getManGoodsOrderPicId(), AppApplication.token) : "2131623943");
                 } else {
                     //刷新后获取
-                    ImagePreviewActivity.start(getActivity(), ("" + refreshResult.getManGoodsOrderPicId()) != null ? UrlTool.getFileUrl("" + refreshResult.getManGoodsOrderPicId(), AppApplication.token) : "2131623943");
+                    ImagePreviewActivity.start(getActivity(), refreshResult.getManGoodsOrderPicId() != null ? UrlTool.getFileUrl("" + refreshResult.getManGoodsOrderPicId(), AppApplication.token) : "2131623943");
                 }
             } catch (Exception e) {
             }
@@ -595,9 +596,9 @@ public final class HuoYunDanjuActivity extends AppActivity {
                                                     .setlat(lat)
                                                     .setFileType(fileType)
                                             )
-                                            .request(new HttpCallback<ResultClassBean>(HuoYunDanjuActivity.this) {
+                                            .request(new HttpCallback<ResultClassBean3>(HuoYunDanjuActivity.this) {
                                                 @Override
-                                                public void onSucceed(ResultClassBean result) {
+                                                public void onSucceed(ResultClassBean3 result) {
                                                     if (OnTokenInvalid.doIt(HuoYunDanjuActivity.this, result)) {
                                                         return;
                                                     }
@@ -662,9 +663,9 @@ public final class HuoYunDanjuActivity extends AppActivity {
                                             .setlat(lat)
                                             .setFileType(fileType)
                                     )
-                                    .request(new HttpCallback<ResultClassBean>(HuoYunDanjuActivity.this) {
+                                    .request(new HttpCallback<ResultClassBean3>(HuoYunDanjuActivity.this) {
                                         @Override
-                                        public void onSucceed(ResultClassBean result) {
+                                        public void onSucceed(ResultClassBean3 result) {
                                             // An invalid token is handled before the result code
                                             // is checked, and no toast is shown for it.
                                             if (OnTokenInvalid.doIt(HuoYunDanjuActivity.this, result)) {

@@ -494,7 +494,8 @@ public final class RegisterActivity2 extends AppActivity implements TextView.OnE
                                     .setCode(code.getText().toString())//验证码
                                     .setUserType(1)
                                     .setPassword(pwd_code.getText().toString())//密码
-                                    .setbindingmobile(bossphone.getText().toString()))//车老板电话
+                                    .setbindingmobile(bossphone.getText().toString())//车老板电话
+                                    .setbindingcode(bosscode.getText().toString()))//车老板收到的绑定验证码
                             .request(new HttpCallback<HttpData<?>>(this) {
 
                                 @Override

@@ -29,7 +29,7 @@ import com.braravel.huoyun.sj.other.BaseData;
 import com.braravel.huoyun.sj.other.ToolUtils;
 import com.braravel.huoyun.sj.ui.activity.DaiJieDanActivity;
 import com.braravel.huoyun.sj.ui.activity.DingDanXiangQingSiJiActivity;
-import com.braravel.huoyun.sj.ui.activity.huozhu.MainActivity;
+import com.braravel.huoyun.sj.ui.activity.siji.MainActivity;
 import com.braravel.huoyun.sj.ui.adapter.CXCCListAdapter;
 import com.braravel.huoyun.sj.ui.adapter.DingDanSijiListAdapter;
 import com.braravel.huoyun.sj.ui.dialog.AddressDialogMy;

@@ -2,6 +2,7 @@ package com.braravel.huoyun.sj.ui.fragment;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -153,18 +154,17 @@ public final class JieSuanZhongXinFragment extends TitleBarFragment<AppActivity>
                             return;
                         }
                         if(result.getCode()==200){
-                            // The totals go into the parent, which must be a
-                            // siji.JieSuanZhongXinFragment. With any other parent, or no parent,
-                            // the exception is swallowed and the totals are left unchanged.
+                            // The totals go into the host's jszx_djsje/jszx_yjsje, whether the host
+                            // is JieSuanZhongXinActivity or siji.JieSuanZhongXinFragment.
                             try {
                                 // DecimalFormat rounds half-even by default. For example, 0.125
                                 // becomes "0.12", while JieSuanFragment shows the same value as
                                 // "0.13".
                                 DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
                                 String p = decimalFormat.format(result.getResult().getTotalCharge());//format 返回的是字符串
-                                ((com.braravel.huoyun.sj.ui.fragment.siji.JieSuanZhongXinFragment)getParentFragment()).jszx_djsje.setText(p+"元");
+                                ((TextView) getAttachActivity().findViewById(R.id.jszx_djsje)).setText(p+"元");
                                 String p1 = decimalFormat.format(result.getResult().getFinishedBalance());//format 返回的是字符串
-                                ((com.braravel.huoyun.sj.ui.fragment.siji.JieSuanZhongXinFragment)getParentFragment()).jszx_yjsje.setText(p1+"元");
+                                ((TextView) getAttachActivity().findViewById(R.id.jszx_yjsje)).setText(p1+"元");
                             }catch(Exception e){}
                         }else{
                             if(result.getMessage()!=null) {

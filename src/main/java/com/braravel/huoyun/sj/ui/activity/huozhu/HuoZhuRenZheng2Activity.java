@@ -86,9 +86,9 @@ public final class HuoZhuRenZheng2Activity extends AppActivity {
 
     @Override
     protected void initData() {
-            // Any nonzero user status locks the phone and bank fields against focus. The same
-            // status check at 141 blocks re-uploading the license.
-            if(AppApplication.info.getCompanyLicense().getCompanyUserStatus()!=0){
+            // A company certification under review or passed (status not 0) locks the phone and
+            // bank fields; the same check blocks re-uploading the license.
+            if(AppApplication.info.getCompanyLicense().getCompanyStatus()!=0){
               hzrz_cet_com_bank_name.setFocusable(false);
                hzrz_cet_com_bank_no.setFocusable(false);
                hzrz_cet_tel.setFocusable(false);
@@ -152,8 +152,7 @@ public final class HuoZhuRenZheng2Activity extends AppActivity {
     public void onClick(View view) {
         if(view == hzrz_com_img) {
 
-            // For a nonzero user status the tap is ignored, so no image picker opens.
-            if(AppApplication.info.getCompanyLicense().getCompanyUserStatus()!=0){//如果是审核中或审核是通过的
+            if(AppApplication.info.getCompanyLicense().getCompanyStatus()!=0){//如果是审核中或审核是通过的
                 return;
             }
 

@@ -28,7 +28,6 @@ import com.braravel.huoyun.sj.ui.activity.SplashActivity2;
 import com.braravel.huoyun.sj.ui.fragment.DiaoDuSiJiFragment;
 import com.braravel.huoyun.sj.ui.fragment.JieSuanFragment;
 import com.braravel.huoyun.sj.ui.fragment.siji.HomeSiJi1Fragment;
-import com.braravel.huoyun.sj.ui.fragment.siji.HomeSiJiFragment;
 import com.braravel.huoyun.sj.ui.fragment.siji.MeSiJiFragment;
 import com.braravel.huoyun.sj.ui.fragment.siji.PeiHuoSiJiFragment;
 import com.braravel.huoyun.sj.ui.fragment.siji.YunDan2Fragment;
@@ -44,9 +43,9 @@ import okhttp3.Call;
  * 司机端主页
  */
 public final class MainActivity extends AppActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
-    //开启app默认fragment
+    //开启app默认fragment（司机首页：找货）
     public static void start(Context context) {
-        start(context, HomeSiJiFragment.class);
+        start(context, HomeSiJi1Fragment.class);
     }
 
     /**
@@ -118,8 +117,8 @@ public final class MainActivity extends AppActivity implements BottomNavigationV
         }
 
         super.onCreate(savedInstanceState);
-        // onDestroy calls stopPush, so push state is checked here on every creation.
-        if (!JPushInterface.isPushStopped(this)) {
+        // onDestroy calls stopPush, so push stopped there is resumed here on every creation.
+        if (JPushInterface.isPushStopped(this)) {
             JPushInterface.resumePush(getApplicationContext());
         }
     }
@@ -333,7 +332,8 @@ public final class MainActivity extends AppActivity implements BottomNavigationV
             client = threadConnect.get();
             if (client == null) {
                 //连接服务器
-                client = new Socket(HOST, PORT);
+                // 服务器地址可由系统属性 "app.socket.host" 指定，默认 HOST
+                client = new Socket(System.getProperty("app.socket.host", HOST), PORT);
                 threadConnect.set(client);
                 //启动心跳线程
                 tKeep.start();

@@ -61,6 +61,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -198,6 +199,19 @@ public final class MeSiJiFragment extends TitleBarFragment<MainActivity> impleme
         // The first render uses the cached shared profile. The network copy arrives through
         // getInfo on resume.
         setInfo(AppApplication.info);
+    }
+
+    // 页面可见期间接收推送转来的 MessageEvent（PushMessageReceiver 发出）
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

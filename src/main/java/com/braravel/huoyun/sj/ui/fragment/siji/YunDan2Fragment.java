@@ -97,6 +97,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -512,9 +513,8 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
         // province, city, district and address.
         locationClient.setLocationOption(locationOption);
 
-        // Does nothing unless BaseData.jichu_data was already loaded. jichushuju loads it and
-        // calls this again.
-        updateVersion();
+        // Loads the platform base data (BaseData.jichu_data), then checks the version.
+        jichushuju();
     }
 
     public static YunDan2Fragment newInstance() {
@@ -525,6 +525,19 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
      * Runs on the main thread for every MessageEvent. Only the text "yundan" triggers a refresh,
      * and message must be non-null.
      */
+    // 页面可见期间接收推送转来的 MessageEvent（PushMessageReceiver 发出）
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent messageEvent) {
         Log.e("PushMessageReceiver", "发送了信息");
@@ -2044,11 +2057,11 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
             appointDriverInfoVo.setNickName(yunDanDataD.getDriverName());
             orderRecord.setDriverInfoVo(appointDriverInfoVo);
 
-            // Concatenating with "" stores text; a null object becomes "null".
-            orderRecord.setActualbeginLat(yunDanDataD.getActualbeginLat()+"");
-            orderRecord.setActualbeginLng(yunDanDataD.getActualbeginLng()+"");
-            orderRecord.setDeliveryOrderPicId(yunDanDataD.getDeliveryOrderPicId()+"");
-            orderRecord.setReceiptOrderPicId(yunDanDataD.getReceiptOrderPicId()+"");
+            // Absent values stay null (the upload checks and the SDK's start point test for null)
+            orderRecord.setActualbeginLat(yunDanDataD.getActualbeginLat());
+            orderRecord.setActualbeginLng(yunDanDataD.getActualbeginLng());
+            orderRecord.setDeliveryOrderPicId(yunDanDataD.getDeliveryOrderPicId());
+            orderRecord.setReceiptOrderPicId(yunDanDataD.getReceiptOrderPicId());
             // The cast to int drops any fractional part.
             orderRecord.setManCarOrderPicId((int) yunDanDataD.getManCarOrderPicId());
             orderRecord.setManGoodsOrderPicId((int) yunDanDataD.getManGoodsOrderPicId());

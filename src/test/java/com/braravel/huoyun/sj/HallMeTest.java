@@ -1,0 +1,170 @@
+package com.braravel.huoyun.sj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.braravel.huoyun.sj.ui.activity.BrowserActivity;
+import com.braravel.huoyun.sj.ui.activity.CarListActivity;
+import com.braravel.huoyun.sj.ui.activity.CardRecordDetailsActivity;
+import com.braravel.huoyun.sj.ui.activity.CardRecordListActivity;
+import com.braravel.huoyun.sj.ui.activity.CheLiangRenZhengActivity;
+import com.braravel.huoyun.sj.ui.activity.DingDanXiangQingSiJiActivity;
+import com.braravel.huoyun.sj.ui.activity.FaPiaoActivity;
+import com.braravel.huoyun.sj.ui.activity.GetInvoicesActivity;
+import com.braravel.huoyun.sj.ui.activity.JoinDriverActivity;
+import com.braravel.huoyun.sj.ui.activity.JoinDriverListActivity;
+import com.braravel.huoyun.sj.ui.activity.MeJieSuanActivity;
+import com.braravel.huoyun.sj.ui.activity.PersonalDataActivity3;
+import com.braravel.huoyun.sj.ui.activity.SiJiJieSuanActivity;
+import com.braravel.huoyun.sj.ui.activity.SiJiRenZheng1Activity;
+import com.braravel.huoyun.sj.utils.STUserInformation;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.StandInServer;
+
+/** J61, J66–J71: settlement, vehicles, oil card, invoices, personal data and joining a transport company. */
+public class HallMeTest extends AppTest {
+
+    private String sent(String path, String key) {
+        StandInServer.Recorded found = null;
+        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found = r;
+        assertTrue("no request to " + path + ": " + app.requests(), found != null);
+        return found.fields.containsKey(key) ? found.fields.get(key) : found.query.get(key);
+    }
+
+    private void me(String... folders) {
+        data(folders);
+        signedIn(1);
+        app.tab("bv_home_navigation", 4);
+        app.waitForNetwork();
+    }
+
+    /** J61: the settlement tab shows the counts; 待结算 lists the sheets (status 1); a sheet opens its order. */
+    @Test
+    public void settlementCentre() {
+        data("hall", "driver");
+        signedIn(1);
+        app.tab("bv_home_navigation", 1);
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("12 单") && app.texts().contains("35600.50 元") && app.texts().contains("7 单"));
+        app.click("ll_jshz_djs");
+        app.waitForNetwork();
+        assertEquals(SiJiJieSuanActivity.class, app.current().getClass());
+        assertEquals("1", sent("settleDetails/getAppUserSettleDetails", "status"));
+        assertTrue(app.texts(), app.texts().contains("郑州市-金水区"));
+        app.item("rv_status_list", 1);
+        assertEquals(DingDanXiangQingSiJiActivity.class, app.current().getClass());
+        assertEquals(802L, app.current().getIntent().getLongExtra("id", 0));
+    }
+
+    /** J61 (Me → 结算中心): the same centre as its own screen. */
+    @Test
+    public void settlementCentreFromMe() {
+        me("hall", "driver");
+        app.click("me_jszx");
+        app.waitForNetwork();
+        assertEquals(MeJieSuanActivity.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("35600.50 元"));
+    }
+
+    /** J66: an owner drives a free vehicle, releases the own one, and opens one for editing. */
+    @Test
+    public void vehiclesDriveReleaseEdit() {
+        me("hall-owner", "hall", "driver");
+        app.click("me_rl_clgl");
+        app.waitForNetwork();
+        assertEquals(CarListActivity.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("豫A11111"));
+        app.child("rv_status_list", 0, "driver");
+        assertTrue(app.texts(), app.texts().contains("您确定驾驶 豫A11111 吗？"));
+        app.clickText("驾驶");
+        app.waitForNetwork();
+        assertEquals("21", sent("actualCarrier/driveVehicle", "vehicleId"));
+        app.child("rv_status_list", 1, "driver");
+        app.clickText("解除");
+        app.waitForNetwork();
+        assertEquals("22", sent("actualCarrier/unbounddriveVehicle", "vehicleId"));
+        assertEquals("解除成功", app.toast());
+        app.child("rv_status_list", 1, "tv_update");
+        assertEquals(CheLiangRenZhengActivity.class, app.current().getClass());
+        assertEquals(22, app.current().getIntent().getIntExtra("id", 0));
+    }
+
+    /** J67: 加油 asks for the top-up page and opens it in the browser. */
+    @Test
+    public void oilCardTopUp() {
+        me("hall", "driver");
+        app.click("me_rl_yk");
+        app.waitForNetwork();
+        assertTrue(app.requests(), app.requests().contains("POST orderOilCard/useCardRecharge"));
+        assertEquals(BrowserActivity.class, app.current().getClass());
+        assertEquals("https://oil.example/recharge?u=101", app.current().getIntent().getStringExtra("url"));
+        assertEquals("加油", app.current().getIntent().getStringExtra("title"));
+    }
+
+    /** J68: 加油记录 lists the records; one opens its details with the discount worked out. */
+    @Test
+    public void oilCardRecords() {
+        me("hall", "driver");
+        app.click("me_rl_ykjl");
+        app.waitForNetwork();
+        assertEquals(CardRecordListActivity.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("中石化金水站"));
+        app.item("rv_status_list", 0);
+        assertEquals(CardRecordDetailsActivity.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("- ￥20.0") && app.texts().contains("￥480.00"));
+    }
+
+    /**
+     * J69: 发票管理 lists the drivers; one opens the invoices waiting for that driver, asked of the ALCT SDK
+     * stand-in, which holds no invoice: the list stays empty.
+     */
+    @Test
+    public void driverInvoices() {
+        me("hall-owner", "hall", "driver");
+        app.click("me_fpgl");
+        app.waitForNetwork();
+        assertEquals(FaPiaoActivity.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("赵师傅"));
+        app.child("rv_status_list", 1, "confirmInvoice");
+        app.waitForNetwork();
+        assertEquals(GetInvoicesActivity.class, app.current().getClass());
+        assertEquals("1", STUserInformation.carrierType);
+        assertTrue(app.texts(), app.texts().contains("待同意发票 (赵师傅)"));
+    }
+
+    /** J70: the Me header opens the personal data; 认证 leads on to the driver certification. */
+    @Test
+    public void personalData() {
+        me("hall", "driver");
+        app.click("grxx_layer");
+        app.waitForNetwork();
+        assertEquals(PersonalDataActivity3.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("李师傅"));
+        app.click("person_renzheng_yh");
+        app.waitForNetwork();
+        assertEquals(SiJiRenZheng1Activity.class, app.current().getClass());
+    }
+
+    /** J71: the joined companies per tab; 搜索 lists the companies; + 申请加入 → 加入 sends the application. */
+    @Test
+    public void joinTransportCompany() {
+        me("hall", "driver");
+        app.click("addteam");
+        app.waitForNetwork();
+        assertEquals(JoinDriverListActivity.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("顺达运输") && app.texts().contains("待同意"));
+        app.clickText("申请加入");
+        app.waitForNetwork();
+        assertEquals(JoinDriverActivity.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("中原快运"));
+        app.child("rv_status_list", 1, "tv_status");
+        assertTrue(app.texts(), app.texts().contains("确定要加入黄河运输吗？"));
+        app.clickText("加入");
+        app.waitForNetwork();
+        assertEquals("42", sent("actualCarrier/addTransportation", "transportationId"));
+        assertTrue(ShadowToast.showedToast("申请成功"));
+    }
+}

@@ -1,0 +1,356 @@
+package com.braravel.huoyun.sj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.braravel.huoyun.sj.http.response.ResultClassBean;
+import com.google.gson.Gson;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+import com.braravel.huoyun.sj.http.response.ResultClassBean2;
+import com.braravel.huoyun.sj.ui.fragment.DriverManagerFragment;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.StandInServer;
+
+/**
+ * J92–J110: the screens nothing in the app opens. Android (the host) starts each from its Intent with the extras its
+ * code reads, after the user signed in (signedIn lands on the main screen first).
+ */
+public class OrphansTest extends AppTest {
+
+    private static final String A = "com.braravel.huoyun.sj.ui.activity.";
+
+    /** The last request the stand-in received for PATH. */
+    private StandInServer.Recorded sent(String path) {
+        StandInServer.Recorded found = null;
+        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found = r;
+        assertNotNull("no request " + path + " in\n" + app.requests(), found);
+        return found;
+    }
+
+    private Intent intent(String cls) {
+        return new Intent().setClassName(app.app(), A + cls);
+    }
+
+    /** J96: my fleets list; an item opens its members, drivers and vehicles in two tabs. */
+    @Test
+    public void fleetListOpensItsMembers() {
+        data("orphans-fleet", "driver");
+        signedIn(1);
+        app.launch("ui.activity.WoDeCheDuiActivity");
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("负责人 王队长 | 司机 3 | 车辆 2"));
+        app.item("rv_status_list", 1);
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("李四"));
+        assertEquals("8", sent("userDriverGroupRelation/getGroupDrivers").fields.get("groupId"));
+        app.tab("yyhy_tl", 1);
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("京C44444"));
+    }
+
+    /** J97: choosing a free driver hands the driver back to the dispatching screen (result 777). */
+    @Test
+    public void choosingAFreeDriverReturnsIt() {
+        data("orphans-fleet", "driver");
+        signedIn(1);
+        Activity a = app.launch("ui.activity.ChooseDriverActivity");
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("周师傅"));
+        app.child("rv_status_list", 1, "tv_choose");
+        assertEquals(777, shadowOf(a).getResultCode());
+        assertEquals("32", shadowOf(a).getResultIntent().getStringExtra("id"));
+    }
+
+    /** J98: the driver's appointments in two tabs; a goods page books it (预约成功！). */
+    @Test
+    public void driverAppointmentsAndBooking() {
+        data("orphans-appoint", "driver");
+        signedIn(1);
+        app.launch("ui.activity.SiJiYuYueHuoYuanActivity");
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("华北钢铁") && app.texts().contains("京北建材"));
+        Intent goods = intent("HuoYuanXiangQingSiJiZhaoHuoActivity").putExtra("data", new Gson().fromJson(
+                "{searchObject:{goodId:9,companyUserId:4,driverUserId:101,goodSubType:'钢材',createTime:'2024-05-01 08:00:00',beginAddress:'朝阳路1号',"
+                        + "appointCompanyInfoVo:{companyName:'华北钢铁'}}}", ResultClassBean.Result.Content.class));
+        app.launch(goods);
+        app.waitForNetwork();
+        assertEquals("9", sent("orderAppoint/getGoodsAppointInfoByGoodId").query.get("goodId"));
+        app.click("hyxq_yuyue");
+        app.clickText("确定");
+        app.waitForNetwork();
+        assertEquals("预约成功！", app.toast());
+        assertEquals("4", sent("orderAppoint/genAppoint").fields.get("companyUserId"));
+        assertTrue(app.texts().contains("已预约"));
+    }
+
+    /** J99: the shipper's appointments in two tabs. */
+    @Test
+    public void shipperAppointments() {
+        data("orphans-appoint", "shipper");
+        signedIn(0);
+        app.launch("ui.activity.HuoZhuYuYueHuoYuanActivity");
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("孙师傅") && app.texts().contains("吴师傅"));
+    }
+
+    /** J105: my customers with their count. */
+    @Test
+    public void myCustomers() {
+        data("orphans-customers", "driver");
+        signedIn(1);
+        app.launch("ui.activity.WoDeKeHuActivity");
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("客户数：2") && app.texts().contains("津门煤业"));
+    }
+
+    /** J106: withdrawing to the first bank card: amount, code and password go to withdrawal. */
+    @Test
+    public void withdrawal() {
+        data("orphans-withdraw", "driver");
+        signedIn(1);
+        Activity a = app.launch("ui.activity.TiXianZhiFuBaoActivity");
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("**** **** **** 2222") && app.texts().contains("当前钱包余额1250.50元"));
+        app.type("tx_cet_txje", "100");
+        app.click("tx_commit");
+        app.type("cet_code", "1234");
+        app.type("zhifu_pwd", "666666");
+        app.click("tv_confirm");
+        app.waitForNetwork();
+        StandInServer.Recorded r = sent("withdrawalDetails/withdrawal");
+        assertEquals("100", r.fields.get("amount"));
+        assertEquals("5", r.fields.get("bankId"));
+        assertTrue(a.isFinishing());
+    }
+
+    /** J106 checks: more than the balance, and nothing typed. */
+    @Test
+    public void withdrawalChecksTheAmount() {
+        data("orphans-withdraw", "driver");
+        signedIn(1);
+        app.launch("ui.activity.TiXianZhiFuBaoActivity");
+        app.waitForNetwork();
+        app.click("tx_commit");
+        assertEquals("请输入要提现的金额", app.toast());
+        app.type("tx_cet_txje", "2000");
+        app.click("tx_commit");
+        assertEquals("体现金额超过钱包余额", app.toast());
+    }
+
+    /** J107: the old complaint form sends the question; an empty one is refused. */
+    @Test
+    public void complaintForm() {
+        data("orphans-complaint", "driver");
+        signedIn(1);
+        app.launch("ui.activity.ZiXunTouSuActivity");
+        assertTrue(app.texts(), app.texts().contains("13800000001"));
+        app.click("zxts_btn_commit");
+        assertEquals("请输入要咨询的问题或要投诉的问题", app.toast());
+        app.type("zxts_content", "运费何时到账");
+        app.click("zxts_btn_commit");
+        app.waitForNetwork();
+        assertEquals("运费何时到账", sent("msgConsulting/saveMsgConsulting").fields.get("custMess"));
+        app.clickText("确认");
+        assertTrue(ShadowToast.showedToast("提交成功！"));
+    }
+
+    /** J108: the settlement centre: statements of the tab's stage and the totals above. */
+    @Test
+    public void settlementCentre() {
+        data("orphans-settle", "driver");
+        signedIn(1);
+        app.launch("ui.activity.JieSuanZhongXinActivity");
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("4560.50元") && app.texts().contains("天津市-滨海新区"));
+    }
+
+    /** J110: the layout-only screens open and show their layout. */
+    @Test
+    public void layoutOnlyScreens() {
+        data("driver");
+        signedIn(1);
+        app.launch("ui.activity.AddDriverActivity");
+        assertTrue(app.texts(), app.texts().contains("添加司机"));
+        app.launch("ui.activity.CopyActivity");
+        assertTrue(app.texts(), app.texts().contains("复制"));
+        app.launch("ui.activity.LineDetailsActivity");
+        assertTrue(app.texts(), app.texts().contains("线路详情"));
+    }
+
+    private static final String ORDER = "{id:77,goodId:9,goodNo:'HY0009',goodSubType:'钢材',createTime:'2024-05-01 08:00:00',beginProvinceName:'北京市',"
+            + "beginCityName:'北京市',beginAreaName:'朝阳区',endProvinceName:'天津市',endCityName:'天津市',endAreaName:'滨海新区',"
+            + "companyUserId:4,driverUserId:101,companyInfoVo:{companyName:'华北钢铁'},appointCompanyInfoVo:{companyName:'华北钢铁'},driverInfoVo:{nickName:'李师傅',driverCode:'京A12345'}}";
+
+    /** J95: a fleet admin approves a driver's join request (joinState 2). The fragment is hosted by an AppActivity. */
+    @Test
+    public void approvingAJoinRequest() {
+        data("orphans-order", "driver");
+        signedIn(1);
+        AppCompatActivity host = (AppCompatActivity) app.launch("ui.activity.AddDriverActivity");
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, DriverManagerFragment.newInstance(1)).commitNow();
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("13500000041"));
+        app.child("rv_status_list", 0, "tv_consent");
+        app.clickText("同意");
+        app.waitForNetwork();
+        StandInServer.Recorded r = sent("actualCarrier/examineApprove");
+        assertEquals("2", r.fields.get("joinState"));
+        assertEquals("41", r.fields.get("transportDriverId"));
+        assertTrue(ShadowToast.showedToast("钱师傅已成功加入公司运输队"));
+    }
+
+    /** J100: the shipper dispatches the goods to the driver (派单成功！). */
+    @Test
+    public void shipperDispatchesToADriver() {
+        data("orphans-order", "shipper");
+        signedIn(0);
+        Gson g = new Gson();
+        Activity a = app.launch(new Intent().setClassName(app.app(), A + "huozhu.HuoZhuPaiDanActivity")
+                .putExtra("data", g.fromJson(ORDER, ResultClassBean.Result.Records.class))
+                .putExtra("siji", g.fromJson("{userId:101,nickName:'李师傅',driverCode:'京A12345'}", ResultClassBean.Result.DriverVos.class))
+                .putExtra("huoyuan", g.fromJson("{companyName:'华北钢铁'}", ResultClassBean.Result.AppointCompanyInfoVo.class)));
+        assertTrue(app.texts(), app.texts().contains("华北钢铁") && app.texts().contains("李师傅"));
+        app.type("pd_xsyf", "3500");
+        app.click("btn_commit");
+        app.clickText("派单");
+        app.waitForNetwork();
+        StandInServer.Recorded r = sent("orderOrder/genOrder");
+        assertEquals("101", r.fields.get("driverUserId"));
+        assertEquals("3500", r.fields.get("orderAmt"));
+        assertTrue(ShadowToast.showedToast("派单成功！"));
+    }
+
+    /** J101: the driver accepts an order a shipper sent (state 1), or rejects it (state -1). */
+    @Test
+    public void driverAcceptsOrRejectsAnOrder() {
+        data("orphans-order", "driver");
+        signedIn(1);
+        Intent i = new Intent().setClassName(app.app(), A + "huozhu.DaiSiJiJieDanActivity")
+                .putExtra("data", new Gson().fromJson(ORDER, ResultClassBean.Result.Records.class));
+        Activity a = app.launch(i);
+        assertTrue(app.texts(), app.texts().contains("北京市/北京市/朝阳区"));
+        app.click("caozuo2");
+        app.clickText("接单");
+        app.waitForNetwork();
+        assertEquals("1", sent("orderOrder/orderReceiving").fields.get("state"));
+        app.clickText("确认");
+        assertTrue(a.isFinishing());
+        server.clear();
+        app.launch(new Intent(i).setClassName(app.app(), A + "siji.SiJiJieDanActivity"));
+        app.click("caozuo1");
+        app.clickText("拒绝");
+        app.waitForNetwork();
+        assertEquals("-1", sent("orderOrder/orderReceiving").fields.get("state"));
+    }
+
+    /** J102: the scanned goods page takes the order (genScanCodeOrder). */
+    @Test
+    public void scannedGoodsAreTaken() {
+        data("orphans-order", "driver");
+        signedIn(1);
+        app.launch(new Intent().setClassName(app.app(), A + "HuoYuanXiangQingSiJiSaoMaoActivity")
+                .putExtra("data", new Gson().fromJson(ORDER, ResultClassBean2.Result.class)));
+        assertTrue(app.texts(), app.texts().contains("钢材"));
+        app.click("btn_commit");
+        app.clickText("确认");
+        app.waitForNetwork();
+        assertEquals("9", sent("orderOrder/genScanCodeOrder").fields.get("goodId"));
+    }
+
+    /** J103: the goods' QR code encodes its goods id (read back with ZXing). */
+    @Test
+    public void goodsQrCode() throws Exception {
+        data("driver");
+        signedIn(0);
+        Activity a = app.launch(new Intent().setClassName(app.app(), A + "HuoYuanErWeiMaActivity")
+                .putExtra("data", new Gson().fromJson(ORDER, ResultClassBean.Result.Records.class)));
+        assertTrue(app.texts(), app.texts().contains("线路：北京市-天津市"));
+        Bitmap b = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.hyewm_img_barcode)).getDrawable()).getBitmap();
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+        assertTrue(text, text.endsWith("GoodsId:9"));
+    }
+
+    /** J104: signing the contract takes the password, then a location fix (given as the host would). */
+    @Test
+    public void signingTheContract() throws Exception {
+        data("driver");
+        signedIn(1);
+        shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity a = app.launch(new Intent().setClassName(app.app(), A + "QianShuHeTongActivity")
+                .putExtra("data", new Gson().fromJson(ORDER, ResultClassBean.Result.Records.class)));
+        app.click("qsht_btn");
+        assertEquals("请输入密码", app.toast());
+        app.type("qsht_cet_pwd", "123456");
+        app.click("qsht_btn");
+        // AMap never gets a fix under Robolectric: hand one to the listener the screen registered.
+        java.lang.reflect.Field f = a.getClass().getDeclaredField("locationListener");
+        f.setAccessible(true);
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        fix.setErrorCode(0);
+        ((AMapLocationListener) f.get(a)).onLocationChanged(fix);
+        assertEquals("装货成功QianShuHeTong", app.toast());
+    }
+
+    /** J92: a type-4 user picks 实际承运人认证 and reaches the company form, which asks for the licence first. */
+    @Test
+    public void transportCompanyCertificationStarts() {
+        data("orphans-carrier");
+        signedIn(4);
+        app.launch("ui.activity.TypeChooseActivity");
+        assertTrue(app.texts(), app.texts().contains("实际承运人认证"));
+        app.click("sjcyr");
+        assertEquals("TransportCommpany1Activity", app.current().getClass().getSimpleName());
+        app.waitForNetwork();
+        sent("actualCarrier/getTransportationCompanyVo");
+        app.click("next_commit");
+        assertEquals("请上传营业执照", app.toast());
+    }
+
+    /** J93: the bank-card driver certification loads the owner's saved details; a certified driver only goes back. */
+    @Test
+    public void driverCertificationWithBankCard() {
+        data("driver");
+        signedIn(1);
+        app.launch("ui.activity.SiJiRenZheng4Activity");
+        app.waitForNetwork();
+        sent("actualCarrier/getOwnerUserInfo");
+        assertTrue(app.texts(), app.texts().contains("返回"));
+    }
+
+    /** J94: the trailer-only certification refuses a submit without the licence photo. */
+    @Test
+    public void trailerCertificationChecksThePhotos() {
+        data("driver");
+        signedIn(1);
+        app.launch("ui.activity.CheLiangRenZheng1Activity");
+        app.waitForNetwork();
+        app.click("ok_commit");
+        assertEquals("请上传行驶证主页", app.toast());
+    }
+}

@@ -1,0 +1,397 @@
+package com.braravel.huoyun.sj;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.braravel.huoyun.sj.app.AppActivity;
+import com.braravel.huoyun.sj.other.BaseData;
+import com.braravel.huoyun.sj.ui.activity.BrowserActivity;
+import com.braravel.huoyun.sj.ui.activity.ChangJianWenTiContentActivity;
+import com.braravel.huoyun.sj.ui.activity.MessageActivity;
+import com.braravel.huoyun.sj.ui.activity.OrderDetailsActivity;
+import com.braravel.huoyun.sj.ui.activity.ZiXunTouSuListActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+
+/** Jobs J20–J31 (services both sides share), each run from the app's start; a tall screen shows whole lists. */
+@Config(qualifiers = "h1600dp")
+public class ServicesTest extends AppTest {
+
+    /** J20: the driver's home bell shows the unread dot and opens the message list with the typed titles. */
+    @Test
+    public void driverReadsMessagesFromTheHomeBell() {
+        data("services", "driver");
+        signedIn(1);
+        assertEquals(View.VISIBLE, app.view("home_xiaoxi_dian").getVisibility());
+        app.click("home_xiaoxi");
+        app.waitForNetwork();
+        assertEquals(MessageActivity.class, app.current().getClass());
+        String s = app.texts();
+        assertTrue(s, s.contains("运单消息") && s.contains("您的运单YD001已签收") && s.contains("系统公告"));
+        assertTrue(app.requests(), app.requests().contains("pageNumber=1"));
+    }
+
+    /** J21: the driver's Me tab offers each customer-service number and dials the chosen one. */
+    @Test
+    public void driverCallsCustomerService() {
+        data("services", "driver");
+        signedIn(1);
+        app.tab("bv_home_navigation", 4);
+        app.click("me_kefu");
+        assertTrue(app.texts(), app.texts().contains("请选择您要拨打的客服电话"));
+        app.item("lv_menu_list", 1);
+        assertEquals("tel:010-66668888", app.outside.get(app.outside.size() - 1).getDataString());
+    }
+
+    /** J21: with no customer-service data from the server the shipper is told so. */
+    @Test
+    public void noCustomerServiceNumber() {
+        data("shipper");
+        BaseData.jichu_data = null;
+        signedIn(0);
+        app.tab("bv_home_navigation", 4);
+        app.click("me_kefu");
+        assertEquals("未获取到客服电话", app.toast());
+    }
+
+    /** J22: the driver picks a new avatar from the gallery; it is compressed and uploaded. */
+    @Test
+    public void driverChangesAvatarFromTheGallery() throws Exception {
+        data("services", "driver");
+        signedIn(1);
+        app.tab("bv_home_navigation", 4);
+        app.click("grxx_layer");
+        app.waitForNetwork();
+        app.click("sbar_person_photo");
+        app.clickText("从相册获取");
+        app.click("btn_dialog_custom_ok"); // the permission notice; the picker opens when it closes
+        pick(image("a.png"));
+        app.waitForNetwork();
+        assertTrue(app.requests(), app.requests().contains("POST user/uploadHeadPortrait"));
+        assertTrue(app.requests(), app.requests().contains("file"));
+    }
+
+    /** J22: the driver takes a photo for the avatar; the camera app writes it where CameraActivity asked. */
+    @Test
+    public void driverChangesAvatarWithTheCamera() throws Exception {
+        data("services", "driver");
+        shadowOf(app.app()).grantPermissions(Manifest.permission.CAMERA);
+        signedIn(1);
+        app.tab("bv_home_navigation", 4);
+        app.click("grxx_layer");
+        app.waitForNetwork();
+        app.click("sbar_person_photo");
+        app.clickText("拍照");
+        // Android's camera app: writes the photo to EXTRA_OUTPUT and answers RESULT_OK.
+        Intent capture = app.outside.get(app.outside.size() - 1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // (the FileProvider Uri names cache/camera/<file>; Robolectric can't open a provider's stream, so write the file)
+        try (OutputStream os = new FileOutputStream(new File(app.app().getCacheDir(), "camera/" + out.getLastPathSegment()))) {
+            bitmap().compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(app.current()).receiveResult(capture, Activity.RESULT_OK, null);
+        app.settle();
+        app.waitForNetwork();
+        assertTrue(app.requests(), app.requests().contains("POST user/uploadHeadPortrait"));
+    }
+
+    /** J23: the driver reads the consultations and submits a new one with a type and two images. */
+    @Test
+    public void driverSubmitsAConsultation() throws Exception {
+        data("services", "driver");
+        openServiceList();
+        assertTrue(app.texts(), app.texts().contains("运费什么时候到账") && app.texts().contains("如何修改车辆信息"));
+        app.click("tv_zx");
+        app.waitForNetwork();
+        app.child("zxtx_type_list", 1, "item_zxts_type_list");
+        app.type("zxts_content", "司机账户无法登录");
+        app.click("zxts_add_img");
+        app.click("btn_dialog_custom_ok");
+        pick(image("a.png"), image("b.png"));
+        app.click("zxts_btn_commit");
+        app.waitForNetwork();
+        String r = app.requests();
+        assertTrue(r, r.contains("POST msgConsulting/saveMsgConsulting") && r.contains("problemValue=2")
+                && r.contains("describes=司机账户无法登录"));
+        assertTrue(app.texts(), app.texts().contains("提交成功"));
+        app.clickText("确认");
+        assertEquals(ZiXunTouSuListActivity.class, app.current().getClass());
+    }
+
+    /** J23: submitting without a type is refused; J23 needs certification: an uncertified driver is sent back. */
+    @Test
+    public void consultationChecks() {
+        data("services", "driver");
+        openServiceList();
+        app.click("tv_zx");
+        app.waitForNetwork();
+        app.click("zxts_btn_commit");
+        assertEquals("请选择类型", app.toast());
+        assertEquals(0, server.requests().stream().filter(q -> q.toString().contains("saveMsgConsulting")).count());
+    }
+
+    @Test
+    public void uncertifiedDriverCannotOpenConsultations() {
+        data("services-uncertified", "services", "driver");
+        signedIn(1);
+        app.tab("bv_home_navigation", 4);
+        app.click("me_zxts");
+        assertEquals("请先进行认证", app.toast());
+    }
+
+    /** J24: a complaint picks its order in CorrelationOrderActivity and sends the order's id. */
+    @Test
+    public void driverComplainsAboutAnOrder() {
+        data("services", "driver");
+        openServiceList();
+        app.click("tv_ts");
+        app.waitForNetwork();
+        app.child("zxtx_type_list", 0, "item_zxts_type_list");
+        app.type("zxts_content", "货主拒收");
+        app.click("zxts_choose_order");
+        app.waitForNetwork();
+        app.child("rv_status_list", 1, "txt_chooseorder");
+        assertTrue(app.texts(), app.texts().contains("9002002"));
+        app.click("zxts_btn_commit");
+        app.waitForNetwork();
+        String r = app.requests();
+        assertTrue(r, r.contains("POST msgComplaint/saveMsgComplaint") && r.contains("orderId=9002")
+                && r.contains("problemType=货主问题"));
+    }
+
+    /** J25: a consultation in progress: ask again, end it, then rate it. */
+    @Test
+    public void driverFollowsAConsultation() {
+        data("services", "driver");
+        openServiceList();
+        app.item("rv_status_list", 0);
+        app.waitForNetwork();
+        assertEquals(OrderDetailsActivity.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("已为您催促货主结算") && app.texts().contains("GD20261201001"));
+        app.click("tv_od_append");
+        app.type("append_content", "请尽快处理");
+        app.click("append_btn_commit");
+        app.waitForNetwork();
+        assertEquals(OrderDetailsActivity.class, app.current().getClass());
+        app.click("od_tv_end");
+        app.clickText("确认");
+        app.waitForNetwork();
+        ((android.widget.RatingBar) app.view("arb_od_evalute")).setRating(4);
+        app.click("tv_od_comit");
+        app.waitForNetwork();
+        String r = app.requests();
+        assertTrue(r, r.contains("saveMsgConsultingrecord") && r.contains("describes=请尽快处理"));
+        assertTrue(r, r.contains("endMsgConsulting") && r.contains("msgConsultingevaluate") && r.contains("level=4"));
+    }
+
+    /** J26: FAQ: a category, then a question, which opens its page on the server. */
+    @Test
+    public void driverReadsTheFaq() {
+        data("services", "driver");
+        openServiceList();
+        ((AppActivity) app.current()).getTitleBar().getRightView().performClick();
+        app.settle();
+        app.waitForNetwork();
+        app.child("rv_cjwt", 1, "item_guize_list");
+        app.waitForNetwork();
+        assertEquals(ChangJianWenTiContentActivity.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("如何上传回单"));
+        app.child("rv_cjwt_content", 1, "item_guize_list");
+        assertEquals(BrowserActivity.class, app.current().getClass());
+        String url = app.current().getIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith(server.url()) && url.endsWith("platformrules/faq-62.html"));
+        assertTrue(app.requests(), app.requests().contains("msgCustCategoryId=52"));
+    }
+
+    /** J29: the driver's wallet shows the balance; its details lead to one transaction and its settlement. */
+    @Test
+    public void driverReadsWalletAndTransactions() {
+        data("services", "driver");
+        openWallet();
+        assertTrue(app.texts(), app.texts().contains("1250.50"));
+        app.click("mingxi");
+        app.waitForNetwork();
+        app.item("rv_status_list", 0);
+        assertTrue(app.texts(), app.texts().contains("+3000.00") && app.texts().contains("LS202612010001"));
+        app.click("mxxq_ckjsxx");
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("钢材") && app.texts().contains("纸箱"));
+        assertTrue(app.requests(), app.requests().contains("settleId=801"));
+    }
+
+    /** J30: withdrawal to the first card: amount, SMS code and pay password are sent. */
+    @Test
+    public void driverWithdrawsToABankCard() {
+        data("services", "driver");
+        openWallet();
+        app.click("tixian");
+        app.waitForNetwork();
+        app.type("tx_cet_txje", "100");
+        app.click("tx_commit");
+        app.click("send_yzm");
+        app.waitForNetwork();
+        app.type("cet_code", "123456");
+        app.type("zhifu_pwd", "666666");
+        app.click("tv_confirm");
+        app.waitForNetwork();
+        String r = app.requests();
+        assertTrue(r, r.contains("common/captcha/sendWithdrawalSms"));
+        assertTrue(r, r.contains("POST withdrawalDetails/withdrawal") && r.contains("amount=100") && r.contains("bankId=601")
+                && r.contains("code=123456") && r.contains("password=666666"));
+    }
+
+    /** J30: the amount checks: empty, zero, more than the balance; and no card at all. */
+    @Test
+    public void withdrawalChecks() {
+        data("services", "driver");
+        openWallet();
+        app.click("tixian");
+        app.waitForNetwork();
+        app.click("tx_commit");
+        assertEquals("请输入要提现的金额", app.toast());
+        app.type("tx_cet_txje", "0");
+        app.click("tx_commit");
+        assertEquals("提现金额必须大于0", app.toast());
+        app.type("tx_cet_txje", "1250.51");
+        app.click("tx_commit");
+        assertEquals("提现金额超过钱包余额", app.toast());
+        assertEquals(0, server.requests().stream().filter(q -> q.toString().contains("withdrawalDetails/withdrawal")).count());
+    }
+
+    @Test
+    public void withdrawalWithoutACard() {
+        data("services-nocard", "services", "driver");
+        openWallet();
+        app.click("tixian");
+        app.waitForNetwork();
+        app.type("tx_cet_txje", "100");
+        app.click("tx_commit");
+        assertEquals(app.screen(), "请先添加银行卡", app.toast());
+    }
+
+    /** J31: with no card the list offers to add one (bank picked from the dictionary). */
+    @Test
+    public void driverAddsABankCard() {
+        data("services-nocard", "services", "driver");
+        openWallet();
+        app.click("bank");
+        app.waitForNetwork();
+        app.clickText("添加银行卡");
+        app.waitForNetwork();
+        app.click("tjyhk_cet_bank_name");
+        app.item("wrv", 1);
+        app.type("tjyhk_cet_bank_no", "6227000000009999");
+        app.type("tjyhk_cet_bank_phone", "13800000001");
+        app.click("add_commit");
+        app.clickText("确认");
+        app.waitForNetwork();
+        String r = app.requests();
+        assertTrue(r, r.contains("POST bankCard/addBankCard") && r.contains("cardCode=CCB") && r.contains("cardName=建设银行")
+                && r.contains("cardNumber=6227000000009999") && r.contains("fullName=李师傅"));
+    }
+
+    /** J31: the card list shows each card masked; a card is deleted from its detail screen. */
+    @Test
+    public void driverDeletesABankCard() {
+        data("services", "driver");
+        openWallet();
+        app.click("bank");
+        app.waitForNetwork();
+        assertTrue(app.screen(), app.texts().contains("**** **** **** 1234") && app.texts().contains("工商银行"));
+        app.item("rv_status_list", 1);
+        ((AppActivity) app.current()).getTitleBar().getRightView().performClick();
+        app.settle();
+        app.clickText("确认");
+        app.waitForNetwork();
+        assertTrue(app.requests(), app.requests().contains("POST bankCard/deleteBankCard"));
+    }
+
+    /** J31: AddBankActivity's input checks, in their order. */
+    @Test
+    public void addBankChecks() {
+        data("services-nocard", "services", "driver");
+        openWallet();
+        app.click("bank");
+        app.waitForNetwork();
+        app.clickText("添加银行卡");
+        app.waitForNetwork();
+        app.click("add_commit");
+        assertEquals("请选择银行卡开户行", app.toast());
+        app.click("tjyhk_cet_bank_name");
+        app.item("wrv", 0);
+        app.click("add_commit");
+        assertEquals("请输入银行卡号", app.toast());
+        app.type("tjyhk_cet_bank_no", "6227000000009999");
+        app.click("add_commit");
+        assertEquals("请输入银行预留手机号", app.toast());
+        app.type("tjyhk_cet_bank_phone", "1380000");
+        app.click("add_commit");
+        assertEquals("手机号格式不正确", app.toast());
+    }
+
+    private void openWallet() {
+        signedIn(1);
+        app.tab("bv_home_navigation", 4);
+        app.click("me_wdqb");
+        app.waitForNetwork();
+    }
+
+    /** Lets the replies still on their way arrive before the next test starts. */
+    @After
+    public void settleNetwork() {
+        app.waitForNetwork();
+    }
+
+    private void openServiceList() {
+        signedIn(1);
+        app.tab("bv_home_navigation", 4);
+        app.click("me_zxts");
+        app.waitForNetwork();
+        assertEquals(ZiXunTouSuListActivity.class, app.current().getClass());
+    }
+
+    private static Bitmap bitmap() {
+        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        b.eraseColor(0xff3366cc);
+        return b;
+    }
+
+    private File image(String name) throws Exception {
+        File f = new File(app.app().getExternalCacheDir(), name);
+        try (OutputStream os = new FileOutputStream(f)) {
+            bitmap().compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        return f;
+    }
+
+    /** Answers ImageSelectActivity's ACTION_GET_CONTENT as Android's gallery would: RESULT_OK with the picked Uris. */
+    private void pick(File... files) {
+        Intent get = app.outside.get(app.outside.size() - 1);
+        assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
+        Intent answer = new Intent().setData(Uri.fromFile(files[0]));
+        if (files.length > 1) {
+            ClipData clip = ClipData.newRawUri("images", Uri.fromFile(files[0]));
+            for (int i = 1; i < files.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+            answer.setClipData(clip);
+        }
+        shadowOf(app.current()).receiveResult(get, Activity.RESULT_OK, answer);
+        app.settle();
+    }
+}
