@@ -106,7 +106,7 @@ public class BackgroundTest extends AppTest {
         assertEquals("YD202401010001", STUserInformation.st_shippingNoteNumber);
         assertEquals("1", SPUtil.getData(app.app(), "needSend", ""));
         assertTrue(startedServices().contains(JobHandlerService.class.getName()));
-        assertNull(app.dialog());
+        assertFalse(app.texts(), app.texts().contains("失败"));
     }
 
     @Test

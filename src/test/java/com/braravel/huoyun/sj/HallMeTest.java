@@ -20,7 +20,6 @@ import com.braravel.huoyun.sj.ui.activity.SiJiRenZheng1Activity;
 import com.braravel.huoyun.sj.utils.STUserInformation;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.StandInServer;
 
@@ -148,7 +147,7 @@ public class HallMeTest extends AppTest {
         assertEquals(SiJiRenZheng1Activity.class, app.current().getClass());
     }
 
-    /** J71: the joined companies per tab; 搜索 lists the companies; + 申请加入 → 加入 sends the application. */
+    /** J71: the joined companies per tab; 申请加入 lists the companies; + 申请加入 → 加入 sends the application. */
     @Test
     public void joinTransportCompany() {
         me("hall", "driver");
@@ -165,6 +164,7 @@ public class HallMeTest extends AppTest {
         app.clickText("加入");
         app.waitForNetwork();
         assertEquals("42", sent("actualCarrier/addTransportation", "transportationId"));
-        assertTrue(ShadowToast.showedToast("申请成功"));
+        // on success the list is asked for again (the fragment's getData), so the new state shows
+        assertTrue(app.requests(), server.requests().stream().filter(r -> r.path.equals("actualCarrier/getAppTransportation")).count() >= 2);
     }
 }

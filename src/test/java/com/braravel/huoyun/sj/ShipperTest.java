@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braravel.huoyun.sj.ui.activity.CashierDeskActivity;
 import com.braravel.huoyun.sj.ui.activity.CommonTiJiaoHouActivity;
 import com.braravel.huoyun.sj.ui.activity.DaiJieDan2Activity;
+import com.braravel.huoyun.sj.ui.activity.DaiJieDanHuoZhuActivity;
+import com.braravel.huoyun.sj.ui.activity.HuoWuXiangQingHuoZhuActivity;
 import com.braravel.huoyun.sj.ui.activity.ImageSelectActivity;
 import com.braravel.huoyun.sj.ui.activity.KaiJuFaPiaoActivity;
 import com.braravel.huoyun.sj.ui.activity.KaiPiaoJiLuListActivity;
@@ -271,7 +273,7 @@ public class ShipperTest extends AppTest {
         assertEquals("djd", app.current().getIntent().getStringExtra("type"));
     }
 
-    /** J83: the orders tab asks for the state of the picked tab; an order in transport opens the shipper's details. */
+    /** J83: the orders tab asks for the state of the picked tab; a waiting order opens DaiJieDanHuoZhuActivity, another the shipper's details. */
     @Test
     public void ordersByState() {
         start();
@@ -281,6 +283,10 @@ public class ShipperTest extends AppTest {
         assertTrue(app.requests(), server.requests().stream().anyMatch(r -> r.path.equals("orderVo/getCompanyOrderInfoByState")
                 && "3,4".equals(r.fields.get("orderStates"))));
         assertTrue(app.texts(), app.texts().contains("北京市-朝阳区"));
+        app.pageItem("vp_dingdan_pager", "rv_status_list", 2);
+        assertEquals(DaiJieDanHuoZhuActivity.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("DD703") && app.texts().contains("天津钢铁公司"));
+        app.back();
         app.pageItem("vp_dingdan_pager", "rv_status_list", 1);
         assertEquals(DingDanXiangQingHuoZhuActivity.class, app.current().getClass());
         assertTrue(app.texts(), app.texts().contains("DD702") && app.texts().contains("确认订单"));
@@ -295,12 +301,16 @@ public class ShipperTest extends AppTest {
     }
 
     /**
-     * J84: 行车轨迹 fetches the order's track and hands it to XingCheGuiJiActivity, which shows speed and mileage from it.
+     * J84: 货物详情 shows the order's goods; 行车轨迹 fetches the order's track and hands it to XingCheGuiJiActivity, which shows speed and mileage from it.
      * (AMap's MapView draws through native code this host lacks; see README.)
      */
     @Test
     public void orderTrack() {
         openOrder(1);
+        app.click("ddxq_hwxq");
+        assertEquals(HuoWuXiangQingHuoZhuActivity.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("赵师傅") && app.texts().contains("钢材"));
+        app.back();
         app.click("ddxq_xcgj");
         app.waitForNetwork();
         assertEquals("702", last("orderTrack/getTracks") == null ? null : server.requests().stream()

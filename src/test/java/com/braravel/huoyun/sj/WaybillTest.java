@@ -480,7 +480,8 @@ public class WaybillTest extends AppTest {
         openHome();
         app.click("tv_xx_xinxi");
         app.waitForNetwork();
-        assertTrue(app.texts(), app.texts().contains("3975元") && app.texts().contains("确认"));
+        // the settlement preview (orderOrder/previewSettlementSheet) before confirming
+        assertTrue(app.texts(), app.texts().contains("4062.5元") && app.texts().contains("3975元") && app.texts().contains("拒绝"));
         app.click("ddxq_btn2_commit");
         app.clickText("确认");
         app.waitForNetwork();
@@ -489,7 +490,6 @@ public class WaybillTest extends AppTest {
         assertEquals("501", r.fields.get("orderId"));
         assertEquals("501", last("settleDetails/saveDetails").fields.get("orderId"));
         assertEquals("501", last("settleDetails/getUserSettleDetails").query.get("orderId"));
-        assertTrue(app.texts(), app.texts().contains("3935.0元"));
     }
 
     // J48

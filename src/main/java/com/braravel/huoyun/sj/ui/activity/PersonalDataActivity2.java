@@ -93,7 +93,7 @@ public final class PersonalDataActivity2 extends AppActivity {
 
         tv3.setOnClickListener(view -> md.dismiss());
 
-        setOnClickListener(updapterphoto, person_photo, person_name, person_phone, person_renzheng, com_renzheng);
+        setOnClickListener(updapterphoto, person_photo, person_name, person_phone, person_renzheng, com_renzheng, tv1, tv2);
     }
 
     @Override
