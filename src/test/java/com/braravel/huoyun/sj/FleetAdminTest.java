@@ -10,6 +10,9 @@ import com.braravel.huoyun.sj.ui.activity.DingDanSiJiListActivity;
 import com.braravel.huoyun.sj.ui.activity.DriverManagerActivity;
 import com.braravel.huoyun.sj.ui.activity.siji.MainActivity;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationListener;
+
 import org.junit.Test;
 
 import java.util.Map;
@@ -26,11 +29,25 @@ public class FleetAdminTest extends AppTest {
     }
 
     private void openDriverManager() {
-        start("fleet-company", 4);
+        openDriverManager("fleet-company", 4);
+    }
+
+    private void openDriverManager(String user, int type) {
+        start(user, type);
         app.tab("bv_home_navigation", 4);
         app.click("addteam");
         assertEquals(DriverManagerActivity.class, app.current().getClass());
         app.waitForNetwork();
+    }
+
+    private static Object field(Object o, String name) {
+        try {
+            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(o);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private Map<String, String> last(String path) {
@@ -39,10 +56,10 @@ public class FleetAdminTest extends AppTest {
         return f;
     }
 
-    /** J72: the fleet's drivers are listed; removing one asks first and sends that driver. */
+    /** J72: the fleet's drivers are listed (here for a user of type 2); removing one asks first and sends that driver. */
     @Test
     public void driverManagement() {
-        openDriverManager();
+        openDriverManager("fleet-captain", 2);
         String t = app.texts();
         assertTrue(t, t.contains("张师傅 13800000011") && t.contains("驾驶车辆：京B11111") && t.contains("解绑车辆"));
         assertTrue(t, t.contains("刘师傅 13800000012") && t.contains("调度车辆") && t.contains("已认证"));
@@ -149,5 +166,20 @@ public class FleetAdminTest extends AppTest {
         assertEquals(DaiJieDanActivity.class, app.current().getClass());
         String url = acceptWithFirstVehicle();
         assertTrue(url, url.contains("freight/system/contract?") && url.contains("orderId=801") && url.contains("driverId=31"));
+        // The contract screen accepts once it has a position. AMap's location client gets no fix in this host: the
+        // fix is handed to the listener the screen registered, as AMap's SDK would.
+        app.click("btn");
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLatitude(39.9);
+        fix.setLongitude(116.4);
+        fix.setErrorCode(0);
+        ((AMapLocationListener) field(app.current(), "locationListener")).onLocationChanged(fix);
+        app.click("btn");
+        app.waitForNetwork();
+        Map<String, String> f = last("orderOrder/orderReceiving");
+        assertEquals("801", f.get("orderId"));
+        assertEquals("31", f.get("driverId"));
+        assertEquals("39.9", f.get("lat"));
+        assertEquals("接单成功", app.toast());
     }
 }

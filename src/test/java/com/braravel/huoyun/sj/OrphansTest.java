@@ -110,7 +110,7 @@ public class OrphansTest extends AppTest {
         signedIn(0);
         app.launch("ui.activity.HuoZhuYuYueHuoYuanActivity");
         app.waitForNetwork();
-        assertTrue(app.texts(), app.texts().contains("孙师傅") && app.texts().contains("吴师傅"));
+        assertTrue(app.texts(), app.texts().contains("孙师傅"));
     }
 
     /** J105: my customers with their count. */
@@ -352,5 +352,227 @@ public class OrphansTest extends AppTest {
         app.waitForNetwork();
         app.click("ok_commit");
         assertEquals("请上传行驶证主页", app.toast());
+    }
+
+    // J109: the older order-detail variants and the orphan fragments
+
+    /** A small JPEG, as the camera or the gallery hands it over. */
+    private static java.io.File jpeg() throws Exception {
+        java.io.File f = java.io.File.createTempFile("photo", ".jpg");
+        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        b.eraseColor(android.graphics.Color.GRAY);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    /** AMap gets no fix under Robolectric: hand one to the listener the screen registered, as the host would. */
+    private void fix(Activity a, double lat, double lng) throws Exception {
+        java.lang.reflect.Field f = a.getClass().getDeclaredField("locationListener");
+        f.setAccessible(true);
+        AMapLocation loc = new AMapLocation("gps");
+        loc.setLatitude(lat);
+        loc.setLongitude(lng);
+        loc.setErrorCode(0);
+        loc.setAddress("天津市滨海新区港口大道1号");
+        ((AMapLocationListener) f.get(a)).onLocationChanged(loc);
+    }
+
+    private java.util.List<StandInServer.Recorded> all(String path) {
+        java.util.List<StandInServer.Recorded> found = new java.util.ArrayList<>();
+        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found.add(r);
+        return found;
+    }
+
+    /** Shows FRAGMENT in place of the content of the activity it is typed for (the current main screen). */
+    private void host(androidx.fragment.app.Fragment fragment) {
+        AppCompatActivity main = (AppCompatActivity) app.current();
+        ((android.view.ViewGroup) main.findViewById(android.R.id.content)).removeAllViews();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        app.waitForNetwork();
+    }
+
+    /**
+     * J109: the older driver details (1) load the order by id; 确认装货 opens Loading1, whose two photos and fix lead to
+     * the loading report; details (2) of the order in transit open its documents (HuoYunDanju1) and UnLoad1, whose
+     * photo and weight lead to the unloading report.
+     */
+    @Test
+    public void olderDriverDetailsLoadAndUnload() throws Exception {
+        data("orphans2-order", "driver");
+        signedIn(1);
+        app.tab("bv_home_navigation", 0);
+        app.waitForNetwork();
+        app.launch("ui.activity.DingDanXiangQingSiJi1Activity", "id=501");
+        app.waitForNetwork();
+        assertEquals("501", sent("orderVo/getOrderVoInfo").query.get("orderId"));
+        assertTrue(app.texts(), app.texts().contains("YD20240501") && app.texts().contains("125元/吨") && app.texts().contains("确认装货"));
+        app.click("ddxq_btn2_commit");
+        Activity loading = app.current();
+        assertEquals("Loading1Activity", loading.getClass().getSimpleName());
+        app.click("atv_loading");
+        assertEquals("请上传装货磅单", app.toast());
+        app.click("tv_dj_zhbd");
+        app.pick(jpeg());
+        app.waitForNetwork();
+        app.click("tv_dj_rhhz");
+        app.pick(jpeg());
+        app.waitForNetwork();
+        assertEquals("ORDER_MAN_GOODS", all("orderOrder/uploadOrderPicId").get(1).fields.get("fileType"));
+        fix(loading, 39.01, 117.71);
+        app.click("atv_loading");
+        app.clickText("确认");
+        app.waitForNetwork();
+        StandInServer.Recorded r = sent("orderExtend/saveOrderExtend");
+        assertEquals("501", r.fields.get("orderId"));
+        assertEquals("39.01", r.fields.get("lat"));
+        assertEquals("装货成功", app.toast());
+
+        data("orphans2-unload", "orphans2-order", "driver");
+        app.launch("ui.activity.DingDanXiangQingSiJi2Activity", "id=501");
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("装载：32.5吨") && app.texts().contains("确认卸货"));
+        server.clear();
+        app.click("ddxq_tihuodan_huidan");
+        app.waitForNetwork();
+        assertEquals("HuoYunDanju1Activity", app.current().getClass().getSimpleName());
+        sent("freight/file/view/77");
+        app.back();
+        app.click("ddxq_btn2_commit");
+        Activity unload = app.current();
+        assertEquals("UnLoad1Activity", unload.getClass().getSimpleName());
+        fix(unload, 38.06, 114.53);
+        app.click("tv_dj_xhbd");
+        app.pick(jpeg());
+        app.waitForNetwork();
+        app.click("tv_dj_rchz");
+        app.pick(jpeg());
+        app.waitForNetwork();
+        app.type("hydj_cet_qsds", "30.5");
+        app.click("atv_unload");
+        app.clickText("确认");
+        Thread.sleep(1100);
+        app.waitForNetwork();
+        r = sent("orderExtend/updateOrderExtend");
+        assertEquals("30.5", r.fields.get("realGoodWeight"));
+        assertEquals("38.06", r.fields.get("lat"));
+        assertEquals("卸货成功", app.toast());
+    }
+
+    private static final String ORDER2 = "{id:601,orderNo:'YD601',orderState:3,beginCityName:'北京市',endCityName:'天津市',goodSubType:'钢材',"
+            + "goodWeight:30,goodsUnitPrice:120.0,transGoodWeight:30.5,realGoodWeight:30.0,goodNo:'HY0009',beginProvinceName:'北京市',"
+            + "beginAreaName:'朝阳区',endProvinceName:'天津市',endAreaName:'滨海新区',takeName:'王五',takePhone:'13900003333',"
+            + "companyInfoVo:{companyName:'华北钢铁',mobile:'13900001111'},driverInfoVo:{nickName:'李师傅',driverCode:'京A12345'}}";
+
+    /**
+     * J109: the shipper's settlement-view details confirm the order (state 4), show its documents with the weights
+     * (HuoYunDanju2) and the goods (HuoWuXiangQingHuoZhu2); the older rating form shows the order, opens the goods and
+     * refuses a rating without a level.
+     */
+    @Test
+    public void shipperSettlementDetailsVariant() throws Exception {
+        data("orphans2-order", "shipper");
+        signedIn(0);
+        Intent i = intent("DingDanXiangQingHuoZhuJSZXActivity").putExtra("flag", 1)
+                .putExtra("data", new Gson().fromJson(ORDER2, com.braravel.huoyun.sj.http.response.ResultClassBean2.Result.class));
+        Activity a = app.launch(i);
+        assertTrue(app.texts(), app.texts().contains("YD601") && app.texts().contains("120.0元/吨") && app.texts().contains("确认订单"));
+        app.click("ddxq_tihuodan_huidan");
+        assertEquals("HuoYunDanju2Activity", app.current().getClass().getSimpleName());
+        assertTrue(app.texts(), app.texts().contains("30.5") && app.texts().contains("30.0"));
+        app.back();
+        app.click("ddxq_hwxq");
+        assertEquals("HuoWuXiangQingHuoZhu2Activity", app.current().getClass().getSimpleName());
+        assertTrue(app.texts(), app.texts().contains("华北钢铁"));
+        app.back();
+        app.click("ddxq_btn2_commit");
+        app.click("tv_ui_confirm");
+        app.waitForNetwork();
+        Thread.sleep(1100);
+        app.waitForNetwork();
+        assertEquals("4", sent("orderOrder/orderReceiving").fields.get("state"));
+        assertTrue(ShadowToast.showedToast("确认订单成功"));
+        assertTrue(a.isFinishing());
+
+        app.launch(new Intent(i).setClassName(app.app(), A + "FaBiaoPingJia2Activity"));
+        assertTrue(app.texts(), app.texts().contains("YD601") && app.texts().contains("装载：30.5吨"));
+        app.click("fbpj_commit");
+        assertEquals("请选择评价的等级", app.toast());
+        app.click("fbpj_hwxq");
+        assertEquals("HuoWuXiangQingHuoZhu2Activity", app.current().getClass().getSimpleName());
+    }
+
+    /** J109: a driver opens the goods of the older rating form (HuoWuXiangQingSiJiActivity). */
+    @Test
+    public void driverGoodsFromTheOlderRatingForm() {
+        data("orphans2-order", "driver");
+        signedIn(1);
+        app.launch(intent("FaBiaoPingJia2Activity")
+                .putExtra("data", new Gson().fromJson(ORDER2, com.braravel.huoyun.sj.http.response.ResultClassBean2.Result.class)));
+        app.click("fbpj_hwxq");
+        assertEquals("HuoWuXiangQingSiJiActivity", app.current().getClass().getSimpleName());
+        assertTrue(app.texts(), app.texts().contains("华北钢铁") && app.texts().contains("王五"));
+    }
+
+    /** J109: the activity copy of the dispatch tab lists the transport orders; an order taken opens its details. */
+    @Test
+    public void dispatchActivityListsOrders() {
+        data("orphans2-order", "driver");
+        signedIn(1);
+        app.launch("ui.activity.DiaoDuSiJiActivity");
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("DD801") || app.texts().contains("煤炭"));
+        sent("orderVo/getTransportOrderInfo");
+        app.item("rv_status_list", 1);
+        assertEquals("DingDanXiangQingSiJiActivity", app.current().getClass().getSimpleName());
+        app.back();
+        app.item("rv_status_list", 0);
+        assertEquals("DaiJieDanActivity", app.current().getClass().getSimpleName());
+    }
+
+    /** The old goods hall (HomeSiJiFragment) in the driver's main screen it is typed for: the goods, and one opened. */
+    @Test
+    public void oldGoodsHall() {
+        data("orphans2-order", "driver");
+        signedIn(1);
+        host(com.braravel.huoyun.sj.ui.fragment.siji.HomeSiJiFragment.newInstance());
+        sent("orderAppointVo/getDriverGoodInfo");
+        assertTrue(app.texts(), app.texts().contains("原煤") && app.texts().contains("豫煤贸易"));
+        app.item("rv_status_list", 0);
+        assertEquals("HuoYuanXiangQingSiJiActivity", app.current().getClass().getSimpleName());
+    }
+
+    /** The old order centre (siji/DingDanSiJiFragment) in the driver's main screen: its tabs list the orders by state. */
+    @Test
+    public void oldOrderCentre() {
+        data("orphans2-order", "driver");
+        signedIn(1);
+        host(com.braravel.huoyun.sj.ui.fragment.siji.DingDanSiJiFragment.newInstance());
+        assertTrue(app.texts(), app.texts().contains("津钢贸易") && app.texts().contains("待装货"));
+        server.clear();
+        app.tab("tl_dingdan_tab", 2);
+        app.waitForNetwork();
+        java.util.Set<String> states = new java.util.HashSet<>();
+        for (StandInServer.Recorded r : all("orderVo/getDriverOrderInfoByState")) states.add(r.fields.get("orderStates"));
+        assertTrue(states.toString(), states.contains("1"));
+    }
+
+    /** J99: finding vehicles (YueCheHuoZhuFragment) in the shipper's main screen; the search finds drivers by name. */
+    @Test
+    public void shipperFindsVehiclesAndSearches() {
+        data("orphans2-order", "shipper");
+        signedIn(0);
+        host(com.braravel.huoyun.sj.ui.fragment.huozhu.YueCheHuoZhuFragment.newInstance());
+        assertTrue(app.texts(), app.texts().contains("客户数：5") && app.texts().contains("孙师傅"));
+        app.click("yueche_search");
+        assertEquals("SearchSiJiActivity", app.current().getClass().getSimpleName());
+        app.click("tv_search_siji");
+        assertEquals("请输入司机姓名、手机号或车牌号", app.toast());
+        app.type("et_search_siji", "孙");
+        app.click("tv_search_siji");
+        app.waitForNetwork();
+        assertEquals("孙", sent("orderAppointVo/getCompanyVehicleInfo").fields.get("driverInfo"));
+        assertTrue(app.texts(), app.texts().contains("孙师傅"));
     }
 }

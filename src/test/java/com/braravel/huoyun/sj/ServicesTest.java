@@ -17,17 +17,24 @@ import com.braravel.huoyun.sj.app.AppActivity;
 import com.braravel.huoyun.sj.other.BaseData;
 import com.braravel.huoyun.sj.ui.activity.BrowserActivity;
 import com.braravel.huoyun.sj.ui.activity.ChangJianWenTiContentActivity;
+import com.braravel.huoyun.sj.ui.activity.DingDanXiangQingSiJiActivity;
+import com.braravel.huoyun.sj.ui.activity.FaBiaoPingJiaActivity;
 import com.braravel.huoyun.sj.ui.activity.MessageActivity;
 import com.braravel.huoyun.sj.ui.activity.OrderDetailsActivity;
+import com.braravel.huoyun.sj.ui.activity.PdfActivity;
+import com.braravel.huoyun.sj.ui.activity.WoDePingJiaActivity;
 import com.braravel.huoyun.sj.ui.activity.ZiXunTouSuListActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+
+import backend.StandInServer;
 
 /** Jobs J20–J31 (services both sides share), each run from the app's start; a tall screen shows whole lists. */
 @Config(qualifiers = "h1600dp")
@@ -344,6 +351,166 @@ public class ServicesTest extends AppTest {
         app.type("tjyhk_cet_bank_phone", "1380000");
         app.click("add_commit");
         assertEquals("手机号格式不正确", app.toast());
+    }
+
+    /** J27: the driver's 我的评价 shows the score header and the received and given evaluations of its tabs. */
+    @Test
+    public void driverReadsMyEvaluations() {
+        data("services2", "services", "driver");
+        signedIn(1);
+        app.tab("bv_home_navigation", 4);
+        app.click("me_wdpj");
+        app.waitForNetwork();
+        assertEquals(WoDePingJiaActivity.class, app.current().getClass());
+        String t = app.texts();
+        assertTrue(t, t.contains("138****0001") && t.contains("96%") && t.contains("12条评价"));
+        assertTrue(t, t.contains("运单:YD20241101") && t.contains("运单:YD20241102") && t.contains("31.5吨"));
+        assertTrue(app.requests(), app.requests().contains("evaluateType=1") && app.requests().contains("evaluateType=2"));
+    }
+
+    /** J28: the driver rates a signed order from its details; the four ratings are saved. */
+    @Test
+    public void driverEvaluatesASignedOrder() {
+        openSignedOrder();
+        app.click("ddxq_btn2_commit");
+        assertEquals(FaBiaoPingJiaActivity.class, app.current().getClass());
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("YD20241105"));
+        rate(5, 4, 3, 2);
+        app.click("fbpj_commit");
+        app.waitForNetwork();
+        StandInServer.Recorded r = last("orderEvaluate/saveDriverEvaluate");
+        assertEquals("505", r.fields.get("orderId"));
+        assertEquals("5432", r.fields.get("loadingUnloading") + r.fields.get("settlement") + r.fields.get("sourceGoods")
+                + r.fields.get("traffic"));
+        assertEquals(null, r.fields.get("evaluateId"));
+    }
+
+    /** J28: the shipper rates a signed order from its details. */
+    @Test
+    public void shipperEvaluatesASignedOrder() {
+        data("services2", "shipper-jobs", "shipper");
+        signedIn(0);
+        app.tab("bv_home_navigation", 2);
+        app.waitForNetwork();
+        app.pageItem("vp_dingdan_pager", "rv_status_list", 0);
+        assertTrue(app.texts(), app.texts().contains("去评价"));
+        app.click("ddxq_btn2_commit");
+        app.waitForNetwork();
+        assertEquals(FaBiaoPingJiaActivity.class, app.current().getClass());
+        rate(4, 4, 5, 5);
+        app.click("fbpj_commit");
+        app.waitForNetwork();
+        StandInServer.Recorded r = last("orderEvaluate/saveDriverEvaluate");
+        assertEquals("705", r.fields.get("orderId"));
+        assertEquals("4455", r.fields.get("loadingUnloading") + r.fields.get("settlement") + r.fields.get("sourceGoods")
+                + r.fields.get("traffic"));
+    }
+
+    /** J28: all four ratings are needed. */
+    @Test
+    public void evaluationNeedsEveryRating() {
+        openSignedOrder();
+        app.click("ddxq_btn2_commit");
+        app.waitForNetwork();
+        rate(5, 0, 3, 2);
+        app.click("fbpj_commit");
+        assertEquals("请选择评价的等级", app.toast());
+        assertEquals(null, last("orderEvaluate/saveDriverEvaluate"));
+    }
+
+    /** J28: an order rated once shows its ratings and is edited under its evaluateId. */
+    @Test
+    public void evaluatedOrderIsEdited() {
+        openSignedOrder("services2-evaluated", "services2", "services", "driver");
+        app.click("ddxq_btn2_commit");
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("修改评价") && app.texts().contains("非常满意"));
+        rate(1, 2, 3, 4);
+        app.click("fbpj_commit");
+        app.waitForNetwork();
+        StandInServer.Recorded r = last("orderEvaluate/saveDriverEvaluate");
+        assertEquals("901", r.fields.get("evaluateId"));
+        assertEquals("1234", r.fields.get("loadingUnloading") + r.fields.get("settlement") + r.fields.get("sourceGoods")
+                + r.fields.get("traffic"));
+    }
+
+    /** J32: the shipper's order details open the order's transport contract page on the server. */
+    @Test
+    public void shipperViewsTheContract() {
+        data("services2", "shipper-jobs", "shipper");
+        signedIn(0);
+        app.tab("bv_home_navigation", 2);
+        app.waitForNetwork();
+        app.pageItem("vp_dingdan_pager", "rv_status_list", 0);
+        app.click("ddxq_xieyi");
+        assertEquals(BrowserActivity.class, app.current().getClass());
+        String url = app.current().getIntent().getStringExtra("url");
+        assertTrue(url, url.startsWith(server.url() + "freight/system/contract?") && url.endsWith("&orderId=705"));
+    }
+
+    /** J32: the driver's signed order opens its contract file from the server in PdfActivity. */
+    @Test
+    public void driverViewsTheContract() {
+        // a device has a primary external volume (all-files access is checked on it); this host has none until given
+        ShadowEnvironment.addExternalDir("sdcard");
+        openSignedOrder();
+        app.click("ddxq_xieyi");
+        assertEquals(PdfActivity.class, app.current().getClass());
+        assertEquals(server.url() + "freight/file/view/88", app.current().getIntent().getStringExtra("url"));
+    }
+
+    /** J32: an order whose contract id the server doesn't give tells the driver so. */
+    @Test
+    public void orderWithoutContract() {
+        openSignedOrder("services2-nocontract", "services2", "services", "driver");
+        app.click("ddxq_xieyi");
+        assertEquals("未获取到协议", app.toast());
+        assertEquals(DingDanXiangQingSiJiActivity.class, app.current().getClass());
+    }
+
+    /** J22: the shipper's avatar menu takes a picture from the gallery; it is compressed and uploaded. */
+    @Test
+    public void shipperChangesAvatarFromTheGallery() throws Exception {
+        data("services", "shipper");
+        signedIn(0);
+        app.tab("bv_home_navigation", 4);
+        app.click("grxx_layer");
+        app.click("updapterphoto");
+        app.clickText("从相册获取");
+        app.pick(image("c.png"));
+        app.waitForNetwork();
+        StandInServer.Recorded r = last("user/uploadHeadPortrait");
+        assertTrue(app.requests(), r != null && r.parts.contains("file") && "201".equals(r.fields.get("userId")));
+    }
+
+    /** Driver home → 已签收 → the first signed order's details (order 505 with contract 88). */
+    private void openSignedOrder() {
+        openSignedOrder("services2", "services", "driver");
+    }
+
+    private void openSignedOrder(String... folders) {
+        data(folders);
+        signedIn(1);
+        app.tab("bv_home_navigation", 0);
+        app.click("ll_yiqianshou");
+        app.waitForNetwork();
+        app.item("rv_status_list", 0);
+        app.waitForNetwork();
+        assertEquals(DingDanXiangQingSiJiActivity.class, app.current().getClass());
+    }
+
+    /** Sets FaBiaoPingJiaActivity's four bars (装卸货, 结算及时, 货源靠谱, 交通便利) as a person tapping stars. */
+    private void rate(int... stars) {
+        String[] ids = {"arb_pj_hzhx", "arb_pj_jsjs", "arb_pj_hykp", "arb_pj_jtbl"};
+        for (int i = 0; i < ids.length; i++) ((android.widget.RatingBar) app.view(ids[i])).setRating(stars[i]);
+        app.settle();
+    }
+
+    private static StandInServer.Recorded last(String path) {
+        StandInServer.Recorded found = null;
+        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found = r;
+        return found;
     }
 
     private void openWallet() {

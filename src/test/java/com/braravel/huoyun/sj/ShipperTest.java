@@ -237,6 +237,9 @@ public class ShipperTest extends AppTest {
         app.item("rv_hyxq", 0);
         app.waitForNetwork();
         assertEquals(DaiJieDan2Activity.class, app.current().getClass());
+        assertTrue(app.requests(), server.requests().stream().anyMatch(r -> r.path.equals("orderVo/getOrderVoInfo")
+                && "501".equals(r.query.get("orderId"))));
+        assertTrue(app.texts(), app.texts().contains("朝阳门"));
     }
 
     private int count(String path) {

@@ -625,6 +625,7 @@ public final class DingDanXiangQingSiJi2Activity extends AppActivity {
         Intent intent = new Intent(DingDanXiangQingSiJi2Activity.this, HuoYunDanju1Activity.class);
         intent.putExtra("data", orderResult);
         intent.putExtra("flag", a);
+        intent.putExtra("type", "default");
         startActivity(intent);
     }
 

@@ -89,10 +89,10 @@ public final class FaBiaoPingJia2Activity extends AppActivity {
             // the track view has no action here
         } else if (view == fbpjHwxq) {
             Intent intent;
-            // User type 0 opens HuoWuXiangQingHuoZhuActivity, and any other value opens
-            // HuoWuXiangQingSiJiActivity. Both get the same order extra.
+            // User type 0 opens HuoWuXiangQingHuoZhu2Activity, and any other value opens
+            // HuoWuXiangQingSiJiActivity. Both read this order's type from the extra.
             if(AppApplication.info.getUserType()==0){
-                intent = new Intent(this, HuoWuXiangQingHuoZhuActivity.class);
+                intent = new Intent(this, HuoWuXiangQingHuoZhu2Activity.class);
             }else {
                 intent = new Intent(this, HuoWuXiangQingSiJiActivity.class);
             }

@@ -10,7 +10,7 @@ import com.braravel.huoyun.sj.R;
 import com.braravel.huoyun.sj.aop.SingleClick;
 import com.braravel.huoyun.sj.app.AppActivity;
 import com.braravel.huoyun.sj.http.glide.GlideApp;
-import com.braravel.huoyun.sj.http.response.ResultClassBean;
+import com.braravel.huoyun.sj.http.response.ResultClassBean2;
 import com.braravel.huoyun.sj.other.BDTools;
 import com.braravel.huoyun.sj.other.BaseData;
 import com.braravel.huoyun.sj.other.ToolUtils;
@@ -41,7 +41,7 @@ public final class HuoWuXiangQingSiJiActivity extends AppActivity {
     private AppCompatTextView yunshu_cph;
     private AppCompatTextView yunshu_cccx;
 
-    ResultClassBean.Result.Records rcbrr;
+    ResultClassBean2.Result rcbrr;
     private int orderState;
 
 
@@ -54,7 +54,7 @@ public final class HuoWuXiangQingSiJiActivity extends AppActivity {
     protected void initView() {
         // Every field read in initData comes from this "data" extra, and only the orderState read
         // is guarded.
-        rcbrr = (ResultClassBean.Result.Records) getSerializable("data");
+        rcbrr = (ResultClassBean2.Result) getSerializable("data");
         sjjdCfdSsq = findViewById(R.id.sjjd_cfd_ssq);
         sjjdCfdXxdz = findViewById(R.id.sjjd_cfd_xxdz);
         sjjdMddSsq = findViewById(R.id.sjjd_mdd_ssq);

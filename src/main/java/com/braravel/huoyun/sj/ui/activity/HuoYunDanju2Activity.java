@@ -8,7 +8,7 @@ import com.hjq.widget.view.ClearEditText;
 import com.braravel.huoyun.sj.R;
 import com.braravel.huoyun.sj.aop.SingleClick;
 import com.braravel.huoyun.sj.app.AppActivity;
-import com.braravel.huoyun.sj.http.response.ResultRecord;
+import com.braravel.huoyun.sj.http.response.ResultClassBean2;
 
 /**
  * 货运单据
@@ -24,13 +24,14 @@ public final class HuoYunDanju2Activity extends AppActivity {
         return R.layout.huoyundanju_activity;
     }
 
-    ResultRecord.Result rcbrr;
+    ResultClassBean2.Result rcbrr;
 
     @Override
     protected void initView() {
 
         // The record comes in as the "data" extra and is handed back unchanged when leaving.
-        rcbrr = (ResultRecord.Result) getSerializable("data");
+        rcbrr = (ResultClassBean2.Result) getSerializable("data");
+        flag = getInt("flag");
 
         input_layer = findViewById(R.id.input_layer);
         hydj_cet_zzds = findViewById(R.id.hydj_cet_zzds);

@@ -192,6 +192,9 @@ public final class DingDanHuoZhuListFragment extends TitleBarFragment<AppActivit
         // the general detail screen.
         if (mData.get(position).getOrderState() == 0) {
             intent = new Intent(getAttachActivity(), DaiJieDanHuoZhuActivity.class);
+            // The screen reads its mode from "type" and shows nothing without it; the shipper only
+            // views the order, so not the accepting mode "djd".
+            intent.putExtra("type", "dd");
         } else {
             intent = new Intent(getAttachActivity(), DingDanXiangQingHuoZhuActivity.class);
         }
