@@ -1,6 +1,7 @@
 package com.braravel.huoyun.sj;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -482,6 +483,7 @@ public class ServicesTest extends AppTest {
         app.waitForNetwork();
         StandInServer.Recorded r = last("user/uploadHeadPortrait");
         assertTrue(app.requests(), r != null && r.parts.contains("file") && "201".equals(r.fields.get("userId")));
+        assertFalse(app.toast(), "连接服务器失败，请稍后重试".equals(app.toast()));
     }
 
     /** Driver home → 已签收 → the first signed order's details (order 505 with contract 88). */

@@ -400,6 +400,49 @@ public final class Driver {
         settle();
     }
 
+    /**
+     * Gives the current screen a location fix as the device's location service would: every AMapLocationListener
+     * the activity or its shown fragments registered (the screen itself, or a field holding one) hears it.
+     */
+    public void fix(double latitude, double longitude, String address) {
+        com.amap.api.location.AMapLocation loc = new com.amap.api.location.AMapLocation("gps");
+        loc.setLatitude(latitude);
+        loc.setLongitude(longitude);
+        loc.setErrorCode(0);
+        loc.setAddress(address);
+        List<Object> owners = new ArrayList<>();
+        owners.add(current());
+        if (current() instanceof androidx.fragment.app.FragmentActivity) {
+            fragments(((androidx.fragment.app.FragmentActivity) current()).getSupportFragmentManager(), owners);
+        }
+        for (Object owner : owners) {
+            if (owner instanceof com.amap.api.location.AMapLocationListener) {
+                ((com.amap.api.location.AMapLocationListener) owner).onLocationChanged(loc);
+            }
+            for (Class<?> c = owner.getClass(); c.getName().startsWith(PACKAGE); c = c.getSuperclass()) {
+                for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                    if (!com.amap.api.location.AMapLocationListener.class.isAssignableFrom(f.getType())) continue;
+                    try {
+                        f.setAccessible(true);
+                        Object l = f.get(owner);
+                        if (l != null && l != owner) ((com.amap.api.location.AMapLocationListener) l).onLocationChanged(loc);
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            }
+        }
+        settle();
+    }
+
+    private static void fragments(androidx.fragment.app.FragmentManager fm, List<Object> into) {
+        for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+            if (!f.isResumed()) continue;
+            into.add(f);
+            fragments(f.getChildFragmentManager(), into);
+        }
+    }
+
     public String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

@@ -25,14 +25,16 @@ import backend.StandInServer;
 public class RunApp {
     static final String ARGS_PROPERTY = "app.script";
     static final String HELP = "commands: type ID TEXT | click ID | clicktext TEXT | item ID POS | child ID POS CHILD_ID"
-            + " | tab ID POS | back | pick IMAGE | wait | screen | requests | restart | launch CLASS [KEY=VALUE ...] | shot FILE.png | quit";
+            + " | tab ID POS | back | pick IMAGE | fix LAT LNG [ADDRESS] | wait | screen | requests | restart | launch CLASS [KEY=VALUE ...] | shot FILE.png | quit";
 
     private static StandInServer server;
 
     @BeforeClass
     public static void backend() throws Exception {
         server = new StandInServer();
-        server.start(new File(System.getProperty("backend.data", "target/backend")));
+        String[] dirs = System.getProperty("backend.data", "target/backend").split(",");
+        server.start(new File(dirs[0]));
+        server.setDataDir(Arrays.stream(dirs).map(File::new).toArray(File[]::new));
         System.setProperty("app.host", server.url());
         System.out.println("backend stand-in at " + server.url() + " serving " + System.getProperty("backend.data"));
     }
@@ -72,7 +74,7 @@ public class RunApp {
         }
     }
 
-    static final List<String> COMMANDS = Arrays.asList("type", "click", "clicktext", "item", "child", "tab", "back", "pick",
+    static final List<String> COMMANDS = Arrays.asList("type", "click", "clicktext", "item", "child", "tab", "back", "pick", "fix",
             "wait", "screen", "requests", "restart", "launch", "shot", "quit", "-i");
 
     /** Splits "clicktext 同意 wait screen" into one command each, at the words that name a command. */
@@ -104,6 +106,7 @@ public class RunApp {
             case "tab" -> app.tab(w[1], Integer.parseInt(w[2]));
             case "back" -> app.back();
             case "pick" -> app.pick(new File(w[1]));
+            case "fix" -> app.fix(Double.parseDouble(w[1]), Double.parseDouble(w[2]), w.length > 3 ? w[3] : "");
             case "wait" -> app.waitForNetwork();
             case "screen" -> System.out.println(app.screen());
             case "requests" -> System.out.print(app.requests());
