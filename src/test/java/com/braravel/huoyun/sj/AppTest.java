@@ -49,6 +49,13 @@ public abstract class AppTest {
         server.setDataDir(dirs);
     }
 
+    /** The latest request the backend stand-in received for PATH, or null. */
+    protected StandInServer.Recorded last(String path) {
+        StandInServer.Recorded found = null;
+        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found = r;
+        return found;
+    }
+
     /**
      * Starts the app as a user who agreed to the privacy policy and signed in before (token and user type kept), so
      * that the start routes through UserInfoApi to that side's main screen. The data folders must answer

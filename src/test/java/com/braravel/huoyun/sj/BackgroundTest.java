@@ -304,10 +304,6 @@ public class BackgroundTest extends AppTest {
         app.waitForNetwork();
     }
 
-    private StandInServer.Recorded last(String path) {
-        return last(path, null);
-    }
-
     /** The latest request for path (holding the field, when one is named). */
     private StandInServer.Recorded last(String path, String field) {
         StandInServer.Recorded found = null;

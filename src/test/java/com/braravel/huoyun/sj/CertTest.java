@@ -34,13 +34,6 @@ public class CertTest extends AppTest {
         return f;
     }
 
-    private StandInServer.Recorded last(String path) {
-        StandInServer.Recorded found = null;
-        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found = r;
-        assertTrue("no request to " + path + ": " + app.requests(), found != null);
-        return found;
-    }
-
     /** Opens the photo menu with the view idName and answers the gallery with a picture. */
     private void upload(String idName) throws Exception {
         app.click(idName);

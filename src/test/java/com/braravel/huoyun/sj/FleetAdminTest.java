@@ -50,12 +50,6 @@ public class FleetAdminTest extends AppTest {
         }
     }
 
-    private Map<String, String> last(String path) {
-        Map<String, String> f = null;
-        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) f = r.fields;
-        return f;
-    }
-
     /** J72: the fleet's drivers are listed (here for a user of type 2); removing one asks first and sends that driver. */
     @Test
     public void driverManagement() {
@@ -67,7 +61,7 @@ public class FleetAdminTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("您确定将 刘师傅 移出公司运输队吗？"));
         app.clickText("移出");
         app.waitForNetwork();
-        assertEquals("32", last("actualCarrier/driverSignout").get("transportDriverId"));
+        assertEquals("32", last("actualCarrier/driverSignout").fields.get("transportDriverId"));
         assertEquals("移出成功", app.toast());
     }
 
@@ -79,7 +73,7 @@ public class FleetAdminTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("您确定将 张师傅 与 京B11111 解除绑定吗？"));
         app.clickText("解绑");
         app.waitForNetwork();
-        assertEquals("31", last("actualCarrier/relieveVehicle").get("transportDriverId"));
+        assertEquals("31", last("actualCarrier/relieveVehicle").fields.get("transportDriverId"));
         assertEquals("解绑成功", app.toast());
     }
 
@@ -96,7 +90,7 @@ public class FleetAdminTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("您确定将 刘师傅 与 京C22222 进行绑定吗？"));
         app.clickText("绑定");
         app.waitForNetwork();
-        Map<String, String> f = last("actualCarrier/bindingVehicle");
+        Map<String, String> f = last("actualCarrier/bindingVehicle").fields;
         assertEquals("32", f.get("transportDriverId"));
         assertEquals("41", f.get("vehicleId"));
         assertEquals(DriverManagerActivity.class, app.current().getClass());
@@ -131,6 +125,8 @@ public class FleetAdminTest extends AppTest {
     @Test
     public void dispatchOrderToDriver() {
         start("fleet-company", 4);
+        android.view.Menu menu = ((com.google.android.material.bottomnavigation.BottomNavigationView) app.view("bv_home_navigation")).getMenu();
+        assertEquals("结算|调度", menu.getItem(1).getTitle() + "|" + menu.getItem(3).getTitle());
         app.tab("bv_home_navigation", 3);
         app.waitForNetwork();
         assertTrue(app.requests(), last("orderVo/getTransportOrderInfo") != null);
@@ -139,7 +135,7 @@ public class FleetAdminTest extends AppTest {
         app.item("lv_address_list", 0);
         app.item("lv_address_list", 2);
         app.waitForNetwork();
-        assertEquals("110105", last("orderVo/getTransportOrderInfo").get("beginAreaCode"));
+        assertEquals("110105", last("orderVo/getTransportOrderInfo").fields.get("beginAreaCode"));
         assertTrue(app.texts(), app.texts().contains("北京市-朝阳区"));
         app.pageItem("vp_home_pager", "rv_status_list", 0);
         assertEquals(DaiJieDanActivity.class, app.current().getClass());
@@ -149,7 +145,8 @@ public class FleetAdminTest extends AppTest {
         app.type("qsht_cet_pwd", "123456");
         app.click("btn");
         app.waitForNetwork();
-        assertEquals("801", last("orderOrder/orderReceiving").get("orderId"));
+        assertEquals("801", last("orderOrder/orderReceiving").fields.get("orderId"));
+        assertEquals("31", last("orderOrder/orderReceiving").fields.get("driverId"));
         assertEquals("接单成功", app.toast());
     }
 
@@ -161,7 +158,7 @@ public class FleetAdminTest extends AppTest {
         app.click("ll_daijiedan");
         assertEquals(DingDanSiJiListActivity.class, app.current().getClass());
         app.waitForNetwork();
-        assertEquals("0", last("orderVo/getDriverOrderInfoByState").get("orderStates"));
+        assertEquals("0", last("orderVo/getDriverOrderInfoByState").fields.get("orderStates"));
         app.item("rv_status_list", 0);
         assertEquals(DaiJieDanActivity.class, app.current().getClass());
         String url = acceptWithFirstVehicle();
@@ -176,7 +173,7 @@ public class FleetAdminTest extends AppTest {
         ((AMapLocationListener) field(app.current(), "locationListener")).onLocationChanged(fix);
         app.click("btn");
         app.waitForNetwork();
-        Map<String, String> f = last("orderOrder/orderReceiving");
+        Map<String, String> f = last("orderOrder/orderReceiving").fields;
         assertEquals("801", f.get("orderId"));
         assertEquals("31", f.get("driverId"));
         assertEquals("39.9", f.get("lat"));

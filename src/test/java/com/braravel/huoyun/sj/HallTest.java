@@ -16,13 +16,6 @@ import backend.StandInServer;
 /** J50–J53: the driver's goods hall, goods details, quotes and my quotes. */
 public class HallTest extends AppTest {
 
-    private StandInServer.Recorded last(String path) {
-        StandInServer.Recorded found = null;
-        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found = r;
-        assertTrue("no request to " + path + ": " + app.requests(), found != null);
-        return found;
-    }
-
     /** A form field or, for a GET, a query parameter of the last request to PATH. */
     private String sent(String path, String key) {
         StandInServer.Recorded r = last(path);

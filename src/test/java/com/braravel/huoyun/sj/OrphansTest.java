@@ -317,9 +317,24 @@ public class OrphansTest extends AppTest {
         assertEquals("装货成功QianShuHeTong", app.toast());
     }
 
-    /** J92: a type-4 user picks 实际承运人认证 and reaches the company form, which asks for the licence first. */
+    /** Opens the photo menu with the view idName and answers the gallery with a picture. */
+    private void upload(String idName) throws Exception {
+        app.click(idName);
+        app.clickText("从相册获取");
+        if (app.dialog() != null && app.dialog().findViewById(R.id.btn_dialog_custom_ok) != null) {
+            app.click("btn_dialog_custom_ok"); // the notice before the storage permission
+        }
+        app.pick(jpeg());
+        app.waitForNetwork();
+    }
+
+    /**
+     * J92: a type-4 user picks 实际承运人认证; the company form asks for the licence first, then takes the licence
+     * (recognised), the road permit, the bank and the permit's number and date; step 2 the legal person's ID card,
+     * step 3 the contact's and the agreement; the submit carries what the three steps computed.
+     */
     @Test
-    public void transportCompanyCertificationStarts() {
+    public void transportCompanyCertification() throws Exception {
         data("orphans-carrier");
         signedIn(4);
         app.launch("ui.activity.TypeChooseActivity");
@@ -330,28 +345,102 @@ public class OrphansTest extends AppTest {
         sent("actualCarrier/getTransportationCompanyVo");
         app.click("next_commit");
         assertEquals("请上传营业执照", app.toast());
+        upload("id_img1");
+        assertTrue(app.texts(), app.texts().contains("华北运输有限公司"));
+        upload("id_img2");
+        assertEquals("ROAD_OPERATION_PERMIT", sent("vehicleLicense/uploadVehiclePic").fields.get("fileType"));
+        app.click("bankname");
+        app.item("wrv", 1);
+        app.type("banknum", "6222020200112233445");
+        app.type("roadno", "京交运管110105001");
+        app.click("roaddate");
+        app.click("tv_ui_confirm");
+        app.click("next_commit");
+        app.waitForNetwork();
+        assertEquals("TransportCommpany2Activity", app.current().getClass().getSimpleName());
+        upload("id_img1");
+        upload("id_img2");
+        upload("id_img3");
+        app.type("phone", "13900001111");
+        app.click("next_commit");
+        app.waitForNetwork();
+        assertEquals("TransportCommpany3Activity", app.current().getClass().getSimpleName());
+        upload("id_img1");
+        upload("id_img2");
+        upload("id_img3");
+        app.type("phone", "13900002222");
+        app.click("check");
+        app.click("next_commit");
+        app.clickText("提交");
+        app.waitForNetwork();
+        StandInServer.Recorded r = sent("actualCarrier/saveTransportCompanyInfo");
+        assertEquals("华北运输有限公司", r.fields.get("companyName"));
+        assertEquals("CCB", r.fields.get("bankName"));
+        assertEquals("522", r.fields.get("roadOperPermitPicFileId"));
+        assertEquals("13900001111", r.fields.get("legalpersonPhone"));
+        assertEquals("13900002222", r.fields.get("contactPhone"));
+        assertEquals("王强", r.fields.get("contactName"));
+        assertEquals("CommonTiJiaoHouActivity", app.current().getClass().getSimpleName());
     }
 
-    /** J93: the bank-card driver certification loads the owner's saved details; a certified driver only goes back. */
+    /**
+     * J93: a driver not yet certified opens the bank-card certification; the owner's saved details load, the bank card
+     * photo is uploaded, the bank picked and the number typed; the agreement is required; the submit carries them.
+     */
     @Test
-    public void driverCertificationWithBankCard() {
-        data("driver");
+    public void driverCertificationWithBankCard() throws Exception {
+        data("orphans-drivercert", "orphans-carrier");
         signedIn(1);
         app.launch("ui.activity.SiJiRenZheng4Activity");
         app.waitForNetwork();
-        sent("actualCarrier/getOwnerUserInfo");
-        assertTrue(app.texts(), app.texts().contains("返回"));
+        assertTrue(app.texts(), app.texts().contains("张三") && app.texts().contains("13900003333"));
+        upload("img5");
+        assertEquals("BANK_PIC", sent("bankCard/uploadBankCardPic").fields.get("fileType"));
+        app.click("cet_cardName");
+        app.item("wrv", 0);
+        app.type("cet_cardNumber", "6222020200112233445");
+        app.click("ok_commit");
+        assertEquals("请勾选平台认证协议", app.toast());
+        app.click("check");
+        app.click("ok_commit");
+        app.waitForNetwork();
+        StandInServer.Recorded r = sent("driverUser/saveDriverInfo");
+        assertEquals("中国工商银行", r.fields.get("cardName"));
+        assertEquals("6222020200112233445", r.fields.get("cardNumber"));
+        assertEquals("541", r.fields.get("bankFileId"));
+        assertEquals("张三", r.fields.get("ownerName"));
+        assertEquals("CommonTiJiaoHouActivity", app.current().getClass().getSimpleName());
     }
 
-    /** J94: the trailer-only certification refuses a submit without the licence photo. */
+    /**
+     * J94: the trailer-only certification takes the four photos (each upload sends its own file type) and checks the
+     * plate and the permit number before it asks to confirm the submit.
+     */
     @Test
-    public void trailerCertificationChecksThePhotos() {
-        data("driver");
+    public void trailerCertification() throws Exception {
+        data("orphans-trailer", "driver");
         signedIn(1);
-        app.launch("ui.activity.CheLiangRenZheng1Activity");
+        app.launch("ui.activity.CheLiangRenZheng1Activity", "type=add");
         app.waitForNetwork();
         app.click("ok_commit");
         assertEquals("请上传行驶证主页", app.toast());
+        upload("clrz_gczy_img");
+        upload("clrz_gcfy_img");
+        upload("clrz_gcfybm_img");
+        upload("clrz_gcysz_img");
+        java.util.List<String> types = new java.util.ArrayList<>();
+        for (StandInServer.Recorded r : all("vehicleLicense/uploadVehiclePic")) types.add(r.fields.get("fileType"));
+        assertEquals("[VEHICLE_FONT_PIC_GC, VEHICLE_BACK_PIC_GC, XSZ_GC_FY_BM_GC, TRAILER_WORK_PIC_GC]", types.toString());
+        app.click("ok_commit");
+        assertEquals("请输入挂车车牌号", app.toast());
+        app.type("cet_trailerNum_gc", "京A1234挂");
+        app.type("cet_trailerWorkFileNo_gc", "110105009");
+        app.type("cet_trailerApprovedLoad_gc", "三十");
+        app.click("ok_commit");
+        assertEquals("请输入正确的核定载质量", app.toast());
+        app.type("cet_trailerApprovedLoad_gc", "30.5");
+        app.click("ok_commit");
+        assertTrue(app.texts(), app.texts().contains("请确认您填写的认证信息真实准确"));
     }
 
     // J109: the older order-detail variants and the orphan fragments

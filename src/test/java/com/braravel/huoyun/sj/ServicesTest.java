@@ -29,7 +29,6 @@ import com.braravel.huoyun.sj.ui.activity.ZiXunTouSuListActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -453,8 +452,6 @@ public class ServicesTest extends AppTest {
     /** J32: the driver's signed order opens its contract file from the server in PdfActivity. */
     @Test
     public void driverViewsTheContract() {
-        // a device has a primary external volume (all-files access is checked on it); this host has none until given
-        ShadowEnvironment.addExternalDir("sdcard");
         openSignedOrder();
         app.click("ddxq_xieyi");
         assertEquals(PdfActivity.class, app.current().getClass());
@@ -507,12 +504,6 @@ public class ServicesTest extends AppTest {
         String[] ids = {"arb_pj_hzhx", "arb_pj_jsjs", "arb_pj_hykp", "arb_pj_jtbl"};
         for (int i = 0; i < ids.length; i++) ((android.widget.RatingBar) app.view(ids[i])).setRating(stars[i]);
         app.settle();
-    }
-
-    private static StandInServer.Recorded last(String path) {
-        StandInServer.Recorded found = null;
-        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found = r;
-        return found;
     }
 
     private void openWallet() {

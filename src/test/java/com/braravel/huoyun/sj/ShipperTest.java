@@ -114,12 +114,6 @@ public class ShipperTest extends AppTest {
         app.item("xzdzxq_wrv", 0);
     }
 
-    private Map<String, String> last(String path) {
-        Map<String, String> f = null;
-        for (backend.StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) f = r.fields;
-        return f;
-    }
-
     /** J77: publishing goods sends the filled form and reloads the list. */
     @Test
     public void publishGoods() {
@@ -150,7 +144,7 @@ public class ShipperTest extends AppTest {
         app.click("btn_commit");
         app.clickText("提交");
         app.waitForNetwork();
-        Map<String, String> f = last("orderGoods/publicGoods");
+        Map<String, String> f = last("orderGoods/publicGoods").fields;
         assertEquals("110105", f.get("beginAreaCode"));
         assertEquals("朝阳门", f.get("beginAddress"));
         assertEquals("120101", f.get("endAreaCode"));
@@ -195,7 +189,7 @@ public class ShipperTest extends AppTest {
         app.click("btn_commit");
         app.clickText("提交");
         app.waitForNetwork();
-        Map<String, String> f = last("orderGoods/publicGoods");
+        Map<String, String> f = last("orderGoods/publicGoods").fields;
         assertEquals("110105", f.get("beginAreaCode"));
         assertEquals("和平路", f.get("endAddress"));
         assertEquals("2", f.get("vehicleType"));
@@ -213,7 +207,7 @@ public class ShipperTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("确认完结"));
         app.clickText("确认");
         app.waitForNetwork();
-        Map<String, String> f = last("orderGoods/updateGoodsStatus");
+        Map<String, String> f = last("orderGoods/updateGoodsStatus").fields;
         assertEquals("2", f.get("status"));
         assertEquals("11", f.get("goodId"));
         assertFalse(app.texts(), app.texts().contains("12-01 08:30:00"));
@@ -258,7 +252,7 @@ public class ShipperTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("北京市-朝阳区") && app.texts().contains("济南市-历下区"));
         pickArea("bjzz_chufadi", 1, 0, 2);
         app.waitForNetwork();
-        assertEquals("110105", last("orderAppointVo/getCompanyGoodInfo").get("beginAreaCode"));
+        assertEquals("110105", last("orderAppointVo/getCompanyGoodInfo").fields.get("beginAreaCode"));
         assertTrue(app.texts(), app.texts().contains("朝阳区"));
         app.item("rv_status_list", 1);
         assertEquals(HuoYuanXiangQingHuoZhuActivity.class, app.current().getClass());
@@ -329,7 +323,7 @@ public class ShipperTest extends AppTest {
         app.click("ddxq_btn2_commit");
         app.item("wrv", 0);
         app.waitForNetwork();
-        Map<String, String> f = last("orderOrder/orderReceiving");
+        Map<String, String> f = last("orderOrder/orderReceiving").fields;
         assertEquals("701", f.get("orderId"));
         assertEquals("-1", f.get("state"));
         assertEquals("双方已协商一致", f.get("desc"));
@@ -344,7 +338,7 @@ public class ShipperTest extends AppTest {
         app.click("ddxq_btn2_commit");
         app.click("tv_ui_confirm");
         app.waitForNetwork();
-        assertEquals("4", last("orderOrder/orderReceiving").get("state"));
+        assertEquals("4", last("orderOrder/orderReceiving").fields.get("state"));
         assertEquals("确认订单成功", app.toast());
     }
 
@@ -361,7 +355,7 @@ public class ShipperTest extends AppTest {
         app.clickText("订正");
         app.clickText("订正");
         app.waitForNetwork();
-        Map<String, String> f = last("orderOrder/uploadOrderInfo");
+        Map<String, String> f = last("orderOrder/uploadOrderInfo").fields;
         assertEquals("702", f.get("orderId"));
         assertEquals("25.0", f.get("transGoodWeight"));
         assertEquals("24.5", f.get("realGoodWeight"));
@@ -400,7 +394,7 @@ public class ShipperTest extends AppTest {
         app.click("next_commit");
         app.clickText("提交");
         app.waitForNetwork();
-        Map<String, String> f = last("idCard/saveIdCardInfo");
+        Map<String, String> f = last("idCard/saveIdCardInfo").fields;
         assertEquals("王经理", f.get("name"));
         assertEquals("901", f.get("idCardFontPicFileId"));
         assertEquals("20400101", f.get("endDate"));
@@ -442,7 +436,7 @@ public class ShipperTest extends AppTest {
         app.click("ok_commit");
         app.clickText("提交");
         app.waitForNetwork();
-        Map<String, String> f = last("companyLicense/saveCompanyLicenseInfo");
+        Map<String, String> f = last("companyLicense/saveCompanyLicenseInfo").fields;
         assertEquals("北京顺达物流有限公司", f.get("companyName"));
         assertEquals("902", f.get("companyLicenseFileId"));
         assertEquals("01060000000", f.get("companyPhone"));

@@ -51,13 +51,6 @@ import backend.StandInServer;
 public class WaybillTest extends AppTest {
 
     /** The last recorded request for PATH. */
-    private StandInServer.Recorded last(String path) {
-        StandInServer.Recorded found = null;
-        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found = r;
-        assertNotNull("no request " + path + "\n" + app.requests(), found);
-        return found;
-    }
-
     private YunDan2Fragment home() {
         for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
             if (f instanceof YunDan2Fragment) return (YunDan2Fragment) f;

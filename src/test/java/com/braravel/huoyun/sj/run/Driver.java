@@ -74,6 +74,8 @@ public final class Driver {
         this.server = server;
         // the host plays the app's sound files (res/raw) as a device would: each lasts a second
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // a device has a primary external volume (all-files access is checked on it); this host has none until given
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir("sdcard");
         // FileProvider keeps its roots in a static cache, while each test's app has a data folder of its own
         try {
             java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
@@ -371,7 +373,9 @@ public final class Driver {
         settle();
     }
 
+    /** Presses back once the screen has its answers (a person waits for the loading to end), the top dialog first. */
     public void back() {
+        waitForNetwork();
         Dialog d = dialog();
         if (d != null) d.onBackPressed();
         else current().onBackPressed();

@@ -253,9 +253,10 @@ public class ChooseCarActivity extends AppActivity
      */
     private void distributeLeaflets() {
         try {
-            // User type 4 uses the transport-company agreement and does not pass driverId as a
-            // separate argument.
+            // User type 4 uses the transport-company agreement; BrowserActivity sends the driver it
+            // reads from DaiJieDanActivity.driverId.
             if (AppApplication.info.getUserType() == 4) {
+                DaiJieDanActivity.driverId = Integer.parseInt(driverId);
                 BrowserActivity1.start(this, EasyConfig.getInstance().getServer().getHost() +
                                 "freight/system/transportationCompany?accessToken="
                                 + AppApplication.token + "&orderId=" + pdId + "&driverId=" + driverId

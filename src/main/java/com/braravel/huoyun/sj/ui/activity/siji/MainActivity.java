@@ -170,8 +170,8 @@ public final class MainActivity extends AppActivity implements BottomNavigationV
             mPagerAdapter.addFragment(HomeSiJi1Fragment.newInstance());
             //调度
             if (userType == 4) {
-                // This renames the second menu item, while the user-type page is added at index 3.
-                menu.findItem(menu.getItem(1).getItemId()).setTitle("调度");
+                // The dispatch page is added at index 3: its menu item gets the title.
+                menu.findItem(menu.getItem(3).getItemId()).setTitle("调度");
                 mPagerAdapter.addFragment(DiaoDuSiJiFragment.newInstance());
             } else {
                 //配货
