@@ -3,11 +3,13 @@ package com.braravel.huoyun.sj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -123,6 +125,68 @@ public class BackgroundTest extends AppTest {
         app.clickText("重试");
         assertTrue(app.texts(), app.texts().contains("授权失败"));
         assertNull(last("orderOrder/getOrderProvinceVo", "orderNo"));
+    }
+
+    @Test
+    public void sdkPauseFailureOffersARetryThatLooksTheOrdersUpAgain() {
+        noTrackedOrder();
+        grantLocation();
+        // the backend names a cached order that this app's SDK never started: the SDK refuses to pause it
+        data("background-pausefail", "background-sdk", "background-home", "driver");
+        signedIn(1);
+        app.tab("bv_home_navigation", 0);
+        afterDelay();
+        assertTrue(app.texts(), app.texts().contains("暂停失败"));
+        assertTrue(app.texts(), app.texts().contains("运单YD202401010002未开启"));
+        Dialog failed = app.dialog();
+        // the retry of a pause authorises and looks the orders up again, which pauses again
+        app.clickText("重试");
+        app.waitForNetwork();
+        assertEquals(2, sent("orderOrder/getOrderProvinceVo", "orderNo"));
+        assertNotNull(app.dialog());
+        assertNotSame(failed, app.dialog());
+        assertTrue(app.texts(), app.texts().contains("暂停失败"));
+    }
+
+    @Test
+    public void sdkStopFailureOffersARetry() {
+        noTrackedOrder();
+        grantLocation();
+        SPUtil.saveData(app.app(), "needSend", "1");
+        // own cancelled cached order whose record lacks its number: the SDK refuses the stop
+        data("background-stopfail", "background-sdk", "background-home", "driver");
+        signedIn(1);
+        app.tab("bv_home_navigation", 0);
+        afterDelay();
+        assertTrue(app.texts(), app.texts().contains("停止失败"));
+        assertTrue(app.texts(), app.texts().contains("运单号为空"));
+        Dialog failed = app.dialog();
+        app.clickText("重试");
+        app.waitForNetwork();
+        assertNotNull(app.dialog());
+        assertNotSame(failed, app.dialog());
+        assertTrue(app.texts(), app.texts().contains("停止失败"));
+        assertEquals(1, sent("orderOrder/getOrderProvinceVo", "orderNo"));
+        assertEquals("1", SPUtil.getData(app.app(), "needSend", ""));
+    }
+
+    @Test
+    public void sdkRestartFailureOffersARetry() {
+        noTrackedOrder();
+        grantLocation();
+        // the order in transit comes without its vehicle number: the SDK refuses the restart
+        data("background-restartfail", "background-sdk", "background-home", "driver");
+        signedIn(1);
+        app.tab("bv_home_navigation", 0);
+        afterDelay();
+        assertTrue(app.texts(), app.texts().contains("重启失败"));
+        assertTrue(app.texts(), app.texts().contains("交通监测系统服务重启失败，原因：车牌号为空状态码：-1"));
+        Dialog failed = app.dialog();
+        app.clickText("重试");
+        app.waitForNetwork();
+        assertNotNull(app.dialog());
+        assertNotSame(failed, app.dialog());
+        assertTrue(app.texts(), app.texts().contains("重启失败"));
     }
 
     @Test
@@ -311,6 +375,15 @@ public class BackgroundTest extends AppTest {
             if (r.path.equals(path) && (field == null || r.fields.containsKey(field))) found = r;
         }
         return found;
+    }
+
+    /** How many requests for path (holding the field) the backend got. */
+    private int sent(String path, String field) {
+        int n = 0;
+        for (StandInServer.Recorded r : server.requests()) {
+            if (r.path.equals(path) && r.fields.containsKey(field)) n++;
+        }
+        return n;
     }
 
     private SharedPreferences push() {

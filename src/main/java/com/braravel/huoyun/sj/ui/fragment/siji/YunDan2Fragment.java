@@ -1632,8 +1632,8 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
                     @Override
                     public void onConfirm(BaseDialog dialog) {
                         // Retry routing by type. "pause" reruns auth(), which repeats the whole
-                        // lookup. "pauseRenew" reuses orderUserIdDate. A type without a branch
-                        // here, such as "restart", makes no call on retry.
+                        // lookup. "pauseRenew" reuses orderUserIdDate. "restart" restarts the
+                        // order STUserInformation holds (set just before each restart).
                         if (type.equals("auth")) {
                             auth();
                         } else if (type.equals("stop")) {
@@ -1642,6 +1642,8 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
                             auth();
                         } else if (type.equals("pauseRenew")) {
                             pauseRenew("[03]换手机|换车|换人", orderUserIdDate);
+                        } else if (type.equals("restart")) {
+                            restart(STUserInformation.st_vehicleNumber, STUserInformation.st_driverName);
                         }
                     }
 
