@@ -17,8 +17,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationListener;
 import com.braravel.huoyun.sj.http.response.ResultClassBean2;
 import com.braravel.huoyun.sj.ui.fragment.DriverManagerFragment;
 import com.google.zxing.BinaryBitmap;
@@ -306,14 +304,8 @@ public class OrphansTest extends AppTest {
         assertEquals("请输入密码", app.toast());
         app.type("qsht_cet_pwd", "123456");
         app.click("qsht_btn");
-        // AMap never gets a fix under Robolectric: hand one to the listener the screen registered.
-        java.lang.reflect.Field f = a.getClass().getDeclaredField("locationListener");
-        f.setAccessible(true);
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(39.9);
-        fix.setLongitude(116.4);
-        fix.setErrorCode(0);
-        ((AMapLocationListener) f.get(a)).onLocationChanged(fix);
+        // AMap never gets a fix under Robolectric: the device's fix is given to the screen.
+        app.fix(39.9, 116.4, "");
         assertEquals("装货成功QianShuHeTong", app.toast());
     }
 
@@ -457,16 +449,6 @@ public class OrphansTest extends AppTest {
     }
 
     /** AMap gets no fix under Robolectric: hand one to the listener the screen registered, as the host would. */
-    private void fix(Activity a, double lat, double lng) throws Exception {
-        java.lang.reflect.Field f = a.getClass().getDeclaredField("locationListener");
-        f.setAccessible(true);
-        AMapLocation loc = new AMapLocation("gps");
-        loc.setLatitude(lat);
-        loc.setLongitude(lng);
-        loc.setErrorCode(0);
-        loc.setAddress("天津市滨海新区港口大道1号");
-        ((AMapLocationListener) f.get(a)).onLocationChanged(loc);
-    }
 
     private java.util.List<StandInServer.Recorded> all(String path) {
         java.util.List<StandInServer.Recorded> found = new java.util.ArrayList<>();
@@ -509,7 +491,7 @@ public class OrphansTest extends AppTest {
         app.pick(jpeg());
         app.waitForNetwork();
         assertEquals("ORDER_MAN_GOODS", all("orderOrder/uploadOrderPicId").get(1).fields.get("fileType"));
-        fix(loading, 39.01, 117.71);
+        app.fix(39.01, 117.71, "天津市滨海新区港口大道1号");
         app.click("atv_loading");
         app.clickText("确认");
         app.waitForNetwork();
@@ -531,7 +513,7 @@ public class OrphansTest extends AppTest {
         app.click("ddxq_btn2_commit");
         Activity unload = app.current();
         assertEquals("UnLoad1Activity", unload.getClass().getSimpleName());
-        fix(unload, 38.06, 114.53);
+        app.fix(38.06, 114.53, "天津市滨海新区港口大道1号");
         app.click("tv_dj_xhbd");
         app.pick(jpeg());
         app.waitForNetwork();
