@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.braravel.huoyun.sj.run.Driver;
 import com.hjq.widget.tools.SPUtil;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -40,6 +41,12 @@ public abstract class AppTest {
     public void newDriver() {
         server.clear();
         app = new Driver(server);
+    }
+
+    /** Lets the replies of this test arrive before the next test's app starts (they would land in it). */
+    @After
+    public void letRepliesArrive() {
+        app.waitForNetwork();
     }
 
     /** Serves the replies under src/test/resources/NAME from now on; the first folder holding a reply answers. */

@@ -26,7 +26,6 @@ import com.braravel.huoyun.sj.ui.activity.PdfActivity;
 import com.braravel.huoyun.sj.ui.activity.WoDePingJiaActivity;
 import com.braravel.huoyun.sj.ui.activity.ZiXunTouSuListActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -514,11 +513,6 @@ public class ServicesTest extends AppTest {
     }
 
     /** Lets the replies still on their way arrive before the next test starts. */
-    @After
-    public void settleNetwork() {
-        app.waitForNetwork();
-    }
-
     private void openServiceList() {
         signedIn(1);
         app.tab("bv_home_navigation", 4);
