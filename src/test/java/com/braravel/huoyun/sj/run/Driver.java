@@ -101,18 +101,52 @@ public final class Driver {
         return current();
     }
 
-    /** Starts an activity by class name (relative to the app's package or full) with string extras. */
+    /**
+     * Starts an activity by class name (relative to the app's package or full) with extras: KEY=TEXT, KEY:int=N,
+     * KEY:long=N, or KEY:BEAN_CLASS=FILE.json (the bean, e.g. http.response.ResultClassBean.Result.Records, read
+     * from the JSON file with Gson).
+     */
     public Activity launch(String className, String... extras) {
         String name = className.startsWith(".") ? PACKAGE + className
                 : className.contains(".") && !className.startsWith("ui.") ? className : PACKAGE + "." + className;
         Intent intent = new Intent().setClassName(app(), name);
         for (String kv : extras) {
             int i = kv.indexOf('=');
-            intent.putExtra(kv.substring(0, i), kv.substring(i + 1));
+            String key = kv.substring(0, i), value = kv.substring(i + 1);
+            int t = key.indexOf(':');
+            String type = t < 0 ? "" : key.substring(t + 1);
+            if (t >= 0) key = key.substring(0, t);
+            if (type.isEmpty()) intent.putExtra(key, value);
+            else if (type.equals("int")) intent.putExtra(key, Integer.parseInt(value));
+            else if (type.equals("long")) intent.putExtra(key, Long.parseLong(value));
+            else intent.putExtra(key, (java.io.Serializable) bean(type, new File(value)));
         }
         open(intent, -1);
         settle();
         return current();
+    }
+
+    /** The bean of class NAME (relative to the app's package or full; nested classes with '.' or '$') read from JSON. */
+    private static Object bean(String name, File json) {
+        try {
+            String text = new String(java.nio.file.Files.readAllBytes(json.toPath()), java.nio.charset.StandardCharsets.UTF_8);
+            return new com.google.gson.Gson().fromJson(text, type(name));
+        } catch (java.io.IOException e) {
+            throw new IllegalArgumentException("cannot read " + json + ": " + e);
+        }
+    }
+
+    private static Class<?> type(String name) {
+        for (String full : new String[] {PACKAGE + "." + name, name}) {
+            for (String n = full; n.contains("."); n = n.substring(0, n.lastIndexOf('.')) + "$" + n.substring(n.lastIndexOf('.') + 1)) {
+                try {
+                    return Class.forName(n);
+                } catch (ClassNotFoundException ignored) {
+                    // a nested class: try with '$' before its name
+                }
+            }
+        }
+        throw new IllegalArgumentException("no class " + name);
     }
 
     public Activity current() {
@@ -138,11 +172,13 @@ public final class Driver {
             }
         }
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()) && top != null) {
-            // the host's permission dialog: the person allows what the app asks for
+            // the host's permission dialog: the person allows what the app asks for; the answer goes back the way
+            // Android sends it (dispatchActivityResult), which also ends the activity's pending request
             String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-            int[] granted = new int[names.length];
             shadowOf(app()).grantPermissions(names);
-            top.controller.get().onRequestPermissionsResult(requestCode, names, granted);
+            shadowOf(top.controller.get()).receiveResult(intent, Activity.RESULT_OK, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
             return;
         }
         if (cn == null || !PACKAGE.equals(cn.getPackageName())) {
@@ -326,8 +362,45 @@ public final class Driver {
         return null;
     }
 
+    /**
+     * The shown view with id ID_NAME on the current page of every ViewPager it is in (a hidden page, or a pager's
+     * page beside the current one, may hold one with the same id first), else the first.
+     */
+    private View shown(String idName) {
+        int id = app().getResources().getIdentifier(idName, "id", PACKAGE);
+        List<View> found = new ArrayList<>();
+        shown(root(), id, found);
+        if (found.isEmpty() && dialog() != null) shown(current().getWindow().getDecorView(), id, found);
+        for (View v : found) if (onCurrentPage(v)) return v;
+        return found.isEmpty() ? view(idName) : found.get(0);
+    }
+
+    private static void shown(View v, int id, List<View> into) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) into.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) shown(g.getChildAt(i), id, into);
+        }
+    }
+
+    /** Whether V is on the current page of each ViewPager above it (the host draws no frames, so a pager's scroll to it may not have run). */
+    private static boolean onCurrentPage(View v) {
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (!(c.getParent() instanceof androidx.viewpager.widget.ViewPager)) continue;
+            try {
+                java.lang.reflect.Field position = androidx.viewpager.widget.ViewPager.LayoutParams.class.getDeclaredField("position");
+                position.setAccessible(true);
+                if (position.getInt(c.getLayoutParams()) != ((androidx.viewpager.widget.ViewPager) c.getParent()).getCurrentItem()) return false;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return true;
+    }
+
     private View itemView(String idName, int pos) {
-        View v = view(idName);
+        View v = shown(idName);
         if (v instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) v;
             rv.scrollToPosition(pos);
@@ -342,7 +415,7 @@ public final class Driver {
     }
 
     public void item(String idName, int pos) {
-        View v = view(idName);
+        View v = shown(idName);
         if (v instanceof AdapterView) {
             AdapterView<?> av = (AdapterView<?>) v;
             av.performItemClick(av.getChildAt(pos), pos, av.getItemIdAtPosition(pos));
@@ -409,10 +482,18 @@ public final class Driver {
      * the activity or its shown fragments registered (the screen itself, or a field holding one) hears it.
      */
     public void fix(double latitude, double longitude, String address) {
+        fix(latitude, longitude, "", "", "", address);
+    }
+
+    /** A fix that also names its province, city and district, as a device's fix does. */
+    public void fix(double latitude, double longitude, String province, String city, String district, String address) {
         com.amap.api.location.AMapLocation loc = new com.amap.api.location.AMapLocation("gps");
         loc.setLatitude(latitude);
         loc.setLongitude(longitude);
         loc.setErrorCode(0);
+        loc.setProvince(province);
+        loc.setCity(city);
+        loc.setDistrict(district);
         loc.setAddress(address);
         List<Object> owners = new ArrayList<>();
         owners.add(current());
@@ -447,6 +528,97 @@ public final class Driver {
         }
     }
 
+    /** Delivers a push message to the receiver the manifest declares, as the push service does (extras "message", "extras"). */
+    public void push(String message) {
+        app().sendBroadcast(new Intent("cn.jpush.android.intent.RECEIVE_MESSAGE").addCategory(PACKAGE).setPackage(PACKAGE)
+                .putExtra("message", message).putExtra("extras", "{}"));
+        settle();
+    }
+
+    /** Hands TEXT to the listener of the QR scanner that scans on the screen, as the camera's decoder would. */
+    public void scan(String text) {
+        cn.bingoogolapple.qrcode.core.QRCodeView scanner = scanner(current().getWindow().getDecorView());
+        if (scanner == null) throw new IllegalStateException("no QR scanner scans on " + where());
+        try {
+            java.lang.reflect.Field f = cn.bingoogolapple.qrcode.core.QRCodeView.class.getDeclaredField("mDelegate");
+            f.setAccessible(true);
+            ((cn.bingoogolapple.qrcode.core.QRCodeView.Delegate) f.get(scanner)).onScanQRCodeSuccess(text);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+    }
+
+    private static cn.bingoogolapple.qrcode.core.QRCodeView scanner(View v) {
+        if (!v.isShown()) return null;
+        if (v instanceof cn.bingoogolapple.qrcode.core.QRCodeView && ((cn.bingoogolapple.qrcode.core.QRCodeView) v).isSpotting()) {
+            return (cn.bingoogolapple.qrcode.core.QRCodeView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                cn.bingoogolapple.qrcode.core.QRCodeView f = scanner(g.getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Shows the fragment CLASS (relative to the app's package or full), made by its newInstance or constructor with
+     * ARGS, in the runner's plain host screen; a fragment typed for the kind of screen that shows now (e.g. the
+     * driver's MainActivity: TitleBarFragment<MainActivity>) is shown there instead, in place of its content.
+     */
+    public Activity fragment(String className, String... args) {
+        Class<?> cls = type(className);
+        Object f = null;
+        try {
+            for (java.lang.reflect.Method m : cls.getMethods()) {
+                if (f == null && m.getName().equals("newInstance") && java.lang.reflect.Modifier.isStatic(m.getModifiers())
+                        && m.getParameterCount() == args.length) f = m.invoke(null, values(m.getParameterTypes(), args));
+            }
+            for (java.lang.reflect.Constructor<?> k : cls.getConstructors()) {
+                if (f == null && k.getParameterCount() == args.length) f = k.newInstance(values(k.getParameterTypes(), args));
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot make " + cls.getSimpleName() + ": " + e);
+        }
+        if (f == null) throw new IllegalArgumentException(cls.getSimpleName() + " has no newInstance or constructor of " + args.length + " arguments");
+        Class<?> typed = typedFor(cls);
+        if (!typed.isAssignableFrom(FragmentHost.class) && typed.isInstance(current())) {
+            ((ViewGroup) current().findViewById(android.R.id.content)).removeAllViews();
+        } else {
+            shadowOf(app().getPackageManager()).addActivityIfNotPresent(new ComponentName(app(), FragmentHost.class));
+            launch(new Intent().setClassName(app(), FragmentHost.class.getName()));
+        }
+        ((androidx.fragment.app.FragmentActivity) current()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, (androidx.fragment.app.Fragment) f).commitNow();
+        settle();
+        return current();
+    }
+
+    private static Object[] values(Class<?>[] types, String[] args) {
+        Object[] out = new Object[args.length];
+        for (int i = 0; i < args.length; i++) {
+            Class<?> t = types[i];
+            out[i] = t == int.class || t == Integer.class ? Integer.valueOf(args[i]) : t == long.class || t == Long.class ? Long.valueOf(args[i])
+                    : t == boolean.class || t == Boolean.class ? Boolean.valueOf(args[i]) : args[i];
+        }
+        return out;
+    }
+
+    /** The activity class a fragment is typed for (the A of BaseFragment<A>), or Activity. */
+    private static Class<?> typedFor(Class<?> cls) {
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            if (c.getGenericSuperclass() instanceof java.lang.reflect.ParameterizedType) {
+                for (java.lang.reflect.Type t : ((java.lang.reflect.ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()) {
+                    if (t instanceof Class && Activity.class.isAssignableFrom((Class<?>) t)) return (Class<?>) t;
+                }
+            }
+        }
+        return Activity.class;
+    }
+
     public String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -468,6 +640,10 @@ public final class Driver {
             sb.append('\n');
         }
         sb.append("toast: ").append(toast());
+        if (!outside.isEmpty()) {
+            Intent last = outside.get(outside.size() - 1);
+            sb.append("\noutside: ").append(last.getAction()).append(' ').append(last.getDataString());
+        }
         return sb.toString();
     }
 

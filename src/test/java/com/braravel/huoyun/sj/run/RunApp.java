@@ -25,7 +25,8 @@ import backend.StandInServer;
 public class RunApp {
     static final String ARGS_PROPERTY = "app.script";
     static final String HELP = "commands: type ID TEXT | click ID | clicktext TEXT | item ID POS | child ID POS CHILD_ID"
-            + " | tab ID POS | back | pick IMAGE | fix LAT LNG [ADDRESS] | wait | screen | requests | restart | launch CLASS [KEY=VALUE ...] | shot FILE.png | quit";
+            + " | tab ID POS | back | pick IMAGE | fix LAT LNG [PROVINCE CITY DISTRICT] [ADDRESS] | scan TEXT | push TEXT | wait | screen"
+            + " | requests | restart | launch CLASS [KEY[:int|:long|:BEAN_CLASS]=VALUE ...] | fragment CLASS [ARG ...] | shot FILE.png | quit";
 
     private static StandInServer server;
 
@@ -75,7 +76,7 @@ public class RunApp {
     }
 
     static final List<String> COMMANDS = Arrays.asList("type", "click", "clicktext", "item", "child", "tab", "back", "pick", "fix",
-            "wait", "screen", "requests", "restart", "launch", "shot", "quit", "-i");
+            "scan", "push", "fragment", "wait", "screen", "requests", "restart", "launch", "shot", "quit", "-i");
 
     /** Splits "clicktext 同意 wait screen" into one command each, at the words that name a command. */
     static List<String> split(String s) {
@@ -106,7 +107,14 @@ public class RunApp {
             case "tab" -> app.tab(w[1], Integer.parseInt(w[2]));
             case "back" -> app.back();
             case "pick" -> app.pick(new File(w[1]));
-            case "fix" -> app.fix(Double.parseDouble(w[1]), Double.parseDouble(w[2]), w.length > 3 ? w[3] : "");
+            case "fix" -> {
+                boolean place = w.length > 5; // PROVINCE CITY DISTRICT given
+                String address = w.length > (place ? 6 : 3) ? w[place ? 6 : 3] : "";
+                app.fix(Double.parseDouble(w[1]), Double.parseDouble(w[2]), place ? w[3] : "", place ? w[4] : "", place ? w[5] : "", address);
+            }
+            case "scan" -> app.scan(rest);
+            case "push" -> app.push(rest);
+            case "fragment" -> app.fragment(w[1], Arrays.copyOfRange(w, 2, w.length));
             case "wait" -> app.waitForNetwork();
             case "screen" -> System.out.println(app.screen());
             case "requests" -> System.out.print(app.requests());
