@@ -80,6 +80,9 @@ public class CertTest extends AppTest {
         assertEquals("502", sent.fields.get("driverFontPicFileID"));
         assertEquals("503", sent.fields.get("workLicensePicFileId"));
         assertEquals(CommonTiJiaoHouActivity.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("提交成功"));
+        app.clickText("关闭");
+        assertEquals(com.braravel.huoyun.sj.ui.activity.siji.MainActivity.class, app.current().getClass());
     }
 
     /**

@@ -55,7 +55,8 @@ public class HallMeTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("郑州市-金水区"));
         app.item("rv_status_list", 1);
         assertEquals(DingDanXiangQingSiJiActivity.class, app.current().getClass());
-        assertEquals(802L, app.current().getIntent().getLongExtra("id", 0));
+        app.waitForNetwork();
+        assertEquals("802", sent("orderVo/getOrderVoInfo", "orderId"));
     }
 
     /** J61 (Me → 结算中心): the same centre as its own screen. */
@@ -75,7 +76,7 @@ public class HallMeTest extends AppTest {
         app.click("me_rl_clgl");
         app.waitForNetwork();
         assertEquals(CarListActivity.class, app.current().getClass());
-        assertTrue(app.texts(), app.texts().contains("豫A11111"));
+        assertTrue(app.texts(), app.texts().contains("豫A11111") && app.texts().contains("添加车辆"));
         app.child("rv_status_list", 0, "driver");
         assertTrue(app.texts(), app.texts().contains("您确定驾驶 豫A11111 吗？"));
         app.clickText("驾驶");

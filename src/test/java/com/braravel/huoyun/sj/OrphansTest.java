@@ -646,4 +646,22 @@ public class OrphansTest extends AppTest {
         assertEquals("孙", sent("orderAppointVo/getCompanyVehicleInfo").fields.get("driverInfo"));
         assertTrue(app.texts(), app.texts().contains("孙师傅"));
     }
+
+    /** J99: 预约 on a vehicle lists the shipper's goods; a goods must be chosen, and the chosen one is booked. */
+    @Test
+    public void shipperBooksAVehicle() {
+        data("orphans2-order", "orphans-appoint", "shipper-jobs", "shipper");
+        signedIn(0);
+        host(com.braravel.huoyun.sj.ui.fragment.huozhu.YueCheHuoZhuFragment.newInstance());
+        app.child("rv_status_list", 0, "siji_caozuo_btn");
+        app.waitForNetwork();
+        app.click("yuyue_commit");
+        assertEquals("请选择预约的货源", app.toast());
+        app.child("rv_status_list", 1, "acb");
+        app.click("yuyue_commit");
+        app.clickText("预约");
+        app.waitForNetwork();
+        assertEquals("12", sent("orderAppoint/genAppoint").fields.get("goodId"));
+        assertEquals("预约成功", app.toast());
+    }
 }

@@ -232,13 +232,14 @@ public class ServicesTest extends AppTest {
         data("services", "driver");
         openWallet();
         assertTrue(app.texts(), app.texts().contains("1250.50"));
-        app.click("mingxi");
+        app.clickText("交易明细");
         app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("返回") && app.texts().contains("交易明细"));
         app.item("rv_status_list", 0);
         assertTrue(app.texts(), app.texts().contains("+3000.00") && app.texts().contains("LS202612010001"));
-        app.click("mxxq_ckjsxx");
+        app.clickText("查看结算信息");
         app.waitForNetwork();
-        assertTrue(app.texts(), app.texts().contains("钢材") && app.texts().contains("纸箱"));
+        assertTrue(app.texts(), app.texts().contains("结算信息明细") && app.texts().contains("钢材") && app.texts().contains("纸箱"));
         assertTrue(app.requests(), app.requests().contains("settleId=801"));
     }
 
@@ -247,10 +248,12 @@ public class ServicesTest extends AppTest {
     public void driverWithdrawsToABankCard() {
         data("services", "driver");
         openWallet();
-        app.click("tixian");
+        app.clickText("提现");
         app.waitForNetwork();
         app.type("tx_cet_txje", "100");
         app.click("tx_commit");
+        app.click("tv_confirm");
+        assertEquals("请输入短信验证码", app.toast());
         app.click("send_yzm");
         app.waitForNetwork();
         app.type("cet_code", "123456");

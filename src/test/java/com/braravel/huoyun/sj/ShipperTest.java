@@ -26,6 +26,7 @@ import com.braravel.huoyun.sj.ui.activity.KaiPiaoJiLuListActivity;
 import com.braravel.huoyun.sj.ui.activity.KaiPiaoListActivity;
 import com.braravel.huoyun.sj.ui.activity.KaiPiaoXuanZeListActivity;
 import com.braravel.huoyun.sj.ui.activity.SettleAccountsActivbity;
+import com.braravel.huoyun.sj.ui.activity.TiXianBankActivity;
 import com.braravel.huoyun.sj.ui.activity.huozhu.HuoZhuRenZheng1Activity;
 import com.braravel.huoyun.sj.ui.activity.huozhu.HuoZhuRenZheng2Activity;
 import com.braravel.huoyun.sj.ui.activity.huozhu.LineActivirty;
@@ -479,6 +480,16 @@ public class ShipperTest extends AppTest {
         app.clickText("确认");
         app.waitForNetwork();
         assertTrue(app.texts(), app.texts().contains("提交成功"));
+    }
+
+    /** J30 (shipper): the wallet's reply tells that a payment password is set, so 提现 opens the withdrawal to a card. */
+    @Test
+    public void shipperWithdraws() {
+        start("account-haspay");
+        app.tab("bv_home_navigation", 4);
+        app.waitForNetwork();
+        app.click("me_tixian");
+        assertEquals(app.screen(), TiXianBankActivity.class, app.current().getClass());
     }
 
     /** J91's and J77's gate: a shipper without real-name certification can't open invoices or publish goods. */

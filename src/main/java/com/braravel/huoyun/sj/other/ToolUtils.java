@@ -16,10 +16,10 @@ import com.braravel.huoyun.sj.http.request.GetCheChangApi;
 import com.braravel.huoyun.sj.http.request.GetCheXingApi;
 import com.braravel.huoyun.sj.http.request.GetJieSuanFangShiApi;
 import com.braravel.huoyun.sj.http.request.GetPingTaiInfoApi;
+import com.braravel.huoyun.sj.http.request.GetYongCheLeiXingApi;
 import com.braravel.huoyun.sj.http.request.GetZhuangXieFangShiApi;
 import com.braravel.huoyun.sj.http.request.GoodsTypeApi;
 import com.braravel.huoyun.sj.http.request.MsgTypeApi;
-import com.braravel.huoyun.sj.http.request.YiChangTypeListApi;
 import com.braravel.huoyun.sj.http.response.ResultClassBean;
 import com.braravel.huoyun.sj.http.response.ResultListBean;
 import com.hjq.http.EasyHttp;
@@ -68,12 +68,8 @@ public final class ToolUtils {
         loadList(activity, new GetCheChangApi().setAccessToken(token), BaseData.chechang_data);
         // 车型
         loadList(activity, new GetCheXingApi().setAccessToken(token), BaseData.chexing_data);
-        // 异常类型
-        YiChangTypeListApi yiChangTypeListApi = new YiChangTypeListApi().setAccessToken(token);
-        if (AppApplication.info != null) {
-            yiChangTypeListApi.setUserId(AppApplication.info.getId());
-        }
-        loadList(activity, yiChangTypeListApi, BaseData.yclx_data);
+        // 用车类型
+        loadList(activity, new GetYongCheLeiXingApi().setAccessToken(token), BaseData.yclx_data);
         // 结算方式
         loadList(activity, new GetJieSuanFangShiApi().setAccessToken(token), BaseData.jsfs_data);
         // 装卸方式

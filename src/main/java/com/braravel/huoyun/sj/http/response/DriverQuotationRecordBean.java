@@ -16,7 +16,7 @@ public class DriverQuotationRecordBean extends BaseBean {
         private String createTime;
         private String freightTotalPrice;
         private String freightUnitPrice;
-        private long orderId;
+        private int orderId;
         private String orderNo;
         private String quotationNo;
         private String transGoodWeight;
@@ -33,7 +33,7 @@ public class DriverQuotationRecordBean extends BaseBean {
             return freightUnitPrice;
         }
 
-        public long getOrderId() {
+        public int getOrderId() {
             return orderId;
         }
 

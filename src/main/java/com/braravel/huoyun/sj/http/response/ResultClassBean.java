@@ -1114,7 +1114,7 @@ public class ResultClassBean extends BaseBean {
             private int manGoodsOrderPicId;
             private String maximumFreight;
             private String nickname;
-            private long orderId;
+            private int orderId;
             private String orderNo;
             private int orderState;
             private String orderStateDesc;
@@ -1717,11 +1717,11 @@ public class ResultClassBean extends BaseBean {
                 return nickname;
             }
 
-            public long getOrderId() {
+            public int getOrderId() {
                 return orderId;
             }
 
-            public void setOrderId(long orderId) {
+            public void setOrderId(int orderId) {
                 this.orderId = orderId;
             }
 

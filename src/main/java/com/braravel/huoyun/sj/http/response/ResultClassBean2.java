@@ -65,7 +65,7 @@ public class ResultClassBean2 extends BaseBean {
         private String manCarOrderPicId;
         private String manGoodsOrderPicId;
         private String oilcostCargo;
-        private String orderId;
+        private int orderId;
         private String orderNo;
         private int orderState;
         private String orderStateDesc;
@@ -304,7 +304,7 @@ public class ResultClassBean2 extends BaseBean {
             return oilcostCargo;
         }
 
-        public String getOrderId() {
+        public int getOrderId() {
             return orderId;
         }
 

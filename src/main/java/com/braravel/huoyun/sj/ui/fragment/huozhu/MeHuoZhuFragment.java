@@ -158,6 +158,7 @@ public final class MeHuoZhuFragment extends TitleBarFragment<MainActivity> imple
      */
     private void setInfo2(UserInfoBean.Result result) {
         if (result != null) {
+            STUserInformation.whetherPassword = result.getWhetherPassword();
             //钱包
             if (AppApplication.info != null) {
                 AppApplication.info.setPayAccountId(result.getPayAccountId());
