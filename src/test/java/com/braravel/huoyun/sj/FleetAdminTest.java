@@ -10,8 +10,6 @@ import com.braravel.huoyun.sj.ui.activity.DingDanSiJiListActivity;
 import com.braravel.huoyun.sj.ui.activity.DriverManagerActivity;
 import com.braravel.huoyun.sj.ui.activity.siji.MainActivity;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationListener;
 
 import org.junit.Test;
 
@@ -38,16 +36,6 @@ public class FleetAdminTest extends AppTest {
         app.click("addteam");
         assertEquals(DriverManagerActivity.class, app.current().getClass());
         app.waitForNetwork();
-    }
-
-    private static Object field(Object o, String name) {
-        try {
-            java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(o);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** J72: the fleet's drivers are listed (here for a user of type 2); removing one asks first and sends that driver. */
@@ -137,7 +125,7 @@ public class FleetAdminTest extends AppTest {
         app.waitForNetwork();
         assertEquals("110105", last("orderVo/getTransportOrderInfo").fields.get("beginAreaCode"));
         assertTrue(app.texts(), app.texts().contains("北京市-朝阳区"));
-        app.pageItem("vp_home_pager", "rv_status_list", 0);
+        app.item("rv_status_list", 0);
         assertEquals(DaiJieDanActivity.class, app.current().getClass());
         assertEquals("djd", app.current().getIntent().getStringExtra("type"));
         String url = acceptWithFirstVehicle();
@@ -164,13 +152,9 @@ public class FleetAdminTest extends AppTest {
         String url = acceptWithFirstVehicle();
         assertTrue(url, url.contains("freight/system/contract?") && url.contains("orderId=801") && url.contains("driverId=31"));
         // The contract screen accepts once it has a position. AMap's location client gets no fix in this host: the
-        // fix is handed to the listener the screen registered, as AMap's SDK would.
+        // fix is given as the device would (Driver.fix).
         app.click("btn");
-        AMapLocation fix = new AMapLocation("gps");
-        fix.setLatitude(39.9);
-        fix.setLongitude(116.4);
-        fix.setErrorCode(0);
-        ((AMapLocationListener) field(app.current(), "locationListener")).onLocationChanged(fix);
+        app.fix(39.9, 116.4, "");
         app.click("btn");
         app.waitForNetwork();
         Map<String, String> f = last("orderOrder/orderReceiving").fields;

@@ -11,8 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationListener;
 import com.braravel.huoyun.sj.ui.activity.BrowserActivity1;
 import com.braravel.huoyun.sj.ui.activity.ChooseCarActivity;
 import com.braravel.huoyun.sj.ui.activity.HuoYuanXiangQingSiJi1Activity;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 
 import backend.StandInServer;
 
@@ -77,14 +74,8 @@ public class HallScanTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("京A12345"));
         app.clickText("确认");
         assertEquals(BrowserActivity1.class, app.current().getClass());
-        // AMap gets no fix under Robolectric: hand one to the listener BrowserActivity1 registered, as Android would.
-        Field f = BrowserActivity1.class.getDeclaredField("locationListener");
-        f.setAccessible(true);
-        AMapLocation loc = new AMapLocation("gps");
-        loc.setLatitude(34.75);
-        loc.setLongitude(113.62);
-        loc.setErrorCode(0);
-        ((AMapLocationListener) f.get(app.current())).onLocationChanged(loc);
+        // AMap gets no fix under Robolectric: BrowserActivity1 gets one as the device would deliver it.
+        app.fix(34.75, 113.62, "");
         app.click("btn");
         app.waitForNetwork();
         assertTrue(ShadowToast.showedToast("接单成功"));

@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.braravel.huoyun.sj.http.response.ResultClassBean2;
 import com.braravel.huoyun.sj.ui.fragment.DriverManagerFragment;
@@ -199,15 +198,12 @@ public class OrphansTest extends AppTest {
             + "beginCityName:'北京市',beginAreaName:'朝阳区',endProvinceName:'天津市',endCityName:'天津市',endAreaName:'滨海新区',"
             + "companyUserId:4,driverUserId:101,companyInfoVo:{companyName:'华北钢铁'},appointCompanyInfoVo:{companyName:'华北钢铁'},driverInfoVo:{nickName:'李师傅',driverCode:'京A12345'}}";
 
-    /** J95: a fleet admin approves a driver's join request (joinState 2). The fragment is hosted by an AppActivity. */
+    /** J95: a fleet admin approves a driver's join request (joinState 2). No screen hosts the fragment. */
     @Test
     public void approvingAJoinRequest() {
         data("orphans-order", "driver");
         signedIn(1);
-        AppCompatActivity host = (AppCompatActivity) app.launch("ui.activity.AddDriverActivity");
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, DriverManagerFragment.newInstance(1)).commitNow();
-        app.waitForNetwork();
+        host(DriverManagerFragment.newInstance(1));
         assertTrue(app.texts(), app.texts().contains("13500000041"));
         app.child("rv_status_list", 0, "tv_consent");
         app.clickText("同意");
@@ -456,11 +452,9 @@ public class OrphansTest extends AppTest {
         return found;
     }
 
-    /** Shows FRAGMENT in place of the content of the activity it is typed for (the current main screen). */
+    /** Shows FRAGMENT as the runner's fragment command does, and lets its replies arrive. */
     private void host(androidx.fragment.app.Fragment fragment) {
-        AppCompatActivity main = (AppCompatActivity) app.current();
-        ((android.view.ViewGroup) main.findViewById(android.R.id.content)).removeAllViews();
-        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        app.fragment(fragment);
         app.waitForNetwork();
     }
 

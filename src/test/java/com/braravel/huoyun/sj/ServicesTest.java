@@ -395,7 +395,7 @@ public class ServicesTest extends AppTest {
         signedIn(0);
         app.tab("bv_home_navigation", 2);
         app.waitForNetwork();
-        app.pageItem("vp_dingdan_pager", "rv_status_list", 0);
+        app.item("rv_status_list", 0);
         assertTrue(app.texts(), app.texts().contains("去评价"));
         app.click("ddxq_btn2_commit");
         app.waitForNetwork();
@@ -444,7 +444,7 @@ public class ServicesTest extends AppTest {
         signedIn(0);
         app.tab("bv_home_navigation", 2);
         app.waitForNetwork();
-        app.pageItem("vp_dingdan_pager", "rv_status_list", 0);
+        app.item("rv_status_list", 0);
         app.click("ddxq_xieyi");
         assertEquals(BrowserActivity.class, app.current().getClass());
         String url = app.current().getIntent().getStringExtra("url");

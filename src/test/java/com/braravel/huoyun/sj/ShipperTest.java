@@ -266,7 +266,7 @@ public class ShipperTest extends AppTest {
         app.tab("bv_home_navigation", 1);
         String t = app.texts();
         assertTrue(t, t.contains("2026-12-03 08:00:00") && t.contains("石家庄市-长安区"));
-        app.pageItem("vp_home_pager", "rv_status_list", 0);
+        app.item("rv_status_list", 0);
         assertEquals(DaiJieDanActivity.class, app.current().getClass());
         assertEquals("djd", app.current().getIntent().getStringExtra("type"));
     }
@@ -281,11 +281,11 @@ public class ShipperTest extends AppTest {
         assertTrue(app.requests(), server.requests().stream().anyMatch(r -> r.path.equals("orderVo/getCompanyOrderInfoByState")
                 && "3,4".equals(r.fields.get("orderStates"))));
         assertTrue(app.texts(), app.texts().contains("北京市-朝阳区"));
-        app.pageItem("vp_dingdan_pager", "rv_status_list", 2);
+        app.item("rv_status_list", 2);
         assertEquals(DaiJieDanHuoZhuActivity.class, app.current().getClass());
         assertTrue(app.texts(), app.texts().contains("DD703") && app.texts().contains("天津钢铁公司"));
         app.back();
-        app.pageItem("vp_dingdan_pager", "rv_status_list", 1);
+        app.item("rv_status_list", 1);
         assertEquals(DingDanXiangQingHuoZhuActivity.class, app.current().getClass());
         assertTrue(app.texts(), app.texts().contains("DD702") && app.texts().contains("确认订单"));
     }
@@ -294,7 +294,7 @@ public class ShipperTest extends AppTest {
         start();
         app.tab("bv_home_navigation", 2);
         app.waitForNetwork();
-        app.pageItem("vp_dingdan_pager", "rv_status_list", pos);
+        app.item("rv_status_list", pos);
         assertEquals(DingDanXiangQingHuoZhuActivity.class, app.current().getClass());
     }
 

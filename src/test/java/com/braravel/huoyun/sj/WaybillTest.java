@@ -16,8 +16,6 @@ import android.provider.MediaStore;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.amap.api.location.AMapLocation;
-import com.amap.api.location.AMapLocationListener;
 import com.braravel.huoyun.sj.http.response.ResultClassBean;
 import com.braravel.huoyun.sj.ui.activity.AdjustmentReasonActivity;
 import com.braravel.huoyun.sj.ui.activity.BrowserActivity1;
@@ -58,22 +56,9 @@ public class WaybillTest extends AppTest {
         throw new AssertionError("no YunDan2Fragment");
     }
 
-    /**
-     * AMap's client gets no fix under Robolectric: hand one to the listener the code registered (its field
-     * "locationListener"), as Android's host would deliver it.
-     */
-    private void fix(Object owner, double lat, double lng) throws Exception {
-        Field f = owner.getClass().getDeclaredField("locationListener");
-        f.setAccessible(true);
-        AMapLocation loc = new AMapLocation("gps");
-        loc.setLatitude(lat);
-        loc.setLongitude(lng);
-        loc.setErrorCode(0);
-        loc.setProvince("天津市");
-        loc.setCity("天津市");
-        loc.setDistrict("滨海新区");
-        loc.setAddress("天津市滨海新区港口大道1号");
-        ((AMapLocationListener) f.get(owner)).onLocationChanged(loc);
+    /** AMap's client gets no fix under Robolectric: the screen gets one as the device would deliver it. */
+    private void fix(double lat, double lng) {
+        app.fix(lat, lng, "天津市", "天津市", "滨海新区", "天津市滨海新区港口大道1号");
         app.waitForNetwork();
     }
 
@@ -152,7 +137,7 @@ public class WaybillTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("请确认此次运输车辆为（李师傅 京A12345）"));
         app.clickText("确认");
         assertEquals(BrowserActivity1.class, app.current().getClass());
-        fix(app.current(), 39.01, 117.71);
+        fix(39.01, 117.71);
         app.click("btn");
         app.waitForNetwork();
         StandInServer.Recorded r = last("orderOrder/orderReceiving");
@@ -291,7 +276,7 @@ public class WaybillTest extends AppTest {
         openHome();
         app.click("tv_you_shangchuan");
         assertEquals(LoadingActivity.class, app.current().getClass());
-        fix(app.current(), 39.01, 117.71);
+        fix(39.01, 117.71);
         app.click("tv_dj_zhbd");
         app.clickText("拍照");
         camera();
@@ -332,7 +317,7 @@ public class WaybillTest extends AppTest {
         app.click("tv_you_shangchuan");
         app.click("tv_dj_zhbd");
         assertEquals("定位失败，请检查定位后重试", app.toast());
-        fix(app.current(), 39.01, 117.71);
+        fix(39.01, 117.71);
         app.click("atv_loading");
         assertEquals("请上传装货磅单", app.toast());
         app.click("tv_dj_zhbd");
@@ -360,7 +345,7 @@ public class WaybillTest extends AppTest {
         openHome();
         app.click("tv_you_shangchuan");
         assertEquals(UnLoadActivity.class, app.current().getClass());
-        fix(app.current(), 38.06, 114.53);
+        fix(38.06, 114.53);
         app.click("tv_dj_xhbd");
         app.clickText("拍照");
         camera();
@@ -390,7 +375,7 @@ public class WaybillTest extends AppTest {
         app.click("tv_you_shangchuan");
         app.click("atv_unload");
         assertEquals("定位失败，请检查定位后重试", app.toast());
-        fix(app.current(), 38.06, 114.53);
+        fix(38.06, 114.53);
         app.click("atv_unload");
         assertEquals("请上传卸货磅单", app.toast());
         app.click("tv_dj_xhbd");
@@ -426,7 +411,7 @@ public class WaybillTest extends AppTest {
         openHome();
         app.launch(order(LoadingActivity.class));
         assertTrue(app.texts(), app.texts().contains("修改单据") && app.texts().contains("确认修改"));
-        fix(app.current(), 39.01, 117.71);
+        fix(39.01, 117.71);
         app.type("hydj_cet_zzds", "32");
         app.click("atv_loading");
         app.clickText("确认");
@@ -444,7 +429,7 @@ public class WaybillTest extends AppTest {
         data("waybill-modify", "waybill-home");
         openHome();
         app.launch(order(UnLoadActivity.class));
-        fix(app.current(), 38.06, 114.53);
+        fix(38.06, 114.53);
         app.type("hydj_cet_qsds", "31");
         app.click("atv_unload");
         app.clickText("确认");
@@ -484,7 +469,7 @@ public class WaybillTest extends AppTest {
         app.waitForNetwork();
         app.click("ddxq_tihuodan_huidan");
         assertEquals(HuoYunDanjuActivity.class, app.current().getClass());
-        fix(app.current(), 39.01, 117.71);
+        fix(39.01, 117.71);
         app.click("img_dj_xhbd");
         assertEquals(ImagePreviewActivity.class, app.current().getClass());
         assertEquals("[2131623943]", String.valueOf(app.current().getIntent().getStringArrayListExtra("imageList")));

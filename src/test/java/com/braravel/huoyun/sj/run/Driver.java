@@ -584,7 +584,12 @@ public final class Driver {
             throw new IllegalStateException("cannot make " + cls.getSimpleName() + ": " + e);
         }
         if (f == null) throw new IllegalArgumentException(cls.getSimpleName() + " has no newInstance or constructor of " + args.length + " arguments");
-        Class<?> typed = typedFor(cls);
+        return fragment((androidx.fragment.app.Fragment) f);
+    }
+
+    /** Shows FRAGMENT as fragment(CLASS) does: in the screen shown now when it is typed for it, else in the plain host. */
+    public Activity fragment(androidx.fragment.app.Fragment f) {
+        Class<?> typed = typedFor(f.getClass());
         if (!typed.isAssignableFrom(FragmentHost.class) && typed.isInstance(current())) {
             ((ViewGroup) current().findViewById(android.R.id.content)).removeAllViews();
         } else {
@@ -592,7 +597,7 @@ public final class Driver {
             launch(new Intent().setClassName(app(), FragmentHost.class.getName()));
         }
         ((androidx.fragment.app.FragmentActivity) current()).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, (androidx.fragment.app.Fragment) f).commitNow();
+                .add(android.R.id.content, f).commitNow();
         settle();
         return current();
     }
@@ -695,22 +700,5 @@ public final class Driver {
         open(intent, -1);
         settle();
         return current();
-    }
-
-    /**
-     * Clicks item POS of the list LIST_ID on the page that the ViewPager PAGER_ID shows now (the pages beside it are
-     * attached too and may hold a list with the same id).
-     */
-    public void pageItem(String pagerId, String listId, int pos) {
-        androidx.viewpager.widget.ViewPager vp = (androidx.viewpager.widget.ViewPager) view(pagerId);
-        View page = ((androidx.fragment.app.FragmentPagerAdapter) vp.getAdapter()).getItem(vp.getCurrentItem()).getView();
-        RecyclerView rv = page.findViewById(app().getResources().getIdentifier(listId, "id", PACKAGE));
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
-        if (h == null) throw new IllegalArgumentException("id/" + listId + " on the shown page has no item " + pos);
-        h.itemView.performClick();
-        settle();
     }
 }
