@@ -182,7 +182,7 @@ public class AccountTest extends AppTest {
         app.click("send_yzm");
         assertEquals("手机号输入不正确", app.toast());
         app.type("phone", "13800000001");
-        app.click("btn_login_commit");
+        submit("btn_login_commit");
         assertEquals("请输入验证码", app.toast());
         assertTrue(server.requests().isEmpty());
     }
@@ -253,10 +253,10 @@ public class AccountTest extends AppTest {
         app.type("pwd_code", "abc123");
         app.type("code", "5566");
         app.type("img_code", "x7k2");
-        app.click("btn_register_commit");
+        submit("btn_register_commit");
         assertEquals("请输入车老板登录手机号进行关系绑定", app.toast());
         app.type("bossphone", "13800000001");
-        app.click("btn_register_commit");
+        submit("btn_register_commit");
         assertEquals("请查看并勾选同意注册协议与隐私政策", app.toast());
         // only the image captcha was fetched
         for (StandInServer.Recorded r : server.requests()) assertTrue(r.path, r.path.contains("common/captcha/"));

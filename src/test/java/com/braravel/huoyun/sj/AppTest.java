@@ -1,6 +1,9 @@
 package com.braravel.huoyun.sj;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 
 import com.braravel.huoyun.sj.run.Driver;
 import com.hjq.widget.tools.SPUtil;
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.time.Duration;
 
 import backend.StandInServer;
 
@@ -54,6 +58,15 @@ public abstract class AppTest {
         File[] dirs = new File[names.length];
         for (int i = 0; i < names.length; i++) dirs[i] = new File("src/test/resources/" + names[i]);
         server.setDataDir(dirs);
+    }
+
+    /** Taps the submit button ID_NAME once it is back from showing the last error (a person waits for it). */
+    protected void submit(String idName) {
+        app.waitForNetwork();
+        for (int i = 0; i < 30 && !app.view(idName).isEnabled(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        app.click(idName);
     }
 
     /** The latest request the backend stand-in received for PATH, or null. */

@@ -243,6 +243,7 @@ public class BackgroundTest extends AppTest {
         assertTrue(pushed("my").contains("GET userLogin/userInfoVo"));
         app.tab("bv_home_navigation", 0);
         app.click("ll_yunshuzhong");
+        app.waitForNetwork();
         assertEquals(DingDanSiJiListActivity.class, app.current().getClass());
         assertTrue(app.texts(), app.texts().contains("郑钢贸易"));
         assertTrue(pushed("yd").contains("POST orderVo/getDriverOrderInfoByState"));

@@ -123,18 +123,18 @@ public class HallRouteTest extends AppTest {
     public void addRouteChecks() {
         routes();
         app.click("peihuo_add_luxian");
-        app.click("add_commit");
+        submit("add_commit");
         assertEquals("请选择装货地", app.toast());
         pickPlace("tjcylx_xzzhd_txt", 0, 0, 1);
-        app.click("add_commit");
+        submit("add_commit");
         assertEquals("请选择卸货地", app.toast());
         pickPlace("tjcylx_xzxhd_txt", 1, 0, 0);
-        app.click("add_commit");
+        submit("add_commit");
         assertEquals("请选择货物分类", app.toast());
         app.click("tjcylx_need_hwfl");
         app.item("wrv", 0);
         app.click("ok");
-        app.click("add_commit");
+        submit("add_commit");
         assertEquals("请选择是否接受调度", app.toast());
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("orderVehicle/publicVehicle")));
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.braravel.huoyun.sj.http.response.ResultClassBean;
+import com.braravel.huoyun.sj.other.BaseData;
 import com.google.gson.Gson;
 
 import android.graphics.Bitmap;
@@ -147,10 +148,10 @@ public class OrphansTest extends AppTest {
         signedIn(1);
         app.launch("ui.activity.TiXianZhiFuBaoActivity");
         app.waitForNetwork();
-        app.click("tx_commit");
+        submit("tx_commit");
         assertEquals("请输入要提现的金额", app.toast());
         app.type("tx_cet_txje", "2000");
-        app.click("tx_commit");
+        submit("tx_commit");
         assertEquals("体现金额超过钱包余额", app.toast());
     }
 
@@ -161,10 +162,10 @@ public class OrphansTest extends AppTest {
         signedIn(1);
         app.launch("ui.activity.ZiXunTouSuActivity");
         assertTrue(app.texts(), app.texts().contains("13800000001"));
-        app.click("zxts_btn_commit");
+        submit("zxts_btn_commit");
         assertEquals("请输入要咨询的问题或要投诉的问题", app.toast());
         app.type("zxts_content", "运费何时到账");
-        app.click("zxts_btn_commit");
+        submit("zxts_btn_commit");
         app.waitForNetwork();
         assertEquals("运费何时到账", sent("msgConsulting/saveMsgConsulting").fields.get("custMess"));
         app.clickText("确认");
@@ -288,10 +289,10 @@ public class OrphansTest extends AppTest {
         assertTrue(text, text.endsWith("GoodsId:9"));
     }
 
-    /** J104: signing the contract takes the password, then a location fix (given as the host would). */
+    /** J104: signing the contract takes the password, then a location fix (given as the host would) sends the order's state 2. */
     @Test
     public void signingTheContract() throws Exception {
-        data("driver");
+        data("orphans-order", "driver");
         signedIn(1);
         shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         Activity a = app.launch(new Intent().setClassName(app.app(), A + "QianShuHeTongActivity")
@@ -302,7 +303,11 @@ public class OrphansTest extends AppTest {
         app.click("qsht_btn");
         // AMap never gets a fix under Robolectric: the device's fix is given to the screen.
         app.fix(39.9, 116.4, "");
-        assertEquals("装货成功QianShuHeTong", app.toast());
+        app.waitForNetwork();
+        assertEquals("2", sent("orderOrder/orderReceiving").fields.get("state"));
+        assertEquals("77", sent("orderOrder/orderReceiving").fields.get("orderId"));
+        assertTrue(ShadowToast.showedToast("操作成功"));
+        assertTrue(a.isFinishing());
     }
 
     /** Opens the photo menu with the view idName and answers the gallery with a picture. */
@@ -387,10 +392,10 @@ public class OrphansTest extends AppTest {
         app.click("cet_cardName");
         app.item("wrv", 0);
         app.type("cet_cardNumber", "6222020200112233445");
-        app.click("ok_commit");
+        submit("ok_commit");
         assertEquals("请勾选平台认证协议", app.toast());
         app.click("check");
-        app.click("ok_commit");
+        submit("ok_commit");
         app.waitForNetwork();
         StandInServer.Recorded r = sent("driverUser/saveDriverInfo");
         assertEquals("中国工商银行", r.fields.get("cardName"));
@@ -410,7 +415,7 @@ public class OrphansTest extends AppTest {
         signedIn(1);
         app.launch("ui.activity.CheLiangRenZheng1Activity", "type=add");
         app.waitForNetwork();
-        app.click("ok_commit");
+        submit("ok_commit");
         assertEquals("请上传行驶证主页", app.toast());
         upload("clrz_gczy_img");
         upload("clrz_gcfy_img");
@@ -419,15 +424,15 @@ public class OrphansTest extends AppTest {
         java.util.List<String> types = new java.util.ArrayList<>();
         for (StandInServer.Recorded r : all("vehicleLicense/uploadVehiclePic")) types.add(r.fields.get("fileType"));
         assertEquals("[VEHICLE_FONT_PIC_GC, VEHICLE_BACK_PIC_GC, XSZ_GC_FY_BM_GC, TRAILER_WORK_PIC_GC]", types.toString());
-        app.click("ok_commit");
+        submit("ok_commit");
         assertEquals("请输入挂车车牌号", app.toast());
         app.type("cet_trailerNum_gc", "京A1234挂");
         app.type("cet_trailerWorkFileNo_gc", "110105009");
         app.type("cet_trailerApprovedLoad_gc", "三十");
-        app.click("ok_commit");
+        submit("ok_commit");
         assertEquals("请输入正确的核定载质量", app.toast());
         app.type("cet_trailerApprovedLoad_gc", "30.5");
-        app.click("ok_commit");
+        submit("ok_commit");
         assertTrue(app.texts(), app.texts().contains("请确认您填写的认证信息真实准确"));
     }
 
@@ -568,6 +573,20 @@ public class OrphansTest extends AppTest {
         assertEquals("HuoWuXiangQingHuoZhu2Activity", app.current().getClass().getSimpleName());
     }
 
+    /** J109: 行车轨迹 in the shipper's settlement-view details fetches the order's track and opens the map with it. */
+    @Test
+    public void shipperSettlementDetailsTrack() {
+        data("orphans2-order", "shipper-jobs", "shipper");
+        signedIn(0);
+        app.launch(intent("DingDanXiangQingHuoZhuJSZXActivity").putExtra("flag", 0)
+                .putExtra("data", new Gson().fromJson(ORDER2, com.braravel.huoyun.sj.http.response.ResultClassBean2.Result.class)));
+        app.click("ddxq_xcgj");
+        app.waitForNetwork();
+        assertEquals("601", sent("orderTrack/getTracks").query.get("orderId"));
+        assertEquals("XingCheGuiJiActivity", app.current().getClass().getSimpleName());
+        assertTrue(app.texts(), app.texts().contains("当前车速：72.0km/h"));
+    }
+
     /** J109: a driver opens the goods of the older rating form (HuoWuXiangQingSiJiActivity). */
     @Test
     public void driverGoodsFromTheOlderRatingForm() {
@@ -596,13 +615,20 @@ public class OrphansTest extends AppTest {
         assertEquals("DaiJieDanActivity", app.current().getClass().getSimpleName());
     }
 
-    /** The old goods hall (HomeSiJiFragment) in the driver's main screen it is typed for: the goods, and one opened. */
+    /** The old goods hall (HomeSiJiFragment) in the driver's main screen it is typed for: the goods, filtered by length and type, and one opened. */
     @Test
     public void oldGoodsHall() {
-        data("orphans2-order", "driver");
+        data("orphans2-order", "hall", "driver");
         signedIn(1);
         host(com.braravel.huoyun.sj.ui.fragment.siji.HomeSiJiFragment.newInstance());
         sent("orderAppointVo/getDriverGoodInfo");
+        app.click("home_sx_cxcc");
+        app.child("cxcc_cc_wrv", 1, "txt");
+        app.child("cxcc_cx_wrv", 2, "txt");
+        app.click("cxcc_queding");
+        app.waitForNetwork();
+        assertEquals(BaseData.chechang_data.get(0).getValue(), sent("orderAppointVo/getDriverGoodInfo").fields.get("vehicleLength"));
+        assertEquals(BaseData.chexing_data.get(1).getValue(), sent("orderAppointVo/getDriverGoodInfo").fields.get("vehicleType"));
         assertTrue(app.texts(), app.texts().contains("原煤") && app.texts().contains("豫煤贸易"));
         app.item("rv_status_list", 0);
         assertEquals("HuoYuanXiangQingSiJiActivity", app.current().getClass().getSimpleName());

@@ -273,13 +273,13 @@ public class ServicesTest extends AppTest {
         openWallet();
         app.click("tixian");
         app.waitForNetwork();
-        app.click("tx_commit");
+        submit("tx_commit");
         assertEquals("请输入要提现的金额", app.toast());
         app.type("tx_cet_txje", "0");
-        app.click("tx_commit");
+        submit("tx_commit");
         assertEquals("提现金额必须大于0", app.toast());
         app.type("tx_cet_txje", "1250.51");
-        app.click("tx_commit");
+        submit("tx_commit");
         assertEquals("提现金额超过钱包余额", app.toast());
         assertEquals(0, server.requests().stream().filter(q -> q.toString().contains("withdrawalDetails/withdrawal")).count());
     }
@@ -341,17 +341,17 @@ public class ServicesTest extends AppTest {
         app.waitForNetwork();
         app.clickText("添加银行卡");
         app.waitForNetwork();
-        app.click("add_commit");
+        submit("add_commit");
         assertEquals("请选择银行卡开户行", app.toast());
         app.click("tjyhk_cet_bank_name");
         app.item("wrv", 0);
-        app.click("add_commit");
+        submit("add_commit");
         assertEquals("请输入银行卡号", app.toast());
         app.type("tjyhk_cet_bank_no", "6227000000009999");
-        app.click("add_commit");
+        submit("add_commit");
         assertEquals("请输入银行预留手机号", app.toast());
         app.type("tjyhk_cet_bank_phone", "1380000");
-        app.click("add_commit");
+        submit("add_commit");
         assertEquals("手机号格式不正确", app.toast());
     }
 

@@ -166,7 +166,7 @@ public class ShipperTest extends AppTest {
     public void publishChecksStopAtTheFirstGap() {
         start();
         app.click("home_fabu");
-        app.click("btn_commit");
+        submit("btn_commit");
         assertEquals("请选择装货地省市区", app.toast());
         app.click("fbhy_xie_xxdz");
         assertEquals("请选择卸货地省市区", app.toast());
@@ -175,7 +175,7 @@ public class ShipperTest extends AppTest {
         pickDetail("fbhy_zhuang_xxdz", "朝阳门", 39.92, 116.43);
         pickArea("fbhy_xie_ssq", 1, 0, 0);
         pickDetail("fbhy_xie_xxdz", "和平路", 39.12, 117.19);
-        app.click("btn_commit");
+        submit("btn_commit");
         assertEquals("请选择车型车长", app.toast());
         assertEquals(null, last("orderGoods/publicGoods"));
     }
@@ -321,6 +321,7 @@ public class ShipperTest extends AppTest {
     @Test
     public void cancelOrder() {
         openOrder(0);
+        assertFalse(app.texts(), app.texts().contains("订正数量"));
         app.click("ddxq_btn2_commit");
         app.item("wrv", 0);
         app.waitForNetwork();
@@ -330,6 +331,18 @@ public class ShipperTest extends AppTest {
         assertEquals("双方已协商一致", f.get("desc"));
         assertEquals("订单取消成功", app.toast());
         assertEquals(MainActivity.class, app.current().getClass());
+    }
+
+    /** J84: a cancelled order shows no correction and no contract, and its goods no consignee to dial. */
+    @Test
+    public void cancelledOrder() {
+        openOrder(3);
+        assertTrue(app.texts(), app.texts().contains("DD704"));
+        assertFalse(app.texts(), app.texts().contains("订正数量") || app.texts().contains("运输协议"));
+        app.click("ddxq_hwxq");
+        assertEquals(HuoWuXiangQingHuoZhuActivity.class, app.current().getClass());
+        assertTrue(app.texts(), app.texts().contains("钱师傅"));
+        assertFalse(app.texts(), app.texts().contains("周收货"));
     }
 
     /** J85: an unloaded order (state 3) is confirmed as state 4. */
@@ -429,12 +442,12 @@ public class ShipperTest extends AppTest {
         pickImage("hzrz_com_img");
         assertTrue(app.texts(), app.texts().contains("91110101MA0000000X"));
         app.type("hzrz_cet_tel", "01060000000");
-        app.click("ok_commit");
+        submit("ok_commit");
         assertEquals("请输入法定代表人手机号", app.toast());
         app.type("hzrz_cet_frdb_phone", "13900000002");
         app.type("hzrz_cet_com_bank_name", "中国银行");
         app.type("hzrz_cet_com_bank_no", "6217000000000000001");
-        app.click("ok_commit");
+        submit("ok_commit");
         app.clickText("提交");
         app.waitForNetwork();
         Map<String, String> f = last("companyLicense/saveCompanyLicenseInfo").fields;

@@ -326,13 +326,30 @@ public final class Driver {
     }
 
     public void type(String idName, String text) {
-        ((EditText) view(idName)).setText(text);
+        ((EditText) usable(view(idName), "id/" + idName)).setText(text);
         settle();
     }
 
     public void click(String idName) {
-        view(idName).performClick();
+        usable(view(idName), "id/" + idName).performClick();
         settle();
+    }
+
+    /** V, when a person's finger could reach it on the laid-out screen: shown, enabled and of some width and height. */
+    private View usable(View v, String name) {
+        layOut(v.getRootView());
+        String why = !v.isShown() ? "isn't shown" : !v.isEnabled() ? "isn't enabled"
+                : v.getWidth() == 0 || v.getHeight() == 0 ? "is " + v.getWidth() + "x" + v.getHeight() + " (nothing to tap)" : null;
+        if (why != null) throw new IllegalStateException(name + " on " + where() + " " + why);
+        return v;
+    }
+
+    /** Lays ROOT out at its size when a change asked for it (the host runs no frame in between). */
+    private static void layOut(View root) {
+        if (!root.isLayoutRequested() && root.isLaidOut()) return;
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
     }
 
     /** Clicks the first shown view whose text is TEXT (or, failing that, contains it), or its clickable parent. */
@@ -399,15 +416,20 @@ public final class Driver {
         return true;
     }
 
+    /** Item POS of the list ID_NAME, scrolled to as a person would (a list the screen squeezes is laid out taller). */
     private View itemView(String idName, int pos) {
         View v = shown(idName);
         if (v instanceof RecyclerView) {
             RecyclerView rv = (RecyclerView) v;
             rv.scrollToPosition(pos);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(Math.max(rv.getWidth(), 480), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(Math.max(rv.getHeight(), 2000), View.MeasureSpec.EXACTLY));
-            rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + rv.getMeasuredWidth(), rv.getTop() + rv.getMeasuredHeight());
+            layOut(rv.getRootView());
             RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
+            if (h == null) {
+                rv.measure(View.MeasureSpec.makeMeasureSpec(Math.max(rv.getWidth(), 480), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(Math.max(rv.getHeight(), 2000), View.MeasureSpec.EXACTLY));
+                rv.layout(rv.getLeft(), rv.getTop(), rv.getLeft() + rv.getMeasuredWidth(), rv.getTop() + rv.getMeasuredHeight());
+                h = rv.findViewHolderForAdapterPosition(pos);
+            }
             if (h == null) throw new IllegalArgumentException("id/" + idName + " has no item " + pos);
             return h.itemView;
         }
@@ -429,7 +451,7 @@ public final class Driver {
         int id = app().getResources().getIdentifier(childId, "id", PACKAGE);
         View c = itemView(idName, pos).findViewById(id);
         if (c == null) throw new IllegalArgumentException("item " + pos + " of id/" + idName + " has no id/" + childId);
-        c.performClick();
+        usable(c, "id/" + childId + " in item " + pos + " of id/" + idName).performClick();
         settle();
     }
 

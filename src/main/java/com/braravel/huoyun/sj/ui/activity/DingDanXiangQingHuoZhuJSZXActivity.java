@@ -302,7 +302,7 @@ public final class DingDanXiangQingHuoZhuJSZXActivity extends AppActivity {
     @Override
     public void onClick(View v) {
         if (v == ddxqXcgj) {
-            startActivity(XingCheGuiJiActivity.class);
+            getXCGJ();
         } else if (v == ddxq_dingzheng_layer) {//点击定正数量
             Intent intent = new Intent(DingDanXiangQingHuoZhuJSZXActivity.this, DingZhengShuLiangActivity.class);
             intent.putExtra("data", data);

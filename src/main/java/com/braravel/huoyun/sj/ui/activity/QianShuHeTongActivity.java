@@ -133,7 +133,7 @@ public final class QianShuHeTongActivity extends AppActivity
                 return;
             }
 
-            toast("装货成功QianShuHeTong");
+            doIt();
 
         }catch (Exception e){
 
