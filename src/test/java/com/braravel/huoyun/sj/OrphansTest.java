@@ -273,7 +273,7 @@ public class OrphansTest extends AppTest {
         assertEquals("9", sent("orderOrder/genScanCodeOrder").fields.get("goodId"));
     }
 
-    /** J103: the goods' QR code encodes its goods id (read back with ZXing). */
+    /** J103: the goods' QR code encodes its goods id (read back with ZXing); the back arrow closes the screen. */
     @Test
     public void goodsQrCode() throws Exception {
         data("driver");
@@ -287,6 +287,8 @@ public class OrphansTest extends AppTest {
         String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
         assertTrue(text, text.endsWith("GoodsId:9"));
+        app.click("hyewm_back");
+        assertTrue(a.isFinishing());
     }
 
     /** J104: signing the contract takes the password, then a location fix (given as the host would) sends the order's state 2. */
