@@ -39,8 +39,7 @@ public class AccountTest extends AppTest {
 
     /** The last recorded request for PATH (fails when there is none). */
     private Map<String, String> sent(String path) {
-        StandInServer.Recorded found = null;
-        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found = r;
+        StandInServer.Recorded found = last(path);
         assertNotNull(path + " not sent: " + server.requests(), found);
         Map<String, String> all = new java.util.LinkedHashMap<>(found.query);
         all.putAll(found.fields);

@@ -1,5 +1,6 @@
 package com.braravel.huoyun.sj;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.StandInServer;
 
@@ -74,6 +77,20 @@ public abstract class AppTest {
         StandInServer.Recorded found = null;
         for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found = r;
         return found;
+    }
+
+    /** Every request the backend stand-in received for PATH, oldest first. */
+    protected List<StandInServer.Recorded> all(String path) {
+        List<StandInServer.Recorded> found = new ArrayList<>();
+        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found.add(r);
+        return found;
+    }
+
+    /** Field (or, failing that, query parameter) KEY of the latest request for PATH; fails when there is none. */
+    protected String sent(String path, String key) {
+        StandInServer.Recorded found = last(path);
+        assertTrue("no request to " + path + ": " + app.requests(), found != null);
+        return found.fields.containsKey(key) ? found.fields.get(key) : found.query.get(key);
     }
 
     /**

@@ -142,7 +142,7 @@ public class BackgroundTest extends AppTest {
         // the retry of a pause authorises and looks the orders up again, which pauses again
         app.clickText("重试");
         app.waitForNetwork();
-        assertEquals(2, sent("orderOrder/getOrderProvinceVo", "orderNo"));
+        assertEquals(2, sentCount("orderOrder/getOrderProvinceVo", "orderNo"));
         assertNotNull(app.dialog());
         assertNotSame(failed, app.dialog());
         assertTrue(app.texts(), app.texts().contains("暂停失败"));
@@ -166,7 +166,7 @@ public class BackgroundTest extends AppTest {
         assertNotNull(app.dialog());
         assertNotSame(failed, app.dialog());
         assertTrue(app.texts(), app.texts().contains("停止失败"));
-        assertEquals(1, sent("orderOrder/getOrderProvinceVo", "orderNo"));
+        assertEquals(1, sentCount("orderOrder/getOrderProvinceVo", "orderNo"));
         assertEquals("1", SPUtil.getData(app.app(), "needSend", ""));
     }
 
@@ -379,7 +379,7 @@ public class BackgroundTest extends AppTest {
     }
 
     /** How many requests for path (holding the field) the backend got. */
-    private int sent(String path, String field) {
+    private int sentCount(String path, String field) {
         int n = 0;
         for (StandInServer.Recorded r : server.requests()) {
             if (r.path.equals(path) && r.fields.containsKey(field)) n++;

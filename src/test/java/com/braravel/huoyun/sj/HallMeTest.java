@@ -21,17 +21,9 @@ import com.braravel.huoyun.sj.utils.STUserInformation;
 
 import org.junit.Test;
 
-import backend.StandInServer;
 
 /** J61, J66–J71: settlement, vehicles, oil card, invoices, personal data and joining a transport company. */
 public class HallMeTest extends AppTest {
-
-    private String sent(String path, String key) {
-        StandInServer.Recorded found = null;
-        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found = r;
-        assertTrue("no request to " + path + ": " + app.requests(), found != null);
-        return found.fields.containsKey(key) ? found.fields.get(key) : found.query.get(key);
-    }
 
     private void me(String... folders) {
         data(folders);

@@ -10,17 +10,9 @@ import com.braravel.huoyun.sj.ui.activity.ZhaoHuoJiLuActivity;
 
 import org.junit.Test;
 
-import backend.StandInServer;
 
 /** J56–J60: search history, the common routes (list, delete, add, modify) and the goods matching a route. */
 public class HallRouteTest extends AppTest {
-
-    private String sent(String path, String key) {
-        StandInServer.Recorded found = null;
-        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found = r;
-        assertTrue("no request to " + path + ": " + app.requests(), found != null);
-        return found.fields.containsKey(key) ? found.fields.get(key) : found.query.get(key);
-    }
 
     private void routes() {
         data("hall", "driver");

@@ -27,20 +27,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import backend.StandInServer;
 
 /** J54–J55: taking an order by scanning a goods QR code, from the camera or from a gallery image. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HallScanTest extends AppTest {
 
     private static final String CODE = "HeNanShanTuKeJiYouXianGongShi-ShanTuHuoYun-GoodsId:301";
-
-    private String sent(String path, String key) {
-        StandInServer.Recorded found = null;
-        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found = r;
-        assertTrue("no request to " + path + ": " + app.requests(), found != null);
-        return found.fields.containsKey(key) ? found.fields.get(key) : found.query.get(key);
-    }
 
     /** Signs in as the driver and taps 扫码 on the goods hall (camera permission granted). */
     private void openScanner(String... folders) {

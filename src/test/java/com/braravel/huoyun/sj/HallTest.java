@@ -16,12 +16,6 @@ import backend.StandInServer;
 /** J50–J53: the driver's goods hall, goods details, quotes and my quotes. */
 public class HallTest extends AppTest {
 
-    /** A form field or, for a GET, a query parameter of the last request to PATH. */
-    private String sent(String path, String key) {
-        StandInServer.Recorded r = last(path);
-        return r.fields.containsKey(key) ? r.fields.get(key) : r.query.get(key);
-    }
-
     /** J50: the goods hall tab lists the goods the stand-in answers. */
     @Test
     public void goodsHallListsGoods() {

@@ -39,8 +39,7 @@ public class OrphansTest extends AppTest {
 
     /** The last request the stand-in received for PATH. */
     private StandInServer.Recorded sent(String path) {
-        StandInServer.Recorded found = null;
-        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found = r;
+        StandInServer.Recorded found = last(path);
         assertNotNull("no request " + path + " in\n" + app.requests(), found);
         return found;
     }
@@ -306,8 +305,9 @@ public class OrphansTest extends AppTest {
         // AMap never gets a fix under Robolectric: the device's fix is given to the screen.
         app.fix(39.9, 116.4, "");
         app.waitForNetwork();
-        assertEquals("2", sent("orderOrder/orderReceiving").fields.get("state"));
-        assertEquals("77", sent("orderOrder/orderReceiving").fields.get("orderId"));
+        StandInServer.Recorded receiving = sent("orderOrder/orderReceiving");
+        assertEquals("2", receiving.fields.get("state"));
+        assertEquals("77", receiving.fields.get("orderId"));
         assertTrue(ShadowToast.showedToast("操作成功"));
         assertTrue(a.isFinishing());
     }
@@ -451,14 +451,6 @@ public class OrphansTest extends AppTest {
         return f;
     }
 
-    /** AMap gets no fix under Robolectric: hand one to the listener the screen registered, as the host would. */
-
-    private java.util.List<StandInServer.Recorded> all(String path) {
-        java.util.List<StandInServer.Recorded> found = new java.util.ArrayList<>();
-        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found.add(r);
-        return found;
-    }
-
     /** Shows FRAGMENT as the runner's fragment command does, and lets its replies arrive. */
     private void host(androidx.fragment.app.Fragment fragment) {
         app.fragment(fragment);
@@ -547,7 +539,7 @@ public class OrphansTest extends AppTest {
         data("orphans2-order", "shipper");
         signedIn(0);
         Intent i = intent("DingDanXiangQingHuoZhuJSZXActivity").putExtra("flag", 1)
-                .putExtra("data", new Gson().fromJson(ORDER2, com.braravel.huoyun.sj.http.response.ResultClassBean2.Result.class));
+                .putExtra("data", new Gson().fromJson(ORDER2, ResultClassBean2.Result.class));
         Activity a = app.launch(i);
         assertTrue(app.texts(), app.texts().contains("YD601") && app.texts().contains("120.0元/吨") && app.texts().contains("确认订单"));
         app.click("ddxq_tihuodan_huidan");
@@ -581,7 +573,7 @@ public class OrphansTest extends AppTest {
         data("orphans2-order", "shipper-jobs", "shipper");
         signedIn(0);
         app.launch(intent("DingDanXiangQingHuoZhuJSZXActivity").putExtra("flag", 0)
-                .putExtra("data", new Gson().fromJson(ORDER2, com.braravel.huoyun.sj.http.response.ResultClassBean2.Result.class)));
+                .putExtra("data", new Gson().fromJson(ORDER2, ResultClassBean2.Result.class)));
         app.click("ddxq_xcgj");
         app.waitForNetwork();
         assertEquals("601", sent("orderTrack/getTracks").query.get("orderId"));
@@ -595,7 +587,7 @@ public class OrphansTest extends AppTest {
         data("orphans2-order", "driver");
         signedIn(1);
         app.launch(intent("FaBiaoPingJia2Activity")
-                .putExtra("data", new Gson().fromJson(ORDER2, com.braravel.huoyun.sj.http.response.ResultClassBean2.Result.class)));
+                .putExtra("data", new Gson().fromJson(ORDER2, ResultClassBean2.Result.class)));
         app.click("fbpj_hwxq");
         assertEquals("HuoWuXiangQingSiJiActivity", app.current().getClass().getSimpleName());
         assertTrue(app.texts(), app.texts().contains("华北钢铁") && app.texts().contains("王五"));
@@ -629,8 +621,9 @@ public class OrphansTest extends AppTest {
         app.child("cxcc_cx_wrv", 2, "txt");
         app.click("cxcc_queding");
         app.waitForNetwork();
-        assertEquals(BaseData.chechang_data.get(0).getValue(), sent("orderAppointVo/getDriverGoodInfo").fields.get("vehicleLength"));
-        assertEquals(BaseData.chexing_data.get(1).getValue(), sent("orderAppointVo/getDriverGoodInfo").fields.get("vehicleType"));
+        StandInServer.Recorded goods = sent("orderAppointVo/getDriverGoodInfo");
+        assertEquals(BaseData.chechang_data.get(0).getValue(), goods.fields.get("vehicleLength"));
+        assertEquals(BaseData.chexing_data.get(1).getValue(), goods.fields.get("vehicleType"));
         assertTrue(app.texts(), app.texts().contains("原煤") && app.texts().contains("豫煤贸易"));
         app.item("rv_status_list", 0);
         assertEquals("HuoYuanXiangQingSiJiActivity", app.current().getClass().getSimpleName());

@@ -263,12 +263,6 @@ public class WaybillTest extends AppTest {
         app.waitForNetwork();
     }
 
-    private List<StandInServer.Recorded> all(String path) {
-        List<StandInServer.Recorded> found = new ArrayList<>();
-        for (StandInServer.Recorded r : server.requests()) if (r.path.equals(path)) found.add(r);
-        return found;
-    }
-
     // J42
     @Test
     public void loadingUploadsThePhotosStartsTheMonitoringAndSendsTheWeight() throws Exception {
