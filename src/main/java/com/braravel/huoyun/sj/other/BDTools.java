@@ -64,9 +64,8 @@ public class BDTools {
                 }
             }
             if (!r.equals("")){
-                // Exactly one trailing character is cut from each string, so the separator is
-                // expected to be one character long.
-                r=r.substring(0,r.length()-1);
+                // The trailing separator is cut from each string.
+                r=r.substring(0,r.length()-xzxjgwb.length());
                 d=d.substring(0,d.length()-1);
             }
             if (oicl!=null){
