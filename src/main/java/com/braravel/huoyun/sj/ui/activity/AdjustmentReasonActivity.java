@@ -124,14 +124,13 @@ public class AdjustmentReasonActivity extends AppActivity implements OnRefreshLi
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
-                            // Only a failure whose text contains "CancelException" shows the toast
-                            // and stops the indicator; other failures are left to the base
-                            // callback.
+                            // Any failure stops the indicator; only a failure whose text contains
+                            // "CancelException" shows the toast.
                             if (e.toString().contains("CancelException")) {
                                 toast("服务器连接异常");
-                                mRefreshLayout.finishRefresh();
-                                mRefreshLayout.finishLoadMore();
                             }
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                         }
                     });
         } catch (Exception e) {
