@@ -159,7 +159,7 @@ public final class BrowserActivity extends AppActivity implements StatusAction, 
                 } else if (AppApplication.info.getUserType()==4) {
                     distributeLeaflets();
                 } else if (AppApplication.info.getUserType()==3) {
-                    uploadWeizhi();
+                    startLocation();
                 }
             });
         }
