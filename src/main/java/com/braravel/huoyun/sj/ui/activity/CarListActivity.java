@@ -162,6 +162,7 @@ public class CarListActivity extends AppActivity implements OnTitleBarListener, 
                             @Override
                             public void onFail(Exception e) {
                                 super.onFail(e);
+                                mRefreshLayout.finishRefresh();
                                 // Only a failure whose text contains "CancelException" gets this
                                 // toast. Other failures get only what super.onFail does.
                                 if (e.toString().contains("CancelException")) {
@@ -200,6 +201,7 @@ public class CarListActivity extends AppActivity implements OnTitleBarListener, 
                             @Override
                             public void onFail(Exception e) {
                                 super.onFail(e);
+                                mRefreshLayout.finishRefresh();
                                 if (e.toString().contains("CancelException")) {
                                     toast("服务器连接异常");
                                 }
