@@ -2,6 +2,8 @@ package com.braravel.huoyun.sj.ui.activity;
 
 import android.view.View;
 
+import java.util.Locale;
+
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.braravel.huoyun.sj.R;
@@ -51,10 +53,10 @@ public final class CardRecordDetailsActivity extends AppActivity{
             tv_price.setText(data.getPrice());
             tv_quantity.setText(data.getQuantity());
             tv_station_money.setText("￥"+data.getStationMoney());
-            // The discount is station money minus paid money, computed as doubles. For example,
-            // "300.00" and "285.50" give "- ￥14.5". Both strings must parse as numbers, or
+            // The discount is station money minus paid money, computed as doubles and shown with two
+            // decimals. For example, "300.00" and "285.50" give "- ￥14.50". Both strings must parse as numbers, or
             // parseDouble throws.
-            tv_yh_money.setText("- ￥"+(Double.parseDouble(data.getStationMoney()) - Double.parseDouble(data.getMoney())));
+            tv_yh_money.setText("- ￥"+String.format(Locale.US, "%.2f", Double.parseDouble(data.getStationMoney()) - Double.parseDouble(data.getMoney())));
             tv_money.setText("￥"+data.getMoney());
             tv_creat_time.setText(data.getCreatTime());
             tv_car_no.setText(data.getCarNo());
