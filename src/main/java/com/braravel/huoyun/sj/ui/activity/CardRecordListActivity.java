@@ -76,6 +76,8 @@ public final class CardRecordListActivity extends AppActivity implements OnRefre
         // When AppApplication.info is null no request is sent at all; only the toast appears.
         if (AppApplication.info==null){
             toast("网络忙，请重启App重试");
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         }else {
             try {
                 // A missing or empty token is sent as the literal string "null", not left out.
@@ -97,6 +99,7 @@ public final class CardRecordListActivity extends AppActivity implements OnRefre
                                mData.clear();
                             }
                             mData.addAll(data.getResult().getRecords());
+                            allCount=mData.size()+(data.getResult().getRecords().size()<pageSize?0:1);
                             //刷新数据
                             mAdapter.setData(mData);
                             setNoData();
@@ -113,6 +116,16 @@ public final class CardRecordListActivity extends AppActivity implements OnRefre
                         if (data.getCode() != 200) {
                         }
                         //不论请求是否成功都刷新还有加载状态
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (mRefreshLayout.isLoading()) {
+                            pageNumber-=1;
+                        }
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
