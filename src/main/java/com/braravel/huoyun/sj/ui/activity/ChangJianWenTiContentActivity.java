@@ -93,6 +93,7 @@ public class ChangJianWenTiContentActivity extends AppActivity implements BaseAd
                                      guiZeData.clear();
                                  }
                                  guiZeData.addAll(data.getResult().getContent());
+                                 allCount=guiZeData.size()+(data.getResult().getContent().size()<pageSize?0:1);
                                  mAdapter.setData(guiZeData);
                                  setNoData();
                              }if (mRefreshLayout.isLoading()){
