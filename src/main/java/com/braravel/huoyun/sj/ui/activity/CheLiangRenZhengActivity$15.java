@@ -4,6 +4,8 @@ import com.hjq.http.EasyHttp;
 import com.braravel.huoyun.sj.app.AppApplication;
 import com.braravel.huoyun.sj.http.request.UploadCheLiangRenZhengApi;
 
+import android.widget.Toast;
+
 import java.io.File;
 import java.util.List;
 
@@ -36,9 +38,10 @@ import top.zibin.luban.OnCompressListener;
         }
 
         /**
-         * Compression errors are ignored: nothing is uploaded and no message is shown.
+         * Compression errors are reported with a short message; nothing is uploaded.
          */
         @Override
         public void onError(Throwable e) {
+            Toast.makeText(this.activity, "图片压缩失败，请重新选择", Toast.LENGTH_SHORT).show();
         }
     }
