@@ -584,7 +584,8 @@ public final class CheLiangRenZhengActivity extends AppActivity
                 ok_commit, to,
                 clrz_gczy_img, clrz_gcfy_img, clrz_gcfybm_img, clrz_gcysz_img,
                 sub_zc_xszzy, sub_zc_xszfy, sub_zc_xsznsy, sub_zc_xszysz,
-                sub_gc_xszzy, sub_gc_xszfy, sub_gc_xsznsy, sub_gc_xszysz, sub_gc_chao, clrz_gcchao_img});
+                sub_gc_xszzy, sub_gc_xszfy, sub_gc_xsznsy, sub_gc_xszysz, sub_gc_chao, clrz_gcchao_img,
+                clrz_cet_cllx_gc, clrz_cet_cpys_gc, clrz_cet_nylx_gc});
         lengthWidthHeight();
         // getStringExtra returns null when the extra is absent, and concatenating with "" turns
         // that into the four-character string "null". So dus is never null here. For example, a
@@ -947,6 +948,18 @@ public final class CheLiangRenZhengActivity extends AppActivity
             activity.md3.show();
             return;
         }
+        if (view == activity.clrz_cet_cllx_gc){
+            activity.mdG1.show();
+            return;
+        }
+        if (view == activity.clrz_cet_cpys_gc){
+            activity.mdG2.show();
+            return;
+        }
+        if (view == activity.clrz_cet_nylx_gc){
+            activity.mdG3.show();
+            return;
+        }
         if (view == activity.clrz_cet_zcrq){
             // Registration and issue dates lie in the past, from 100 years back up to the current
             // year.
@@ -1263,6 +1276,22 @@ public final class CheLiangRenZhengActivity extends AppActivity
         socialCreditOrCardNo = clrz_cet_syrzj.getText().toString();
         vehicleOwnerPhoneNo = clrz_cet_syrsjh.getText().toString();
         roadPermitNo = cet_insuranceCompany.getText().toString();
+        roadPermitNoDate = tv_roadPermitNoDate.getText().toString();
+        for (ResultListBean.Result l : bdt.getDdlData()) {
+            if (l.getDescription().equals(tv_length.getText().toString())) {
+                carLength = l.getValue();
+            }
+        }
+        for (ResultListBean.Result w : bdtWidth.getDdlData()) {
+            if (w.getDescription().equals(tv_width.getText().toString())) {
+                carWidth = w.getValue();
+            }
+        }
+        for (ResultListBean.Result h : bdtHeight.getDdlData()) {
+            if (h.getDescription().equals(tv_height.getText().toString())) {
+                carHeight = h.getValue();
+            }
+        }
         insuranceRemarks = cet_insuranceRemarks.getText().toString();
         // issuingAuthority is static, so the last value saved is shared by every instance of this
         // activity.
@@ -1565,7 +1594,7 @@ public final class CheLiangRenZhengActivity extends AppActivity
                 result.setOverallDimension(resultClassBean.getResult().getOverallDimension());
                 result.setOilType(resultClassBean.getResult().getOilType());
                 clrz_overallDimension.setText(result.getOverallDimension());
-                clrz_cet_hdzrs.setText(result.getApprovedCapacity());
+                clrz_cet_hdzrs.setText(resultClassBean.getResult().getApprovedCapacity());
                 try {
                     // For example, "2500kg" becomes 2500 / 1000 = 2.5 and is shown as "2.5". A
                     // null or non-numeric value shows "--", and approvedLoad keeps its previous
@@ -1605,7 +1634,6 @@ public final class CheLiangRenZhengActivity extends AppActivity
                 }
 
 
-                clrz_cet_zqyzl.setText(result.getTractionMass());
                 clrz_cet_wkcc.setText(result.getOverallDimension());
                 vehicleLicenseBackPicFileID = new Long(resultClassBean.getResult().getFileId());
                 oilType = result.getOilType();
@@ -1753,10 +1781,12 @@ public final class CheLiangRenZhengActivity extends AppActivity
 
     private void getCarData() {
         try {
-            // A missing "id" extra gives 0, which is also sent as the vehicle ID and stored in
-            // result as "0".
+            // A missing "id" extra gives 0, which is also sent as the vehicle ID. It is stored in
+            // result only when it is not 0, so a new record keeps a null id.
             id = getIntent().getIntExtra("id", 0);
-            result.setId(id+"");
+            if (id != 0) {
+                result.setId(id+"");
+            }
 
             // The request runs asynchronously, so everything below this call in getCarData runs
             // before onSucceed or onFail. The dus check at the end therefore runs once now and
@@ -2955,6 +2985,19 @@ public final class CheLiangRenZhengActivity extends AppActivity
             ddl_index4 = position;
             md4.dismiss();
             clrz_cet_gsgx.setText(ddlData4.get(position).getDescription());
+        } else if (recyclerView == ddl_wrvG1) {
+            ddl_indexG1 = position;
+            mdG1.dismiss();
+            clrz_cet_cllx_gc.setText(ddlDataG1.get(position).getDescription());
+            trailerVehicleCodeType = ddlDataG1.get(position).getValue();
+        } else if (recyclerView == ddl_wrvG2) {
+            ddl_indexG2 = position;
+            mdG2.dismiss();
+            clrz_cet_cpys_gc.setText(ddlDataG2.get(position).getDescription());
+        } else if (recyclerView == ddl_wrvG3) {
+            ddl_indexG3 = position;
+            mdG3.dismiss();
+            clrz_cet_nylx_gc.setText(ddlDataG3.get(position).getDescription());
         }
 
     }
@@ -3036,7 +3079,7 @@ public final class CheLiangRenZhengActivity extends AppActivity
                                                     // The 5 dp corner radius is converted to pixels, for
                                                     // example 15 px at a density of 3.0.
                                                     GlideApp.with(getActivity()).load(file).transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))).into(currentImg);
-                                                    handleResult(result, null, currentImg, fileType);
+                                                    handleResult(result, data, currentImg, fileType);
 
                                                 }
 
@@ -3051,9 +3094,10 @@ public final class CheLiangRenZhengActivity extends AppActivity
 
                             @Override
                             public void onError(Throwable e) {
-                                // A compression failure is only logged. There is no toast, and
-                                // nothing is uploaded.
+                                // A compression failure is logged and reported; nothing is
+                                // uploaded.
                                 EasyLog.print("adf", e.toString());
+                                toast("图片压缩失败，请重新选择");
                             }
                         }).launch();
                     }
@@ -3131,6 +3175,7 @@ public final class CheLiangRenZhengActivity extends AppActivity
                 @Override
                 public void onError(Throwable e) {
                     EasyLog.print("adf", e.toString());
+                    toast("图片压缩失败，请重新选择");
                 }
             }).launch();
         } catch (Exception ignored) {
@@ -4503,10 +4548,11 @@ public final class CheLiangRenZhengActivity extends AppActivity
                                             });
                                 }
 
-                                // Compression failure is ignored: no toast and no upload, so the
+                                // Compression failure shows a toast and uploads nothing, so the
                                 // previous image stays in place.
                                 @Override
                                 public void onError(Throwable e) {
+                                    toast("图片压缩失败，请重新选择");
                                 }
                             }).launch();    //启动压缩
                 }
@@ -4770,11 +4816,10 @@ public final class CheLiangRenZhengActivity extends AppActivity
                                     });
                         }
 
-                        // A compression error is ignored, so no upload happens and the user gets
-                        // no message.
+                        // A compression error shows a toast and no upload happens.
                         @Override
                         public void onError(Throwable e) {
-
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();
         } catch (Exception e) {
