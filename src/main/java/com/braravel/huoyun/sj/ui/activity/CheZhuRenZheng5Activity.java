@@ -257,6 +257,8 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
         }, i, i + 8, 0);
 
         tv_xieyi.setText(ssb);
+        idCardFontPicFileId = 0;
+        idCardBackPicFileId = 0;
         getData();
     }
 
@@ -1068,7 +1070,7 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    toast("图片压缩失败，请重新选择");
                                 }
                             }).launch();
                 }
@@ -1126,9 +1128,10 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Compression errors are only logged. No upload happens, and the
-                            // preview stays as it was.
+                            // Compression errors are logged and reported. No upload happens, and
+                            // the preview stays as it was.
                             EasyLog.print("adf",e.toString());
+                            toast("图片压缩失败，请重新选择");
 
                         }
                     }).launch();
@@ -1197,7 +1200,7 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    toast("图片压缩失败，请重新选择");
                                 }
                             }).launch();
                 }
@@ -1256,7 +1259,7 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
                         @Override
                         public void onError(Throwable e) {
                             EasyLog.print("adf",e.toString());
-
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();
         } catch (Exception e) {
@@ -1330,24 +1333,23 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
 
                                 @Override
                                 public void onSuccess(File file) {
+                                    final String cardFileType = fileType;
                                     EasyHttp.post(CheZhuRenZheng5Activity.this)
                                             .api(new UploadCardInfoApi()
                                                     .setFile(file)
                                                     .setAccessToken((AppApplication.token != null && !AppApplication.token.equals("")) ? AppApplication.token : "null")
                                                     .setUserId(AppApplication.info.getId())
-                                                    .setFileType(fileType))
+                                                    .setFileType(cardFileType))
                                             .request(new HttpCallback<ResultClassBean>(CheZhuRenZheng5Activity.this) {
                                                 @Override
                                                 public void onSucceed(ResultClassBean result) {
                                                     if (OnTokenInvalid.doIt(CheZhuRenZheng5Activity.this, result)) return;
 
                                                     if (result.getCode() == 200) {
-                                                        // fileType is read when the reply arrives, not when
-                                                        // the upload started. It must still hold the value
-                                                        // set by the tap that began this upload. Tapping the
-                                                        // other ID side before the reply lands would store
-                                                        // this file id under the other side.
-                                                        if ((fileType.equals("IDCARD_FONT_PIC"))) {
+                                                        // The side is the fileType captured when this upload
+                                                        // started, so tapping the other ID side before the
+                                                        // reply lands does not change where this file id goes.
+                                                        if ((cardFileType.equals("IDCARD_FONT_PIC"))) {
 
                                                             idCardFontPicFileId=new Long(result.getResult().getFileId());
                                                             name = result.getResult().getName();
@@ -1358,7 +1360,7 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
                                                             birth = result.getResult().getBirth();
                                                             address = result.getResult().getAddress();
 
-                                                        } else if ((fileType.equals("IDCARD_BACK_PIC"))) {
+                                                        } else if ((cardFileType.equals("IDCARD_BACK_PIC"))) {
                                                             idCardBackPicFileId=new Long(result.getResult().getFileId());
                                                             // startDate goes straight into the shared static
                                                             // sent as the owner start date. The end-date branch
@@ -1377,7 +1379,7 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
                                                             // leap-day today lands on the 28th, because Y+99 is
                                                             // odd and so never a leap year when Y is;
                                                             // Calendar.add clamps the day.
-                                                            if (endDate.equals("长期")) {
+                                                            if ("长期".equals(endDate)) {
                                                                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                                                                 Calendar calendar = Calendar.getInstance();
                                                                 try {
@@ -1434,7 +1436,7 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    toast("图片压缩失败，请重新选择");
                                 }
                             }).launch();
                 }
@@ -1461,19 +1463,20 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
 
                         @Override
                         public void onSuccess(File file) {
+                            final String cardFileType = fileType;
                             EasyHttp.post(CheZhuRenZheng5Activity.this)
                                     .api(new UploadCardInfoApi()
                                             .setFile(file)
                                             .setAccessToken((AppApplication.token != null && !AppApplication.token.equals("")) ? AppApplication.token : "null")
                                             .setUserId(AppApplication.info.getId())
-                                            .setFileType(fileType))
+                                            .setFileType(cardFileType))
                                     .request(new HttpCallback<ResultClassBean>(CheZhuRenZheng5Activity.this) {
                                         @Override
                                         public void onSucceed(ResultClassBean result) {
                                             if (OnTokenInvalid.doIt(CheZhuRenZheng5Activity.this, result)) return;
 
                                             if (result.getCode() == 200) {
-                                                if ((fileType.equals("IDCARD_FONT_PIC"))) {
+                                                if ((cardFileType.equals("IDCARD_FONT_PIC"))) {
 
                                                     idCardFontPicFileId=new Long(result.getResult().getFileId());
                                                     name = result.getResult().getName();
@@ -1484,7 +1487,7 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
                                                     birth = result.getResult().getBirth();
                                                     address = result.getResult().getAddress();
 
-                                                } else if ((fileType.equals("IDCARD_BACK_PIC"))) {
+                                                } else if ((cardFileType.equals("IDCARD_BACK_PIC"))) {
                                                     idCardBackPicFileId=new Long(result.getResult().getFileId());
                                                     startDate = result.getResult().getStartDate();
                                                     if (DataUtils.isYyyyMMdd(startDate)) {
@@ -1495,7 +1498,7 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
                                                     endDate = result.getResult().getEndDate();
                                                     // Same "长期" handling as the album path: today plus
                                                     // 99 years, shown as yyyyMMdd.
-                                                    if (endDate.equals("长期")) {
+                                                    if ("长期".equals(endDate)) {
                                                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                                                         Calendar calendar = Calendar.getInstance();
                                                         try {
@@ -1548,6 +1551,7 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
                         @Override
                         public void onError(Throwable e) {
                             EasyLog.print("adf",e.toString());
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();
         } catch (Exception e) {
@@ -1613,7 +1617,7 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    toast("图片压缩失败，请重新选择");
                                 }
                             }).launch();
                 }
@@ -1672,6 +1676,7 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
                         @Override
                         public void onError(Throwable e) {
                             EasyLog.print("adf",e.toString());
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();
         } catch (Exception e) {
