@@ -117,11 +117,9 @@ public class ChooseCarActivity extends AppActivity
                         // list and indicators below are left untouched.
                         if (OnTokenInvalid.doIt(ChooseCarActivity.this, bean)) return;
                         if (bean.getCode() == 200) {
-                            // isLoading() is true only during a pull-up load-more, so that case
-                            // appends. Any other reply replaces the list.
-                            if (!mRefreshLayout.isLoading()) {//刷新
-                                driverData.clear();
-                            }
+                            // The request has no paging, so every reply, including a pull-up
+                            // load-more, replaces the list.
+                            driverData.clear();//刷新
                             driverData.addAll(bean.getResult());
                             mAdapter.setData(driverData);
                             setNoData();
@@ -135,12 +133,12 @@ public class ChooseCarActivity extends AppActivity
                     public void onFail(Exception e) {
                         super.onFail(e);
                         // Failures are matched by the exception's text. Only a cancellation shows
-                        // the toast and stops the indicators.
+                        // the toast; every failure stops the indicators.
                         if (e.toString().contains("CancelException")) {
                             toast("服务器连接异常");
-                            mRefreshLayout.finishRefresh();
-                            mRefreshLayout.finishLoadMore();
                         }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
             } catch (Exception e) {
@@ -156,9 +154,7 @@ public class ChooseCarActivity extends AppActivity
                     public void onSucceed(CarListBean bean) {
                         if (OnTokenInvalid.doIt(ChooseCarActivity.this, bean)) return;
                         if (bean.getCode() == 200) {
-                            if (!mRefreshLayout.isLoading()) {//刷新
-                                driverData.clear();
-                            }
+                            driverData.clear();//刷新
                             driverData.addAll(bean.getResult());
                             mAdapter.setData(driverData);
                             setNoData();
@@ -172,9 +168,9 @@ public class ChooseCarActivity extends AppActivity
                         super.onFail(e);
                         if (e.toString().contains("CancelException")) {
                             toast("服务器连接异常");
-                            mRefreshLayout.finishRefresh();
-                            mRefreshLayout.finishLoadMore();
                         }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
             } catch (Exception e) {
