@@ -115,6 +115,11 @@ public class ChooseDriverActivity extends AppActivity
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (mRefreshLayout.isLoading() && pageNumber > 1) {
+                            pageNumber--;
+                        }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         // Only a cancellation is reported to the user.
                         if (e.toString().contains("CancelException")) {
                             toast("服务器连接异常");
