@@ -232,11 +232,10 @@ public class DaiJieDan1Activity extends AppActivity {
                 ydxq_hwmc.setText(rr.getGoodSubType());//货物小类
                 // String.valueOf then stripTrailingZeros().toPlainString() trims the number for
                 // display, e.g. 12.50 shows "12.5" and 100.0 shows "100" rather than "1E+2". A
-                // null or non-numeric value throws here, and the enclosing catch then skips every
-                // later field in this block.
-                ydxq_pzds.setText(new BigDecimal(String.valueOf(rr.getGoodWeight())).stripTrailingZeros().toPlainString() + " ");
-                ydxq_hpdj.setText(new BigDecimal(String.valueOf(rr.getGoodsUnitPrice())).stripTrailingZeros().toPlainString() + " 元/吨");
-                ydxq_yxhs.setText("" + new BigDecimal(String.valueOf(rr.getCargoDamage())).stripTrailingZeros().toPlainString());
+                // null or non-numeric value shows as empty text.
+                ydxq_pzds.setText(plainNumber(rr.getGoodWeight()) + " ");
+                ydxq_hpdj.setText(plainNumber(rr.getGoodsUnitPrice()) + " 元/吨");
+                ydxq_yxhs.setText("" + plainNumber(rr.getCargoDamage()));
 
                 if (rr.getVolume() == null) {
                     tv_ydxq_pztj.setText("0 m³");
@@ -260,10 +259,10 @@ public class DaiJieDan1Activity extends AppActivity {
                     }
                 }
 
-                tv_ydxq_zyfw.setText(new BigDecimal(String.valueOf(rr.getPretendEnclosure())).stripTrailingZeros().toPlainString() + " km");
-                tv_ydxq_qsfw.setText(new BigDecimal(String.valueOf(rr.getDischargeEnclosure())).stripTrailingZeros().toPlainString() + " km");
-                tv_ydxq_zysx.setText(new BigDecimal(String.valueOf(rr.getLoadingTime())).stripTrailingZeros().toPlainString() + " 小时");
-                tv_ydxq_yssx.setText(new BigDecimal(String.valueOf(rr.getPrescription())).stripTrailingZeros().toPlainString() + " 小时");
+                tv_ydxq_zyfw.setText(plainNumber(rr.getPretendEnclosure()) + " km");
+                tv_ydxq_qsfw.setText(plainNumber(rr.getDischargeEnclosure()) + " km");
+                tv_ydxq_zysx.setText(plainNumber(rr.getLoadingTime()) + " 小时");
+                tv_ydxq_yssx.setText(plainNumber(rr.getPrescription()) + " 小时");
                 ydxq_bzxx.setText(rr.getContent());
                 tv_ydxq_thfxx_gsm.setText(rr.getExtractName());
                 tv_ydxq_thfxx_phone.setText(rr.getExtractPhone());
@@ -288,7 +287,7 @@ public class DaiJieDan1Activity extends AppActivity {
                 }
 
 
-                ydxq_yfdjl.setText(new BigDecimal(String.valueOf(rr.getDriverUnitPrice())).stripTrailingZeros().toPlainString() + " ");//应付单价
+                ydxq_yfdjl.setText(plainNumber(rr.getDriverUnitPrice()) + " ");//应付单价
 
                 // For an order in state -1 the ll_thfxx section is hidden.
                 if (rr.getOrderState() == -1) {
@@ -424,6 +423,10 @@ public class DaiJieDan1Activity extends AppActivity {
      * only asks the user to wait. Any other value passes.
      */
     private boolean verify() {//检查认证状态
+        if (AppApplication.info.getDriverInfoVo() == null) {
+            toast("请先进行用户资料认证");
+            return false;
+        }
         int driverStatus = AppApplication.info.getDriverInfoVo().getDriverUserStatus();//司机
         int vehicleStatus = AppApplication.info.getDriverInfoVo().getRegistStatus();//车辆
         if (driverStatus == 0) {
@@ -521,6 +524,14 @@ public class DaiJieDan1Activity extends AppActivity {
                 }
             }
         });
+    }
+
+    private String plainNumber(Object value) {
+        try {
+            return new BigDecimal(String.valueOf(value)).stripTrailingZeros().toPlainString();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /**
