@@ -224,9 +224,9 @@ public class DaiJieDan2Activity extends AppActivity {
             ydxq_date.setText(rr.getCreateTime());
             ydxq_hwmc.setText(rr.getGoodSubType());
             // String.valueOf, then BigDecimal, stripTrailingZeros and toPlainString. For example,
-            // 12.50 becomes "12.5", 3.0 becomes "3", and 10.0 becomes "10" instead of "1E+1". A
-            // null value turns into "null", so new BigDecimal throws and every later line in this
-            // block is skipped. Only volume and piece are checked first and shown as 0.
+            // 12.50 becomes "12.5", 3.0 becomes "3", and 10.0 becomes "10" instead of "1E+1". Volume
+            // and piece are checked first and shown as 0; a null or non-numeric enclosure shows as
+            // " km".
             ydxq_pzds.setText(new BigDecimal(String.valueOf(rr.getGoodWeight())).stripTrailingZeros().toPlainString()+" ");
             ydxq_hpdj.setText(new BigDecimal(String.valueOf(rr.getGoodsUnitPrice())).stripTrailingZeros().toPlainString()+" 元/吨");
             ydxq_yxhs.setText(""+new BigDecimal(String.valueOf(rr.getCargoDamage())).stripTrailingZeros().toPlainString());
@@ -240,8 +240,8 @@ public class DaiJieDan2Activity extends AppActivity {
             }else {
                 tv_ydxq_pzjs.setText(new BigDecimal(String.valueOf(rr.getPiece())).stripTrailingZeros().toPlainString()+" 件");
             }
-            tv_ydxq_zyfw.setText(new BigDecimal(String.valueOf(rr.getPretendEnclosure())).stripTrailingZeros().toPlainString()+" km");
-            tv_ydxq_qsfw.setText(new BigDecimal(String.valueOf(rr.getDischargeEnclosure())).stripTrailingZeros().toPlainString()+" km");
+            tv_ydxq_zyfw.setText(plainNumber(rr.getPretendEnclosure())+" km");
+            tv_ydxq_qsfw.setText(plainNumber(rr.getDischargeEnclosure())+" km");
             tv_ydxq_zysx.setText(new BigDecimal(String.valueOf(rr.getLoadingTime())).stripTrailingZeros().toPlainString()+" 小时");
             tv_ydxq_yssx.setText(new BigDecimal(String.valueOf(rr.getPrescription())).stripTrailingZeros().toPlainString()+" 小时");
             ydxq_bzxx.setText(rr.getContent());
@@ -283,6 +283,14 @@ public class DaiJieDan2Activity extends AppActivity {
         }
     }
 
+    private String plainNumber(Object value) {
+        try {
+            return new BigDecimal(String.valueOf(value)).stripTrailingZeros().toPlainString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     /**
      * Each branch returns, so one click triggers one action. The two party phone numbers are read
      * back from the views' text, not from rr.
@@ -291,10 +299,12 @@ public class DaiJieDan2Activity extends AppActivity {
     public void onClick(View view) {
 
         if (view == tv_ydxq_shfxx_phone) {
+            if (rr == null) return;
             phone(rr.getTakeName(), tv_ydxq_shfxx_phone.getText().toString());
             return;
         }
         if (view == tv_ydxq_thfxx_phone) {
+            if (rr == null) return;
             phone(rr.getExtractName(), tv_ydxq_thfxx_phone.getText().toString());
             return;
         }
@@ -366,6 +376,10 @@ public class DaiJieDan2Activity extends AppActivity {
      */
     private boolean verify() {
 
+        if (AppApplication.info.getDriverInfoVo() == null) {
+            toast("请先进行用户资料认证");
+            return false;
+        }
         int driverUserStatus = AppApplication.info.getDriverInfoVo().getDriverUserStatus();// 司机状态（0未认证 2待审核 3证件过期）
 
         int registStatus = AppApplication.info.getDriverInfoVo().getRegistStatus();//车辆认证状态 0 未认证 2 待审核 3 证件过期 4车辆证件已注销
@@ -411,6 +425,7 @@ public class DaiJieDan2Activity extends AppActivity {
      * shown on success.
      */
     private void doIt(int state,String tip) {
+        if (rr == null) return;
 
         HttpCallback<ResultClassBean> httpback = new HttpCallback<ResultClassBean>(this) {
             @Override
