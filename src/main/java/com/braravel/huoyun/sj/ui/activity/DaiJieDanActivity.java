@@ -459,9 +459,10 @@ public class DaiJieDanActivity extends AppActivity {
                 }
 
 
-                // Enclosure radii in km. Example: 5.0 is shown as "5 km".
-                tv_ydxq_zyfw.setText(new BigDecimal(String.valueOf(rcbrr.getPretendEnclosure())).stripTrailingZeros().toPlainString() + " km");
-                tv_ydxq_qsfw.setText(new BigDecimal(String.valueOf(rcbrr.getDischargeEnclosure())).stripTrailingZeros().toPlainString() + " km");
+                // Enclosure radii in km. Example: 5.0 is shown as "5 km"; a null or non-numeric
+                // value shows as " km".
+                tv_ydxq_zyfw.setText(plainNumber(rcbrr.getPretendEnclosure()) + " km");
+                tv_ydxq_qsfw.setText(plainNumber(rcbrr.getDischargeEnclosure()) + " km");
 
 
                 // Both deadlines count from the moment the screen is filled, not from the order's
@@ -975,6 +976,14 @@ public class DaiJieDanActivity extends AppActivity {
                         }
                     }
                 });
+    }
+
+    private String plainNumber(Object value) {
+        try {
+            return new BigDecimal(String.valueOf(value)).stripTrailingZeros().toPlainString();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /**
