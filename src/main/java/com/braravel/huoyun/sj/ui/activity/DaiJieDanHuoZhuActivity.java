@@ -297,7 +297,9 @@ public class DaiJieDanHuoZhuActivity extends AppActivity {
                 hyxq_siji_test.setText("元");
             }
             //司机图像获取
-            SjImgPath = EasyConfig.getInstance().getServer().getHost() + "freight/file/view/" + rcbrr.getDriverInfoVo().getAvatar() + "?accessToken=" + AppApplication.token + "&preview=true";
+            if (rcbrr.getDriverInfoVo() != null) {
+                SjImgPath = EasyConfig.getInstance().getServer().getHost() + "freight/file/view/" + rcbrr.getDriverInfoVo().getAvatar() + "?accessToken=" + AppApplication.token + "&preview=true";
+            }
             // CenterCrop runs before CircleCrop so the avatar fills a square before it is cut
             // round; the user icon covers both loading and failure.
             GlideApp.with(this)
