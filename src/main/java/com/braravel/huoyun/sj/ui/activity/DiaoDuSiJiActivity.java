@@ -192,6 +192,8 @@ public final class DiaoDuSiJiActivity extends AppActivity implements OnRefreshLo
       }
     } else if(view==cxcc_queding) {
       md.dismiss();
+      cc_index = cc_index_pending;
+      cx_index = cx_index_pending;
       String cc = ccAdapter.getItem(cc_index).getDescription();
       String cx = cxAdapter.getItem(cx_index).getDescription();
       // When both filters are "不限" the label goes back to its default text instead of "不限/不限".
@@ -248,6 +250,7 @@ public final class DiaoDuSiJiActivity extends AppActivity implements OnRefreshLo
    * indices, so a selection stays at the same position after a reload.
    */
   private int cc_index = 0, cx_index = 0;
+  private int cc_index_pending = 0, cx_index_pending = 0;
 
   View dialogView;
 
@@ -272,6 +275,9 @@ public final class DiaoDuSiJiActivity extends AppActivity implements OnRefreshLo
     // rebuilt.
     if(AppApplication.info==null) {
       toast("网络忙，请重启App重试");
+      if(mRefreshLayout.isLoading()) pageNumber -= 1;
+      mRefreshLayout.finishRefresh();
+      mRefreshLayout.finishLoadMore();
     } else {
       getListData();
     }
@@ -328,12 +334,12 @@ public final class DiaoDuSiJiActivity extends AppActivity implements OnRefreshLo
     } else if(childView.getId()==R.id.txt_caozuo2) {
       toDetails(position);
     } else if(recyclerView==cxcc_cc_wrv||recyclerView==cxcc_cx_wrv) {
-      // The selection is stored immediately; confirm only updates the label and reloads, so
-      // cancelling the dialog still keeps the new picks for the next request.
+      // The selection is stored as pending; confirm applies it, updates the label and reloads, so
+      // cancelling the dialog leaves the next request unchanged.
       if(recyclerView==cxcc_cc_wrv) {
-        cc_index = position;
+        cc_index_pending = position;
       } else {
-        cx_index = position;
+        cx_index_pending = position;
       }
       CXCCListAdapter ba = recyclerView==cxcc_cc_wrv?ccAdapter:cxAdapter;
       ba.setCheckedPosition(position);
@@ -380,6 +386,8 @@ public final class DiaoDuSiJiActivity extends AppActivity implements OnRefreshLo
   }
 
   private void getListData() {
+    // Anything but a load-more starts again from the first page.
+    if(!mRefreshLayout.isLoading()) pageNumber = 1;
     try {
       // An empty or null token is sent as the text "null" rather than left out.
       EasyHttp.post(this)
@@ -397,7 +405,11 @@ public final class DiaoDuSiJiActivity extends AppActivity implements OnRefreshLo
 
             @Override public void onSucceed(ResultClassBean result) {
               // 这里的状态码判断请根据自己的接口进行修改
-              if (OnTokenInvalid.doIt(DiaoDuSiJiActivity.this.getActivity(), result)) return;
+              if (OnTokenInvalid.doIt(DiaoDuSiJiActivity.this.getActivity(), result)) {
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+                return;
+              }
               if (result.getCode() == 200) {
                 allCount = result.getResult().getTotalElements();
                 // Only a load-more keeps the earlier pages; a refresh or filter change replaces
@@ -406,6 +418,8 @@ public final class DiaoDuSiJiActivity extends AppActivity implements OnRefreshLo
                 mData.addAll(result.getResult().getRecords());
                 mAdapter.setData(mData);
                 setNoData();
+              } else if (mRefreshLayout.isLoading()) {
+                pageNumber -= 1;
               }
               // The last-page flag is only recomputed during load-more. With pageSize 15 and
               // allCount 40, the third page gives 40 items, so no more data is shown.
@@ -414,6 +428,13 @@ public final class DiaoDuSiJiActivity extends AppActivity implements OnRefreshLo
                 mRefreshLayout.setNoMoreData(mAdapter.isLastPage());
               }
               // Both are finished because either gesture may have started this request.
+              mRefreshLayout.finishRefresh();
+              mRefreshLayout.finishLoadMore();
+            }
+
+            @Override public void onFail(Exception e) {
+              super.onFail(e);
+              if (mRefreshLayout.isLoading()) pageNumber -= 1;
               mRefreshLayout.finishRefresh();
               mRefreshLayout.finishLoadMore();
             }
