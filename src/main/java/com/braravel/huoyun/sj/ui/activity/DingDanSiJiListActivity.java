@@ -152,9 +152,10 @@ public final class DingDanSiJiListActivity extends AppActivity implements OnRefr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageEvent event){
-        // A "yd" event refetches the current pageNumber and replaces the list.
+        // A "yd" event refetches from page 1 and replaces the list.
         if (event.message.equals("yd")){
             Log.d("PushMessageReceiver","运单刷新了");
+            pageNumber = 1;
             getData(0);
         }
     }
@@ -189,6 +190,9 @@ public final class DingDanSiJiListActivity extends AppActivity implements OnRefr
                             mAdapter.setData(mData);
                             setNoData();
                         }else {
+                            if (mRefreshLayout.isLoading() && pageNumber > 1) {
+                                pageNumber--;
+                            }
                             if (result.getMessage() != null)toast(result.getMessage());
                             setNoData();
                         }
@@ -208,6 +212,11 @@ public final class DingDanSiJiListActivity extends AppActivity implements OnRefr
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (mRefreshLayout.isLoading() && pageNumber > 1) {
+                            pageNumber--;
+                        }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         // Only a cancelled request gets this message. Other failures are left to
                         // the base callback.
                         if (e.toString().contains("CancelException")) {
