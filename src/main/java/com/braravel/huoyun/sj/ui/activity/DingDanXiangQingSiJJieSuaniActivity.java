@@ -181,7 +181,7 @@ public final class DingDanXiangQingSiJJieSuaniActivity extends AppActivity {
         });
 
         setOnClickListener(
-                ddxqHwxq,ddxqTihuodanHuidan,ddxq_xieyi,ddxq_btn1_commit,ddxq_btn2_commit);
+                ddxqHwxq,ddxqTihuodanHuidan,ddxq_xieyi,ddxq_btn1_commit,ddxq_btn2_commit,ddxq_dingzheng_layer);
         TitleBar titleBar=getTitleBar();
         titleBar.getLeftView().setOnClickListener(v -> {
             // The title-bar back button and the system back key both return result code 6, so the
@@ -196,7 +196,12 @@ public final class DingDanXiangQingSiJJieSuaniActivity extends AppActivity {
     public void onClick(View view) {
         if (view==ddxq_dingzheng_layer){
             Intent intent=new Intent(this,DingZhengShuLiangActivity.class);
-            intent.putExtra("data",orderRecord);
+            // The correction screen reads a Records; it uses only the id and the two weights.
+            ResultClassBean.Result.Records record=new ResultClassBean.Result.Records();
+            record.setId((int) orderRecord.getId());
+            record.setTransGoodWeight(orderRecord.getTransGoodWeight());
+            record.setRealGoodWeight(orderRecord.getRealGoodWeight());
+            intent.putExtra("data",record);
             startActivityForResult(intent,(resultCode, data) -> {
                 // Result code 6 is the signal from the child screen that the order changed. Only
                 // the two weights are copied back into orderRecord.
@@ -242,12 +247,14 @@ public final class DingDanXiangQingSiJJieSuaniActivity extends AppActivity {
                     postDelayed(() -> goToDanJu(1), 1000);
                     return;
                 }
-                // This branch has no return, but nothing follows it inside the state-1 block, so
-                // the effect is the same.
+                // With the slip uploaded and the weight filled, loading is confirmed by moving the
+                // order to state 2.
                 if (orderRecord.getTransGoodWeight()==0){
                     toast("请填写装载吨数");
                     postDelayed(() -> goToDanJu(1),1000);
+                    return;
                 }
+                doIt(2,"确认装货成功！",null);
             }else if(os==2){
                 if ("null".equals(""+orderRecord.getReceiptOrderPicId())){
                     toast("请上传回单");
