@@ -332,9 +332,9 @@ public final class DingDanXiangQingSiJi2Activity extends AppActivity {
                 }
             });
 
-            // Only these three views are routed to onClick from here. The other views keep the
+            // Only these views are routed to onClick from here. The other views keep the
             // listeners attached above.
-            setOnClickListener(ddxq_nav, ddxqHwxq, ddxq_dingzheng_layer);
+            setOnClickListener(ddxq_nav, ddxqHwxq, ddxq_dingzheng_layer, tv1, tv2, tv3);
 
             // The back arrow reports result code 6, the same as the system back key in
             // onBackPressed.
@@ -400,6 +400,7 @@ public final class DingDanXiangQingSiJi2Activity extends AppActivity {
                                 if (data.getMessage() != null) {
                                     errormsg = data.getMessage();
                                 }
+                                toast(errormsg);
                             }
                         }
 
@@ -788,6 +789,7 @@ public final class DingDanXiangQingSiJi2Activity extends AppActivity {
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;
     private double lat, lng;//经纬度
+    private boolean uploadOnFix;
 
     /**
      * Single high-accuracy fix with a 30 s network timeout and Wi-Fi scanning turned off.
@@ -812,9 +814,13 @@ public final class DingDanXiangQingSiJi2Activity extends AppActivity {
                 lat = location.getLatitude();
                 lng = location.getLongitude();
                 LatLng sss = new LatLng(lat, lng);
+                if (!uploadOnFix) {
+                    return;
+                }
+                uploadOnFix = false;
                 // Distance in metres from the fix to the order's end coordinates. Under 1000 m the
-                // position is uploaded; otherwise only a toast is shown. This runs for every
-                // started fix, including the one started by the navigation tap.
+                // position is uploaded; otherwise only a toast is shown. This runs only for a fix
+                // started by the unloading button, not for one started by the navigation tap.
                 LatLng eee = new LatLng(orderResult.getEndLat(), orderResult.getEndLng());
                 float s = AMapUtils.calculateLineDistance(sss, eee);
                 if (s < 1000) {
@@ -889,8 +895,8 @@ public final class DingDanXiangQingSiJi2Activity extends AppActivity {
             if (view == ddxq_nav) {
                 currentTv = ddxq_nav;
                 try {
-                    // Each navigation tap also requests a location fix. If that fix lands within 1
-                    // km of the end point, the upload runs and the screen closes.
+                    // Each navigation tap also requests a location fix, which only updates the
+                    // stored coordinates.
                     startLocation();
                     // The dialog is built once around dialogView and reused by later taps.
                     if (menuDialog == null) {
@@ -1101,6 +1107,7 @@ public final class DingDanXiangQingSiJi2Activity extends AppActivity {
                 if (orderState == 2) {
                     // In this branch, state 2 starts a location fix, and the upload then depends
                     // on the 1 km check in the listener.
+                    uploadOnFix = true;
                     startLocation();
                     return;
                 }
