@@ -1450,16 +1450,15 @@ public final class DingDanXiangQingSiJiActivity extends AppActivity {
 
     private void refreshData() {
         try {
-            // The order id is resolved once and then reused. order1 reads the int extra, other
-            // types use the record id, and with no record the String id extra is parsed. A parse
-            // failure is caught and no request is sent.
+            // The order id is resolved once and then reused. order1 reads the int extra (unless
+            // the id came as a String, as from PiPeiSiJiActivity), other types use the record id,
+            // and with no record the String id extra is parsed. A parse failure is caught and no
+            // request is sent.
             if (orderIdValue <= 0) {
-                if (orderRecord != null)
-                    if (getIntent().getStringExtra("type").equals("order1")) {
-                        orderIdValue = (long) getIntent().getIntExtra("id", 0);
-                    } else {
-                        orderIdValue = new Long(orderRecord.getId());
-                    }
+                if (getIntent().getStringExtra("type").equals("order1") && getIntent().getStringExtra("id") == null) {
+                    orderIdValue = (long) getIntent().getIntExtra("id", 0);
+                } else if (orderRecord != null)
+                    orderIdValue = new Long(orderRecord.getId());
                 else {
                     orderIdValue = new Long(getIntent().getStringExtra("id"));
                 }
