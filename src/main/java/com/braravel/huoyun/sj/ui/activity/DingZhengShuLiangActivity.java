@@ -117,8 +117,8 @@ public final class DingZhengShuLiangActivity extends AppActivity {
                                         });
 
 
-                            } catch (Exception ignored) {
-
+                            } catch (Exception e) {
+                                toast("请输入正确的数量");
                             }
                         }
                         @Override
