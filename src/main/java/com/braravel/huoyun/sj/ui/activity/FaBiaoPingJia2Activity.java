@@ -141,6 +141,7 @@ public final class FaBiaoPingJia2Activity extends AppActivity {
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
+                            fbpjCommit.reset();
                             if(e.toString().contains("CancelException"))toast("服务器连接异常");
                         }
                     });
