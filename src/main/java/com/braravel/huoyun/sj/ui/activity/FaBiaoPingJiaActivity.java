@@ -253,6 +253,7 @@ public final class FaBiaoPingJiaActivity extends AppActivity implements AndRatin
                             @Override
                             public void onFail(Exception e) {
                                 super.onFail(e);
+                                fbpjCommit.reset();
                                 if (e.toString().contains("CancelException"))
                                     toast("服务器连接异常");
 
@@ -294,6 +295,7 @@ public final class FaBiaoPingJiaActivity extends AppActivity implements AndRatin
                             @Override
                             public void onFail(Exception e) {
                                 super.onFail(e);
+                                fbpjCommit.reset();
                                 if (e.toString().contains("CancelException"))
                                     toast("服务器连接异常");
 
