@@ -97,6 +97,7 @@ public final class FaBuHuoYuanActivity extends AppActivity implements BaseAdapte
     View dialogView;
 
     private int ycfs_index = 0, cc_index = 0, cx_index = 0;
+    private int ycfs_saved = 0, cc_saved = 0, cx_saved = 0;
 
     CXCCListAdapter ccAdapter;
     CXCCListAdapter cxAdapter;
@@ -166,9 +167,16 @@ public final class FaBuHuoYuanActivity extends AppActivity implements BaseAdapte
         // The picker view is inflated once and reused by md on every show. Selections survive
         // closing and reopening because the adapters and the three indices live in this activity.
         dialogView = getLayoutInflater().inflate(R.layout.dialog_choose_ycfs_chexing, null);
-        // Cancel only closes the dialog. Indices already changed by onChildClick stay changed, so
-        // a later submit uses them even though the label was not updated.
-        dialogView.findViewById(R.id.cxcc_cancel).setOnClickListener(v -> md.dismiss());
+        // Cancel puts back the indices saved when the dialog was opened, then closes the dialog.
+        dialogView.findViewById(R.id.cxcc_cancel).setOnClickListener(v -> {
+            ycfs_index = ycfs_saved;
+            cc_index = cc_saved;
+            cx_index = cx_saved;
+            ycfsAdapter.setCheckedPosition(ycfs_index);
+            ccAdapter.setCheckedPosition(cc_index);
+            cxAdapter.setCheckedPosition(cx_index);
+            md.dismiss();
+        });
         cxcc_queding = dialogView.findViewById(R.id.cxcc_queding);
 
         // Each of the three option grids has four columns. Each uses its own layout manager,
@@ -371,6 +379,9 @@ public final class FaBuHuoYuanActivity extends AppActivity implements BaseAdapte
         } else if (v == fbhy_cxcc) {
             // Built lazily on first use and then reused. It is not cancelable, so only the cancel
             // and confirm buttons in dialogView close it.
+            ycfs_saved = ycfs_index;
+            cc_saved = cc_index;
+            cx_saved = cx_index;
             if (md == null) {
                 md = new MenuDialog.Builder(FaBuHuoYuanActivity.this)
                         // 设置内容视图
@@ -448,6 +459,7 @@ public final class FaBuHuoYuanActivity extends AppActivity implements BaseAdapte
         // 判断当前是否已经登录成功（如果登录成功的话，application中一定有值得，id是登陆后用的）
         if (AppApplication.info == null) {
             toast("网络忙，请重启App重试");
+            showError();
             return;
         }
 
