@@ -83,9 +83,6 @@ public class FaPiaoActivity extends AppActivity
     }
 
     private void getData() {
-        // Emptied before each request, so a refresh replaces the list instead of appending to the
-        // old rows.
-        driverlist.clear();
         // A missing or empty token is sent as the literal string "null", so the request always
         // carries a non-empty value.
         PostRequest  api_  =  EasyHttp.post(this) .api(new GetApplyJoinInvoiceVoApi().
@@ -99,11 +96,16 @@ public class FaPiaoActivity extends AppActivity
             @Override
             public void onSucceed(DriverListBean bean) {
 
-                // When OnTokenInvalid.doIt returns true, nothing else in this callback runs,
-                // including the refresh finish.
-                if (OnTokenInvalid.doIt(FaPiaoActivity.this, bean))return;
+                // When OnTokenInvalid.doIt returns true, only the refresh finish runs after it.
+                if (OnTokenInvalid.doIt(FaPiaoActivity.this, bean)) {
+                    mRefreshLayout.finishRefresh();
+                    return;
+                }
 
                 if (bean.getCode() == 200) {
+                    // Emptied when a response arrives, so a refresh replaces the list instead of
+                    // appending to the old rows.
+                    driverlist.clear();
                     // Rows are appended only when the layout is not in a load-more state. Auto
                     // load-more is turned off in initView, so a normal refresh always appends.
                     if (!mRefreshLayout.isLoading()) {
@@ -111,16 +113,17 @@ public class FaPiaoActivity extends AppActivity
                     }
                     mAdapter.setData(driverlist);
                     setNoData();
-                    mRefreshLayout.finishRefresh();
 
                 }else if(bean.getMessage()!=null){
                     toast(bean.getMessage());
 
                 }
+                mRefreshLayout.finishRefresh();
             }
             @Override
             public void onFail(Exception e){
                 super.onFail(e);
+                mRefreshLayout.finishRefresh();
                 // Only failures whose text contains "CancelException" show this toast. Every other
                 // failure is left to super.onFail.
                 if(e.toString().contains("CancelException")){
