@@ -309,7 +309,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                                     cet_cardNumber.setText(cardNumber==null?"":cardNumber);
 
                                     ownerEndDate = result.getResult().getEndDate();
-                                    tv_ownerEndDate.setText(ownerEndDate.replaceAll("-", ""));
+                                    tv_ownerEndDate.setText(ownerEndDate==null?"":ownerEndDate.replaceAll("-", ""));
                                     cet_contactPhone.setText(result.getResult().getContactPhone());
 
                                     authentication();
@@ -742,6 +742,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                         @Override
                         public void onFail(Exception e) {
                             toast("连接服务器失败，请稍后重试");
+                            ok_commit.reset();
                         }
                     });
         } catch (Exception e) {
@@ -753,6 +754,8 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
     // 从相册选择道路运输经营许可证并上传
     private void pickPhoto() {
         try{
+            final String uploadType = fileType;
+            final AppCompatImageView uploadImg = currentImg;
             ImageSelectActivity.start(GeTiHuRenZheng4Activity.this, data -> {
                 // The upload below reads AppApplication.info.getId(), so it is checked before
                 // compressing.
@@ -779,7 +782,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                                                 .setFile(file)
                                                 .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
                                                 .setUserId(AppApplication.info.getId())
-                                                .setFileType(fileType))
+                                                .setFileType(uploadType))
                                         .request(new HttpCallback<ResultClassBean>(GeTiHuRenZheng4Activity.this) {
                                             @Override
                                             public void onSucceed(ResultClassBean result) {
@@ -788,7 +791,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                                                     // Only the road permit slot routes here, so only
                                                     // that id is stored. Any other fileType still gets
                                                     // its preview drawn and leaves its id unchanged.
-                                                    if (fileType.equals("ROAD_OPERATION_PERMIT")){
+                                                    if (uploadType.equals("ROAD_OPERATION_PERMIT")){
                                                         roadOperPermitPicFileId = new Long(result.getResult().getFileId());
                                                     }
                                                     // The preview shows the local picked image, not the
@@ -797,7 +800,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                                                     GlideApp.with(getActivity())
                                                             .load(data.get(0))
                                                             .transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))
-                                                            .into(currentImg);
+                                                            .into(uploadImg);
                                                 } else {
                                                     if (result.getMessage() != null) {
                                                         toast(result.getMessage());
@@ -813,6 +816,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                             }
                             @Override
                             public void onError(Throwable e) {
+                                toast("图片压缩失败，请重新选择");
                             }
                         }).launch();
             });
@@ -825,6 +829,8 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
     // 拍照上传道路运输经营许可证
     private void cameraPhoto() {
         try{
+            final String uploadType = fileType;
+            final AppCompatImageView uploadImg = currentImg;
             Luban.with(this)
                     .load(filePath)
                     .ignoreBy(100)
@@ -842,13 +848,13 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                                             .setFile(file)
                                             .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
                                             .setUserId(AppApplication.info.getId())
-                                            .setFileType(fileType))
+                                            .setFileType(uploadType))
                                     .request(new HttpCallback<ResultClassBean>(GeTiHuRenZheng4Activity.this) {
                                         @Override
                                         public void onSucceed(ResultClassBean result) {
                                             if (OnTokenInvalid.doIt(GeTiHuRenZheng4Activity.this, result)) return;
                                             if (result.getCode() == 200) {
-                                                if (fileType.equals("ROAD_OPERATION_PERMIT")){
+                                                if (uploadType.equals("ROAD_OPERATION_PERMIT")){
                                                     roadOperPermitPicFileId = new Long(result.getResult().getFileId());
                                                 }
                                                 // The preview shows the compressed local file, not
@@ -856,7 +862,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                                                 GlideApp.with(getActivity())
                                                         .load(file)
                                                         .transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))
-                                                        .into(currentImg);
+                                                        .into(uploadImg);
                                             } else {
                                                 if (result.getMessage() != null) {
                                                     toast(result.getMessage());
@@ -874,6 +880,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                         @Override
                         public void onError(Throwable e) {
                             EasyLog.print("adf", e.toString());
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();
         }catch (Exception e){
@@ -888,6 +895,8 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
     // 从相册选择身份证照片并上传识别
     private void pickPhoto1() {
         try{
+            final String uploadType = fileType;
+            final AppCompatImageView uploadImg = currentImg;
             ImageSelectActivity.start(GeTiHuRenZheng4Activity.this, data -> {
                 if (AppApplication.info == null) {
                     toast("网络忙，请重启App重试");
@@ -910,27 +919,26 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                                                 .setFile(file)
                                                 .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
                                                 .setUserId(AppApplication.info.getId())
-                                                .setFileType(fileType))
+                                                .setFileType(uploadType))
                                         .request(new HttpCallback<ResultClassBean>(GeTiHuRenZheng4Activity.this) {
                                             @Override
                                             public void onSucceed(ResultClassBean result) {
                                                 if (OnTokenInvalid.doIt(GeTiHuRenZheng4Activity.this, result)) return;
-                                                // fileType and currentImg are read when the response
-                                                // arrives, not when the image was tapped. Tapping
-                                                // another image while an upload is in flight sends
-                                                // the returned id and preview to the newly chosen
-                                                // slot.
+                                                // uploadType and uploadImg are taken when the album
+                                                // choice is made, so the returned id and preview go
+                                                // to the slot that was picked for this upload.
                                                 if (result.getCode() == 200) {
-                                                    if (fileType.equals("IDCARD_FONT_PIC")){
+                                                    if (uploadType.equals("IDCARD_FONT_PIC")){
                                                         ownerIdCardFontPicFileId = new Long(result.getResult().getFileId());
                                                         //自动填写
                                                         ownerName = result.getResult().getName();
+                                                        cet_ownerName.setText(ownerName);
                                                         ownerNum = result.getResult().getNum();
                                                         cet_ownerNum.setText(ownerNum);
                                                         sex = result.getResult().getSex();
                                                         birth = result.getResult().getBirth();
                                                         ownerAddress = result.getResult().getAddress();
-                                                    }else if (fileType.equals("IDCARD_BACK_PIC")){
+                                                    }else if (uploadType.equals("IDCARD_BACK_PIC")){
 
                                                         ownerStartDate = result.getResult().getStartDate();
                                                         ownerIdCardBackPicFileId = new Long(result.getResult().getFileId());;
@@ -965,7 +973,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                                                         // so it always matches what the user sees, including
                                                         // the computed long-term value.
                                                         ownerEndDate = tv_ownerEndDate.getText().toString();
-                                                    }else if (fileType.equals("IDCARD_HOID_PIC")){
+                                                    }else if (uploadType.equals("IDCARD_HOID_PIC")){
                                                         ownerHoldIdCardFileId = new Long(result.getResult().getFileId());;
                                                     }
                                                     // The preview is loaded from the server by the
@@ -973,7 +981,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                                                     GlideApp.with(getActivity())
                                                             .load(UrlTool.getFileUrl(result.getResult().getFileId(), AppApplication.token))
                                                             .transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))
-                                                            .into(currentImg);
+                                                            .into(uploadImg);
                                                 } else {
                                                     if (result.getMessage() != null) {
                                                         toast(result.getMessage());
@@ -990,6 +998,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                toast("图片压缩失败，请重新选择");
                             }
                         }).launch();
             });
@@ -1002,6 +1011,8 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
     // 拍照上传身份证照片并识别
     private void cameraPhoto1() {
         try{
+            final String uploadType = fileType;
+            final AppCompatImageView uploadImg = currentImg;
             Luban.with(this)
                     .load(filePath)
                     .ignoreBy(100)
@@ -1019,13 +1030,13 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                                             .setFile(file)
                                             .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
                                             .setUserId(AppApplication.info.getId())
-                                            .setFileType(fileType))
+                                            .setFileType(uploadType))
                                     .request(new HttpCallback<ResultClassBean>(GeTiHuRenZheng4Activity.this) {
                                         @Override
                                         public void onSucceed(ResultClassBean result) {
                                             if (OnTokenInvalid.doIt(GeTiHuRenZheng4Activity.this, result)) return;
                                             if (result.getCode() == 200) {
-                                                if (fileType.equals("IDCARD_FONT_PIC")){
+                                                if (uploadType.equals("IDCARD_FONT_PIC")){
                                                     ownerIdCardFontPicFileId = new Long(result.getResult().getFileId());
                                                     //自动填写
                                                     ownerName = result.getResult().getName();
@@ -1035,7 +1046,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                                                     sex = result.getResult().getSex();
                                                     birth = result.getResult().getBirth();
                                                     ownerAddress = result.getResult().getAddress();
-                                                }else if (fileType.equals("IDCARD_BACK_PIC")){
+                                                }else if (uploadType.equals("IDCARD_BACK_PIC")){
 
                                                     ownerStartDate = result.getResult().getStartDate();
                                                     ownerIdCardBackPicFileId = new Long(result.getResult().getFileId());;
@@ -1064,13 +1075,13 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                                                     // The value is read back from the view so the
                                                     // submitted end date matches the displayed one.
                                                     ownerEndDate = tv_ownerEndDate.getText().toString();
-                                                }else if (fileType.equals("IDCARD_HOID_PIC")){
+                                                }else if (uploadType.equals("IDCARD_HOID_PIC")){
                                                     ownerHoldIdCardFileId = new Long(result.getResult().getFileId());;
                                                 }
                                                 GlideApp.with(getActivity())
                                                         .load(UrlTool.getFileUrl(result.getResult().getFileId(), AppApplication.token))
                                                         .transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))
-                                                        .into(currentImg);
+                                                        .into(uploadImg);
                                             } else {
                                                 if (result.getMessage() != null) {
                                                     toast(result.getMessage());
@@ -1088,6 +1099,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                         @Override
                         public void onError(Throwable e) {
                             EasyLog.print("adf", e.toString());
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();
         }catch (Exception e){
@@ -1100,6 +1112,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
     // 从相册选择营业执照并上传识别
     private void pickPhoto2() {
         try{
+            final AppCompatImageView uploadImg = currentImg;
             ImageSelectActivity.start(GeTiHuRenZheng4Activity.this, data -> {
                 if (AppApplication.info == null) {
                     toast("网络忙，请重启App重试");
@@ -1141,7 +1154,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                                                     GlideApp.with(getActivity())
                                                             .load(UrlTool.getFileUrl("" + businessLicenseFileId, AppApplication.token))
                                                             .transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))
-                                                            .into(currentImg);
+                                                            .into(uploadImg);
                                                 } else {
                                                     if (result.getMessage() != null) {
                                                         toast(result.getMessage());
@@ -1163,6 +1176,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                toast("图片压缩失败，请重新选择");
                             }
                         }).launch();
             });
@@ -1175,6 +1189,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
     // 拍照上传营业执照并识别
     private void cameraPhoto2() {
         try{
+            final AppCompatImageView uploadImg = currentImg;
             Luban.with(this)
                     .load(filePath)
                     .ignoreBy(100)
@@ -1208,7 +1223,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                                                 GlideApp.with(getActivity())
                                                         .load(UrlTool.getFileUrl("" + businessLicenseFileId, AppApplication.token))
                                                         .transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))
-                                                        .into(currentImg);
+                                                        .into(uploadImg);
                                             } else {
                                                 if (result.getMessage() != null) {
                                                     toast(result.getMessage());
@@ -1226,6 +1241,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                         @Override
                         public void onError(Throwable e) {
                             EasyLog.print("adf", e.toString());
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();
 
