@@ -163,7 +163,13 @@ public class GetInvoicesActivity extends AppActivity
         if (!"1".equals(STUserInformation.carrierType)) {
             mRecyclerView.setVisibility(View.GONE);
             txt_nodata.setVisibility(View.VISIBLE);
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
+            mWaitDialog.dismiss();
+            return;
         }
+        // The invoices' answer finishes the indicators and dismisses the wait dialog.
+        SWgetInvoices();
     }
 
     private void SWgetInvoices() {
@@ -235,14 +241,21 @@ public class GetInvoicesActivity extends AppActivity
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                         setNoData();
+                        mWaitDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                        mWaitDialog.dismiss();
                     }
                 }
 
                 @Override
                 public void onFailure(String s, String s1) {
                     toast(s1);
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
+                    mWaitDialog.dismiss();
                 }
             });
         }
