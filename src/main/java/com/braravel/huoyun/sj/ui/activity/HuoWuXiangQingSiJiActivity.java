@@ -174,7 +174,9 @@ public final class HuoWuXiangQingSiJiActivity extends AppActivity {
     @Override
     public void onClick(View view) {
         if (huoyuan_call == view) {
-            ToolUtils.callPhone(rcbrr.getCompanyInfoVo().getMobile(), this);
+            if (rcbrr.getCompanyInfoVo() != null) {
+                ToolUtils.callPhone(rcbrr.getCompanyInfoVo().getMobile(), this);
+            }
         } else if (chengyun_call == view) {
             // This dials the number shown in chengyun_dianhua.
             ToolUtils.callPhone(BaseData.jichu_data.getCustomer(), this);
