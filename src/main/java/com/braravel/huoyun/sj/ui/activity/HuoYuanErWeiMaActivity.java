@@ -65,10 +65,12 @@ public final class HuoYuanErWeiMaActivity extends AppActivity {
                 // The listener is removed after the first layout, so the square height is set only
                 // once. Calling remove on a dead observer throws IllegalStateException, hence the
                 // isAlive check.
-                if (observer.isAlive()) {
-                    observer.removeOnGlobalLayoutListener(this);
+                ViewTreeObserver liveObserver = hyewmImgBarcode.getViewTreeObserver();
+                if (liveObserver.isAlive()) {
+                    liveObserver.removeOnGlobalLayoutListener(this);
                 }
                 hyewmImgBarcode.getLayoutParams().height = hyewmImgBarcode.getMeasuredWidth();
+                hyewmImgBarcode.requestLayout();
             }
         });
 
