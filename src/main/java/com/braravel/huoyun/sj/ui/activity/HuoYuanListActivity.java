@@ -56,6 +56,7 @@ public class HuoYuanListActivity extends AppActivity implements BaseAdapter.OnCh
 
     private AppCompatTextView hylb_cxcc,hylb_djlx;
     private int cc_index=0,cx_index=0;
+    private int cc_index_pending=0,cx_index_pending=0;
     private ResultListBean.Result rlb;
 
     @Override
@@ -224,6 +225,9 @@ public class HuoYuanListActivity extends AppActivity implements BaseAdapter.OnCh
         dataCheChang.addAll(BaseData.chechang_data);
         ccAdapter.setData(dataCheChang);
 
+        pageNumber=1;
+        mRefreshLayout.setNoMoreData(false);
+
             getDaTingData();
     }
 
@@ -259,6 +263,8 @@ public class HuoYuanListActivity extends AppActivity implements BaseAdapter.OnCh
 
         else if(view == cxcc_queding){
             mdcxcc.dismiss();
+            cc_index=cc_index_pending;
+            cx_index=cx_index_pending;
             String cc = ccAdapter.getItem(cc_index).getDescription();
             String cx = cxAdapter.getItem(cx_index).getDescription();
             // When both choices are "不限", the button shows its default caption. Otherwise it shows
@@ -268,37 +274,49 @@ public class HuoYuanListActivity extends AppActivity implements BaseAdapter.OnCh
             } else {
                 hylb_cxcc.setText(cc+"/"+cx);
             }
+            pageNumber=1;
+            mRefreshLayout.setNoMoreData(false);
             getDaTingData();
         }
 
         else if(view == tv2){
             md.dismiss();
             hylb_djlx.setText("全部");
-            // The pricing choice is only stored here. It is sent with the next request: "" means
+            // The pricing choice is stored and the list reloaded from page 1: "" means
             // all, "1" fixed price and "2" bidding.
             pricingMethod="";
+            pageNumber=1;
+            mRefreshLayout.setNoMoreData(false);
+            getDaTingData();
         }
         else if(view == tv3){
             md.dismiss();
             hylb_djlx.setText("定价");
             pricingMethod="1";
+            pageNumber=1;
+            mRefreshLayout.setNoMoreData(false);
+            getDaTingData();
         }
         else if(view == tv4){
             md.dismiss();
             hylb_djlx.setText("竞价");
             pricingMethod="2";
+            pageNumber=1;
+            mRefreshLayout.setNoMoreData(false);
+            getDaTingData();
         }
 
     }
 
     @Override
     public void onChildClick(RecyclerView recyclerView, View childView, int position) {
-        // Only the index of the grid that was tapped changes. The other keeps its earlier choice.
+        // Only the pending index of the grid that was tapped changes; confirm applies it. The other
+        // keeps its earlier choice.
         if (recyclerView == cxcc_cc_wrv || recyclerView == cxcc_cx_wrv) {
             if (recyclerView == cxcc_cc_wrv) {
-                cc_index = position;
+                cc_index_pending = position;
             } else {
-                cx_index = position;
+                cx_index_pending = position;
             }
             if (recyclerView == cxcc_cc_wrv) {
                 ccAdapter.setCheckedPosition(position);
