@@ -409,7 +409,7 @@ public final class HuoYuanXiangQingHuoZhuActivity extends AppActivity implements
                     } else if (pricingType.equals("2")) {
                         tv_hyxq_bjfs.setText("按整单");
                         tv_hyxq_pzsl1.setVisibility(View.GONE);
-                        tv_hyxq_djfs.setText("运费总价");
+                        tv_hyxq_djfs.setText("限最高价");
                     }
 
                     // For bidding, business "1" shows the driver maximum and "2" shows the maximum
@@ -423,8 +423,8 @@ public final class HuoYuanXiangQingHuoZhuActivity extends AppActivity implements
                     tv_hyxq_pricingmethod.setText("");
                 }
 
-                tv_hyxq_zyfw.setText(new BigDecimal(String.valueOf(rcbrr.getPretendEnclosure())).stripTrailingZeros().toPlainString() + " km");
-                tv_hyxq_qsfw.setText(new BigDecimal(String.valueOf(rcbrr.getDischargeEnclosure())).stripTrailingZeros().toPlainString() + " km");
+                tv_hyxq_zyfw.setText(plainNumber(rcbrr.getPretendEnclosure()) + " km");
+                tv_hyxq_qsfw.setText(plainNumber(rcbrr.getDischargeEnclosure()) + " km");
                 String url;
 
                 // Business "1" shows the platform's company as the counterpart, and anything else
@@ -562,8 +562,8 @@ public final class HuoYuanXiangQingHuoZhuActivity extends AppActivity implements
                 }
 
 
-                tv_hyxq_zyfw.setText(new BigDecimal(String.valueOf(rcbrr.getPretendEnclosure())).stripTrailingZeros().toPlainString() + " km");
-                tv_hyxq_qsfw.setText(new BigDecimal(String.valueOf(rcbrr.getDischargeEnclosure())).stripTrailingZeros().toPlainString() + " km");
+                tv_hyxq_zyfw.setText(plainNumber(rcbrr.getPretendEnclosure()) + " km");
+                tv_hyxq_qsfw.setText(plainNumber(rcbrr.getDischargeEnclosure()) + " km");
                 String url;
 
                 if(business.equals("1")){
@@ -591,6 +591,14 @@ public final class HuoYuanXiangQingHuoZhuActivity extends AppActivity implements
                         .into(hyxq_hztx_img);
             }
         }catch (Exception e){}
+    }
+
+    private String plainNumber(Object value) {
+        try {
+            return new BigDecimal(String.valueOf(value)).stripTrailingZeros().toPlainString();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     @SingleClick
