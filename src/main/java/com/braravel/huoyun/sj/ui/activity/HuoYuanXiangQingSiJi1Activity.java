@@ -415,6 +415,10 @@ public final class HuoYuanXiangQingSiJi1Activity extends AppActivity implements 
         int state = 0;
         int driverType = AppApplication.info.getUserType();
         if (driverType == 1) {
+            if (AppApplication.info.getDriverInfoVo() == null) {
+                toast("请先进行用户资料认证");
+                return false;
+            }
             state = AppApplication.info.getDriverInfoVo().getDriverUserStatus();
             AppApplication.info.getDriverInfoVo().getVehicleNum();
         } else if (driverType == 4) {
