@@ -217,7 +217,7 @@ public final class HuoYuanXiangQingSiJiActivity extends AppActivity implements B
     private void getState() {
         try {
             EasyHttp.get(this)
-                    .api(new DriverQuotationStateApi().setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null").setorderGoodsId(id))
+                    .api(new DriverQuotationStateApi().setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null").setorderGoodsId(id != 0 ? id : goodsRecord.getGoodId()))
                     .request(new HttpCallback<DriverQuotationStateBean>(this) {
                         @Override
                         public void onSucceed(DriverQuotationStateBean result) {
@@ -277,7 +277,7 @@ public final class HuoYuanXiangQingSiJiActivity extends AppActivity implements B
     private void getRecord() {
         try {
             EasyHttp.get(this)
-                    .api(new DriverQuotationRecordApi().setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null").setorderGoodsId(id))
+                    .api(new DriverQuotationRecordApi().setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null").setorderGoodsId(id != 0 ? id : goodsRecord.getGoodId()))
                     .request(new HttpCallback<DriverQuotationRecordBean>(this) {
                         @Override
                         public void onSucceed(DriverQuotationRecordBean result) {
@@ -502,7 +502,7 @@ public final class HuoYuanXiangQingSiJiActivity extends AppActivity implements B
                     } else if (pricingType.equals("2")) {
                         tv_hyxq_bjfs.setText("按整单");
                         tv_hyxq_pzsl1.setVisibility(View.GONE);
-                        tv_hyxq_djfs.setText("运费总价");
+                        tv_hyxq_djfs.setText("限最高价");
 
                     }
                     // When bidding, the ceiling shown depends on business, not on pricingType: "1"
@@ -519,8 +519,8 @@ public final class HuoYuanXiangQingSiJiActivity extends AppActivity implements B
                     tv_hyxq_pricingmethod.setText("");
 
                 }
-                tv_hyxq_zyfw.setText(new BigDecimal(String.valueOf(goodsRecord.getPretendEnclosure())).stripTrailingZeros().toPlainString() + " km");
-                tv_hyxq_qsfw.setText(new BigDecimal(String.valueOf(goodsRecord.getDischargeEnclosure())).stripTrailingZeros().toPlainString() + " km");
+                tv_hyxq_zyfw.setText(plainNumber(goodsRecord.getPretendEnclosure()) + " km");
+                tv_hyxq_qsfw.setText(plainNumber(goodsRecord.getDischargeEnclosure()) + " km");
 
 
                 String imageUrl;
@@ -729,8 +729,8 @@ public final class HuoYuanXiangQingSiJiActivity extends AppActivity implements B
                     tv_hyxq_pricingmethod.setText("");
 
                 }
-                tv_hyxq_zyfw.setText(new BigDecimal(String.valueOf(goodsRecord.getPretendEnclosure())).stripTrailingZeros().toPlainString() + " km");
-                tv_hyxq_qsfw.setText(new BigDecimal(String.valueOf(goodsRecord.getDischargeEnclosure())).stripTrailingZeros().toPlainString() + " km");
+                tv_hyxq_zyfw.setText(plainNumber(goodsRecord.getPretendEnclosure()) + " km");
+                tv_hyxq_qsfw.setText(plainNumber(goodsRecord.getDischargeEnclosure()) + " km");
 
 
                 String imageUrl;
@@ -771,6 +771,14 @@ public final class HuoYuanXiangQingSiJiActivity extends AppActivity implements B
             }
         } catch (Exception e) {
 
+        }
+    }
+
+    private String plainNumber(Object value) {
+        try {
+            return new BigDecimal(String.valueOf(value)).stripTrailingZeros().toPlainString();
+        } catch (Exception e) {
+            return "";
         }
     }
 
