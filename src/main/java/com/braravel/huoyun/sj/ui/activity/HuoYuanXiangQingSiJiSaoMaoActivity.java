@@ -183,8 +183,8 @@ public final class HuoYuanXiangQingSiJiSaoMaoActivity extends AppActivity {
                     if(OnTokenInvalid.doIt(HuoYuanXiangQingSiJiSaoMaoActivity.this,result)){
                         return;
                     }
-                    // Only code 200 counts as an accepted order. Any other code only shows the
-                    // server message, if there is one.
+                    // Only code 200 counts as an accepted order. Any other code resets the button
+                    // and shows the server message, if there is one.
                     if(result.getCode()==200){
                         btn_commit.showSucceed();
                         new MessageDialog.Builder(getActivity())
@@ -215,9 +215,16 @@ public final class HuoYuanXiangQingSiJiSaoMaoActivity extends AppActivity {
                                 .show();
 
                     }else{
+                        btn_commit.reset();
                         if(result.getMessage()!=null){ toast(result.getMessage());}
                     }
 
+                }
+
+                @Override
+                public void onFail(Exception e) {
+                    super.onFail(e);
+                    btn_commit.reset();
                 }
 
             });
