@@ -287,12 +287,12 @@ public final class HuoYunDanju1Activity extends AppActivity {
             if(v==img_dj_zhbd){//装货标单
                 try {
                     if("default".equals(getIntent().getStringExtra("type"))){
-                        ImagePreviewActivity.start(getActivity(),""+
+                        ImagePreviewActivity.start(getActivity(),
                                 rcbrr.getDeliveryOrderPicId()!=null ?
                                 UrlTool.getFileUrl(""+rcbrr.getDeliveryOrderPicId(),AppApplication.token) :
                                 "2131623944");
                     }else{
-                        ImagePreviewActivity.start(getActivity(),""+
+                        ImagePreviewActivity.start(getActivity(),
                                 rr.getDeliveryOrderPicId()!=null ?
                                 UrlTool.getFileUrl(""+rr.getDeliveryOrderPicId(),AppApplication.token) :
                                 "2131623944");
@@ -302,12 +302,12 @@ public final class HuoYunDanju1Activity extends AppActivity {
             }else if(v==img_dj_xhbd){//卸货标单
                 try {
                     if("default".equals(getIntent().getStringExtra("type"))){
-                        ImagePreviewActivity.start(getActivity(),""+
+                        ImagePreviewActivity.start(getActivity(),
                                 rcbrr.getReceiptOrderPicId()!=null ?
                                 UrlTool.getFileUrl(""+rcbrr.getReceiptOrderPicId(),AppApplication.token) :
                                 "2131623943");
                     }else{
-                        ImagePreviewActivity.start(getActivity(),""+
+                        ImagePreviewActivity.start(getActivity(),
                                 rr.getReceiptOrderPicId()!=null ?
                                 UrlTool.getFileUrl(""+rr.getReceiptOrderPicId(),AppApplication.token) :
                                 "2131623943");
@@ -317,12 +317,12 @@ public final class HuoYunDanju1Activity extends AppActivity {
                 try {
 
                     if("default".equals(getIntent().getStringExtra("type"))){
-                        ImagePreviewActivity.start(getActivity(),""+
+                        ImagePreviewActivity.start(getActivity(),
                                 rcbrr.getManCarOrderPicId()!=null ?
                                 UrlTool.getFileUrl(""+rcbrr.getManCarOrderPicId(),AppApplication.token) :
                                 "2131623943");
                     }else{
-                        ImagePreviewActivity.start(getActivity(),""+
+                        ImagePreviewActivity.start(getActivity(),
                                 rr.getManCarOrderPicId()!=null ?
                                 UrlTool.getFileUrl(""+rr.getManCarOrderPicId(),AppApplication.token) :
                                 "2131623943");
@@ -333,12 +333,12 @@ public final class HuoYunDanju1Activity extends AppActivity {
                 try {
 
                     if("default".equals(getIntent().getStringExtra("type"))){
-                        ImagePreviewActivity.start(getActivity(),""+
+                        ImagePreviewActivity.start(getActivity(),
                                 rcbrr.getManGoodsOrderPicId()!=null ?
                                 UrlTool.getFileUrl(""+rcbrr.getManGoodsOrderPicId(),AppApplication.token) :
                                 "2131623943");
                     }else{
-                        ImagePreviewActivity.start(getActivity(),""+
+                        ImagePreviewActivity.start(getActivity(),
                                 rr.getManGoodsOrderPicId()!=null ?
                                 UrlTool.getFileUrl(""+rr.getManGoodsOrderPicId(),AppApplication.token) :
                                 "2131623943");
@@ -347,7 +347,7 @@ public final class HuoYunDanju1Activity extends AppActivity {
                 }catch (Exception e){}
             }else if(v==tv_dj_zhbd){//装货标单
                 // fileType and currentImg must be set before the camera starts, because
-                // cameraPhoto reads both fields when the upload runs. The file is tagged with
+                // cameraPhoto reads both fields once the photo is taken. The file is tagged with
                 // fileType, and the thumbnail shown after success goes into currentImg.
                 fileType="ORDER_DELIVERY_PIC";
                 currentImg = img_dj_zhbd;
@@ -360,7 +360,7 @@ public final class HuoYunDanju1Activity extends AppActivity {
                 // "default" mode the state is re-read from the "refresh" extra, not from the
                 // merged rcbrr.
                 try {
-                    EasyLog.print(rcbrr.getOrderState()+","+rr.getOrderState());
+                    EasyLog.print(rcbrr.getOrderState()+","+(rr!=null?rr.getOrderState():""));
                     if(getIntent().getStringExtra("type").equals("default")){
                         if(rcbrr.getOrderState()!=2){
                             toast("请在卸货并签收后上传");
@@ -529,6 +529,7 @@ public final class HuoYunDanju1Activity extends AppActivity {
                          @Override
                          public void onError(Throwable e) {
                              // 当压缩过程出现问题时调用
+                             toast("图片压缩失败，请重新选择");
                          }
                      }).launch();
                  }
@@ -542,6 +543,8 @@ public final class HuoYunDanju1Activity extends AppActivity {
      * Luban's ignoreBy, files under 100 KB are passed through uncompressed.
      */
     private void cameraPhoto(){
+        final String uploadType = fileType;
+        final AppCompatImageView targetImg = currentImg;
         try {
             // 压缩图片
             Luban.with(this)
@@ -557,7 +560,7 @@ public final class HuoYunDanju1Activity extends AppActivity {
                 public void onSuccess(File file) {
                     // 压缩成功后调用，返回压缩后的图片文件
                     EasyHttp.post(HuoYunDanju1Activity.this)
-                            .api(new UploadTiHuoDanApi().setFile(file).setAccessToken(AppApplication.token!=null&&!AppApplication.token.equals("") ? AppApplication.token:"null").setorderId(""+rcbrr.getId()).setaddress(address).setlng(lng).setlat(lat).setFileType(fileType))
+                            .api(new UploadTiHuoDanApi().setFile(file).setAccessToken(AppApplication.token!=null&&!AppApplication.token.equals("") ? AppApplication.token:"null").setorderId(""+rcbrr.getId()).setaddress(address).setlng(lng).setlat(lat).setFileType(uploadType))
                             .request(new HttpCallback<ResultClassBean>(HuoYunDanju1Activity.this) {
                                 @Override
                                 public void onSucceed(ResultClassBean resultClassBean) {
@@ -565,10 +568,10 @@ public final class HuoYunDanju1Activity extends AppActivity {
                                     // handling when it returns true.
                                     if(OnTokenInvalid.doIt(HuoYunDanju1Activity.this,resultClassBean))return;
                                     // Only code 200 counts as success. The compressed local file
-                                    // is then shown in currentImg; rcbrr itself is not changed
+                                    // is then shown in targetImg; rcbrr itself is not changed
                                     // here.
                                     if(resultClassBean.getCode() == 200){
-                                        GlideApp.with(getActivity()).load(file).into(currentImg);
+                                        GlideApp.with(getActivity()).load(file).into(targetImg);
                                     }else{
                                         if(resultClassBean.getMessage()!=null){
                                             toast(resultClassBean.getMessage());
@@ -582,10 +585,11 @@ public final class HuoYunDanju1Activity extends AppActivity {
                                 }
                             });
                 }
-                // A compression failure shows nothing and sends no upload.
+                // A compression failure shows a message and sends no upload.
                 @Override
                 public void onError(Throwable e) {
                     // 当压缩过程出现问题时调用
+                    toast("图片压缩失败，请重新选择");
                 }
             }).launch();
 
@@ -598,7 +602,7 @@ public final class HuoYunDanju1Activity extends AppActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish();
+            onBackPressed();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
