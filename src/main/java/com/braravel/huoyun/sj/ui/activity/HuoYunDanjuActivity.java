@@ -215,8 +215,8 @@ public final class HuoYunDanjuActivity extends AppActivity {
             } catch (Exception e) {
             }
         } else if (view == tv_dj_zhbd) {
-            // The upload and image refresh in cameraPhoto read fileType and currentImg when their
-            // callbacks run. So both must be set before CameraActivity starts, and they hold
+            // cameraPhoto reads fileType and currentImg when it starts, once the photo is taken.
+            // So both must be set before CameraActivity starts, and they hold
             // whatever the last tapped button set.
             fileType = "ORDER_DELIVERY_PIC";
             currentImg = img_dj_zhbd;
@@ -622,6 +622,7 @@ public final class HuoYunDanjuActivity extends AppActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    toast("图片压缩失败，请重新选择");
                                 }
                             }).launch();
 
@@ -635,8 +636,10 @@ public final class HuoYunDanjuActivity extends AppActivity {
     //获取拍摄的照片，然后做上传功能
     private void cameraPhoto() {
         // Compresses the captured file into the app's files directory and then uploads it. Luban
-        // skips compression for images under ignoreBy's 100 KB. A compression failure ends in the
-        // empty onError, so nothing is uploaded and no message is shown.
+        // skips compression for images under ignoreBy's 100 KB. A compression failure shows a
+        // message and uploads nothing.
+        final String uploadType = fileType;
+        final AppCompatImageView targetImg = currentImg;
         try {
             Luban.with(HuoYunDanjuActivity.this)
                     .load(filePath)                     //传入要压缩的图片
@@ -661,7 +664,7 @@ public final class HuoYunDanjuActivity extends AppActivity {
                                             .setaddress(address)
                                             .setlng(lng)
                                             .setlat(lat)
-                                            .setFileType(fileType)
+                                            .setFileType(uploadType)
                                     )
                                     .request(new HttpCallback<ResultClassBean3>(HuoYunDanjuActivity.this) {
                                         @Override
@@ -677,7 +680,7 @@ public final class HuoYunDanjuActivity extends AppActivity {
                                                 // On code 200 the thumbnail shows the local
                                                 // compressed file, not the server copy.
                                                 // orderRecord's picture ids are not updated here.
-                                                GlideApp.with(getActivity()).load(file).into(currentImg);
+                                                GlideApp.with(getActivity()).load(file).into(targetImg);
 
 
                                             } else if (result.getMessage() != null) {
@@ -696,6 +699,7 @@ public final class HuoYunDanjuActivity extends AppActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();
         } catch (Exception e) {
@@ -707,7 +711,7 @@ public final class HuoYunDanjuActivity extends AppActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            finish();
+            onBackPressed();
             return true;
         }
         return super.onKeyDown(keyCode, event);
