@@ -81,7 +81,9 @@ public final class HuoYunDanjuJieSuanActivity extends AppActivity {
     @Override
     protected void initData() {
 
-        input_layer.setVisibility(View.GONE);
+        if(flag == 0){
+            input_layer.setVisibility(View.GONE);
+        }
 
         // The four labels only display text. They are shaded and made unclickable, and onClick
         // reacts to the four image views alone.
@@ -137,16 +139,16 @@ public final class HuoYunDanjuJieSuanActivity extends AppActivity {
 
         if(view == img_dj_zhbd) {
             // The preview opens the same token-bearing file URL that the thumbnail loaded.
-            ImagePreviewActivity.start(getActivity(), ""+billResult.getDeliveryOrderPicId() == null?R.mipmap.common_danju_tihuodan+"":
+            ImagePreviewActivity.start(getActivity(), billResult.getDeliveryOrderPicId() == null?R.mipmap.common_danju_tihuodan+"":
                     UrlTool.getFileUrl(""+billResult.getDeliveryOrderPicId(),AppApplication.token));
         } else if(view == img_dj_xhbd) {
-            ImagePreviewActivity.start(getActivity(), ""+billResult.getReceiptOrderPicId() == null?R.mipmap.common_danju_huidan+"":
+            ImagePreviewActivity.start(getActivity(), billResult.getReceiptOrderPicId() == null?R.mipmap.common_danju_huidan+"":
                     UrlTool.getFileUrl(""+billResult.getReceiptOrderPicId(),AppApplication.token));
         }else if(view == img_dj_rchz) {
-            ImagePreviewActivity.start(getActivity(), ""+billResult.getManCarOrderPicId() == null?R.mipmap.common_danju_huidan+"":
+            ImagePreviewActivity.start(getActivity(), billResult.getManCarOrderPicId() == null?R.mipmap.common_danju_huidan+"":
                     UrlTool.getFileUrl(""+billResult.getManCarOrderPicId(),AppApplication.token));
         }else if(view == img_dj_rhhz) {
-            ImagePreviewActivity.start(getActivity(), ""+billResult.getManGoodsOrderPicId() == null?R.mipmap.common_danju_huidan+"":
+            ImagePreviewActivity.start(getActivity(), billResult.getManGoodsOrderPicId() == null?R.mipmap.common_danju_huidan+"":
                     UrlTool.getFileUrl(""+billResult.getManGoodsOrderPicId(),AppApplication.token));
         }
     }
