@@ -81,7 +81,7 @@ import top.zibin.luban.OnCompressListener;
 public class LoadingActivity extends AppActivity {
 
     public static void start(Activity activity, String weight) {
-        Intent intent = new Intent(activity, PdfActivity.class);
+        Intent intent = new Intent(activity, LoadingActivity.class);
         intent.putExtra("weight", weight);
         if (!(activity instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -574,7 +574,7 @@ public class LoadingActivity extends AppActivity {
                 // string. For example, 1700000000000 + 60000 is saved as "1700000000060000" only
                 // if the interval is 60000000. The stored value is always the plain sum, whatever
                 // unit the interval uses.
-                SPUtil.saveData(getContext(), "time", (System.currentTimeMillis() + list.get(0).getInterval()) + "");
+                SPUtil.saveData(getContext(), "time", (System.currentTimeMillis() + STUserInformation.st_interval) + "");
             }
         });
     }
@@ -859,6 +859,7 @@ public class LoadingActivity extends AppActivity {
                                     startLocation();//重新启动定位
                                     return;
                                 }
+                                final AppCompatImageView targetImg = currentImg;
                                 ((PostRequest) EasyHttp.post(LoadingActivity.this)
                                         .api(new UploadTiHuoDanApi()//上传图片接口
                                                 .setFile(file)
@@ -880,20 +881,20 @@ public class LoadingActivity extends AppActivity {
                                                 toast(responseResultClassBean.getMessage());
                                             return;
                                         }
-                                        // currentImg is read when the upload response arrives, not
-                                        // when the upload starts. fileType is fixed into the
-                                        // request when it is built. If the other slot is tapped
-                                        // while an upload is in flight, this id goes to the slot
-                                        // tapped last.
-                                        if (currentImg == img_dj_zhbd) {
+                                        // The target slot is taken from currentImg when the upload
+                                        // starts, as fileType is fixed into the request when it is
+                                        // built. If the other slot is tapped while an upload is in
+                                        // flight, this id still goes to the slot it was uploaded
+                                        // for.
+                                        if (targetImg == img_dj_zhbd) {
                                             zhbdid = responseResultClassBean.getResult();
                                             // The id is stored as a string because yanZheng
                                             // validates the slip id as a string, including "0".
                                             deliveryOrderPicId=zhbdid+"";
-                                            GlideApp.with(getActivity()).load(UrlTool.getFileUrl("" + zhbdid, AppApplication.token)).into(currentImg);
-                                        } else if (currentImg == img_dj_rhhz) {
+                                            GlideApp.with(getActivity()).load(UrlTool.getFileUrl("" + zhbdid, AppApplication.token)).into(targetImg);
+                                        } else if (targetImg == img_dj_rhhz) {
                                             rhhzid = responseResultClassBean.getResult();
-                                            GlideApp.with(getActivity()).load(UrlTool.getFileUrl("" + rhhzid, AppApplication.token)).into(currentImg);
+                                            GlideApp.with(getActivity()).load(UrlTool.getFileUrl("" + rhhzid, AppApplication.token)).into(targetImg);
                                         }
                                     }
 
@@ -906,7 +907,7 @@ public class LoadingActivity extends AppActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                toast("图片压缩失败，请重试");
                             }
                         }).
 
@@ -942,6 +943,7 @@ public class LoadingActivity extends AppActivity {
                                 return;
                             } else if (fileType.equals("ORDER_MAN_GOODS")) {
                             }
+                            final AppCompatImageView targetImg = currentImg;
                             ((PostRequest) EasyHttp.post(LoadingActivity.this)
                                     .api(new UploadTiHuoDanApi()//上传图片接口
                                             .setFile(file)
@@ -963,13 +965,13 @@ public class LoadingActivity extends AppActivity {
                                             toast(responseResultClassBean.getMessage());
                                         return;
                                     }
-                                    if (currentImg == img_dj_zhbd) {
+                                    if (targetImg == img_dj_zhbd) {
                                         zhbdid = responseResultClassBean.getResult();
                                         deliveryOrderPicId=zhbdid+"";
-                                        GlideApp.with(getActivity()).load(UrlTool.getFileUrl("" + zhbdid, AppApplication.token)).into(currentImg);
-                                    } else if (currentImg == img_dj_rhhz) {
+                                        GlideApp.with(getActivity()).load(UrlTool.getFileUrl("" + zhbdid, AppApplication.token)).into(targetImg);
+                                    } else if (targetImg == img_dj_rhhz) {
                                         rhhzid = responseResultClassBean.getResult();
-                                        GlideApp.with(getActivity()).load(UrlTool.getFileUrl("" + rhhzid, AppApplication.token)).into(currentImg);
+                                        GlideApp.with(getActivity()).load(UrlTool.getFileUrl("" + rhhzid, AppApplication.token)).into(targetImg);
                                     }
                                 }
 
@@ -982,6 +984,7 @@ public class LoadingActivity extends AppActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            toast("图片压缩失败，请重试");
                         }
                     }).launch();//启动压缩
         } catch (Exception e) {
@@ -1107,11 +1110,15 @@ public class LoadingActivity extends AppActivity {
                             toast("定位失败，请检查定位后重试");
                             startLocation();//重新启动定位
                         } else {
+                            if (!yanZheng()) return;
                             showDialog();
 
-                            // Unlike the confirm button, this path goes straight to authSDK. It
-                            // does not run yanZheng or the ST_SDK_KG check first.
-                            authSDK();
+                            // Like the confirm button, this path runs yanZheng and the ST_SDK_KG
+                            // check first.
+                            if ("g".equals(STSDK.ST_SDK_KG))
+                                loading();
+                            else
+                                authSDK();
                         }
 
                     }
