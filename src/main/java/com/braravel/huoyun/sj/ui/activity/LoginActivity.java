@@ -437,6 +437,7 @@ public final class LoginActivity extends AppActivity
                                                             }
                                                         } catch (Exception e1) {
                                                             e1.printStackTrace();
+                                                            loginFailed();
                                                         }
 
 
@@ -454,7 +455,7 @@ public final class LoginActivity extends AppActivity
                                                 }
                                             }
                                         });
-                            }else if(loginBean.getCode()==500){
+                            }else{
                                 btn_login_commit.showError(1500);
                                 if(loginBean.getMessage()!=null){
                                     toast(loginBean.getMessage()+"");
@@ -553,6 +554,7 @@ public final class LoginActivity extends AppActivity
                                                             }
                                                         } catch (Exception e1) {
                                                             e1.printStackTrace();
+                                                            loginFailed();
                                                         }
 
 
@@ -567,7 +569,7 @@ public final class LoginActivity extends AppActivity
                                                 }
                                             }
                                         });
-                            }else if(loginBean.getCode()==500){
+                            }else{
                                 btn_login_commit.showError(1500);
                                 if(loginBean.getMessage()!=null){
                                     toast(loginBean.getMessage()+"");
@@ -602,6 +604,17 @@ public final class LoginActivity extends AppActivity
         SPUtil.saveData(LoginActivity.this,"info", "");
         LoginActivity.start(LoginActivity.this, "", "");
         ActivityManager.getInstance().finishAllActivities(LoginActivity.class);
+        finish();
+    }
+
+    private void loginFailed() {
+        AppApplication.token = "";
+        AppApplication.info = null;
+        SPUtil.saveData(LoginActivity.this,"token","");
+        SPUtil.saveData(LoginActivity.this,"info", "");
+        toast("登录失败");
+        btn_login_commit.showError(1500);
+        btn_login_commit.reset();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
