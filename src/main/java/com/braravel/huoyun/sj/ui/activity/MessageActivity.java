@@ -139,6 +139,12 @@ public final class MessageActivity extends AppActivity
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
+                            // A failed load-more must not leave the page number advanced
+                            if (mRefreshLayout.isLoading()) {
+                                pageNumber--;
+                            }
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                             String message = e.toString();
                             if(message.contains("CancelException")){
                                 toast("服务器连接异常");
