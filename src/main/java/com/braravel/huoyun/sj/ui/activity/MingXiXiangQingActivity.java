@@ -86,7 +86,7 @@ public final class MingXiXiangQingActivity extends AppActivity {
             default:
         }
         // 渠道名称及账号末四位
-        jyfs=  jyfs+(rcbrr.getChannelName() == null || rcbrr.getChannelName() .equals("") ?"":  "-" + rcbrr.getChannelName() +(rcbrr.getChannelAcount() == null || rcbrr.getChannelAcount() .equals("") ?"": "(" + rcbrr.getChannelAcount().substring(rcbrr.getChannelAcount().length() - 4) + ")"));
+        jyfs=  jyfs+(rcbrr.getChannelName() == null || rcbrr.getChannelName() .equals("") ?"":  "-" + rcbrr.getChannelName() +(rcbrr.getChannelAcount() == null || rcbrr.getChannelAcount() .equals("") ?"": "(" + rcbrr.getChannelAcount().substring(Math.max(0, rcbrr.getChannelAcount().length() - 4)) + ")"));
 
         // Kind, then "-channel" if a channel exists, then the last four account characters, e.g.
         // "余额提现-A(6789)".
