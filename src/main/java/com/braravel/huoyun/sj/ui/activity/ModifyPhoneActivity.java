@@ -333,9 +333,9 @@ public final class ModifyPhoneActivity extends AppActivity {
                     @Override
                     public void onSucceed(HttpData2<?> result) {
 
-                        // Any non-200 reply triggers another captcha request at once.
+                        // Any non-200 reply shows the failed image; tapping it requests another captcha.
                         if (result.getCode()!=200){
-                            resetImgCode();
+                            mdf_img_show_code.setImageResource(R.mipmap.reg_code_get_failed);
                             return;
                         }
                         // This id is both drawn in the image below and sent with the new-phone
