@@ -81,6 +81,11 @@ public final class MoneyMingXiListActivity extends AppActivity implements OnRefr
         // A request needs the user id from info. Without it, no request is made.
         if (AppApplication.info == null) {
             toast("网络忙，请重启App重试");
+            if (mRefreshLayout.isLoading()) {
+                pageNumber--;
+            }
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             return;
         }
         try {
@@ -120,6 +125,16 @@ public final class MoneyMingXiListActivity extends AppActivity implements OnRefr
                             }
                             // Both indicators are finished on every reply, whichever one was
                             // active, including non-200 replies.
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
+                        }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            if (mRefreshLayout.isLoading()) {
+                                pageNumber--;
+                            }
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
                         }
