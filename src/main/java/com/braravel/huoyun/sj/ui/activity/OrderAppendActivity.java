@@ -74,9 +74,11 @@ public class OrderAppendActivity extends AppActivity implements  BaseAdapter.OnC
 
     /**
      * Filled by compression callbacks, so it holds only the images whose compression has succeeded
-     * so far. Failed images are only logged and never added.
+     * so far. Failed images are never added, and the user is told.
      */
     List<File> files;
+    /** Number of picked images whose compression has not finished yet. */
+    private int pending;
     @Override
     public void onClick(View v) {
         if(v == append_add_img){
@@ -102,6 +104,11 @@ public class OrderAppendActivity extends AppActivity implements  BaseAdapter.OnC
         String content = append_content.getText().toString().trim();
         if (content == null || content.isEmpty() || content.equals("")){
             toast("请输入追问内容");
+            showError();
+            return;
+        }
+        if (pending > 0) {
+            toast("图片压缩中，请稍候");
             showError();
             return;
         }
@@ -184,6 +191,7 @@ public class OrderAppendActivity extends AppActivity implements  BaseAdapter.OnC
     private void SuperImage(List<String> files) {
         // Starts a new list, so compressed files from an earlier pick are not uploaded.
         this.files= new ArrayList<>();
+        pending = files.size();
         if (files.size() > 0) {
             for (int i = 0; i < files.size(); i++) {
 
@@ -200,12 +208,15 @@ public class OrderAppendActivity extends AppActivity implements  BaseAdapter.OnC
                             public void onSuccess(File file) {
                                 // 压缩成功后调用，返回压缩后的图片文件
                                 OrderAppendActivity.this.files.add(file);
+                                pending--;
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 // 当压缩过程出现问题时调用
                                 EasyLog.print("adf",e.toString());
+                                pending--;
+                                toast("图片压缩失败，请重新选择");
                             }
                         }).launch();    //启动压缩
             }
