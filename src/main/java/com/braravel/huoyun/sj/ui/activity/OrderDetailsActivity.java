@@ -251,6 +251,7 @@ public class OrderDetailsActivity extends AppActivity implements OnRefreshLoadMo
                             // The read-only stars copy the input bar, fraction included. For
                             // example, 3.5 is shown while 3 was sent.
                             od_arb_show.setRating(arb_od_evalute.getRating());
+                            getIntent().putExtra("level", (int) arb_od_evalute.getRating());
                         } else {
                             toast(bean.getMessage());
                         }
@@ -265,6 +266,7 @@ public class OrderDetailsActivity extends AppActivity implements OnRefreshLoadMo
                             ll_od_end.setVisibility(View.GONE);
                             rl_od_evalute.setVisibility(View.VISIBLE);
                             od_arb_show.setRating(arb_od_evalute.getRating());
+                            getIntent().putExtra("level", (int) arb_od_evalute.getRating());
                         } else {
                             toast(bean.getMessage());
                         }
