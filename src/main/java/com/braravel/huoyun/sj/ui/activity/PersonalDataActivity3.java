@@ -151,7 +151,8 @@ public final class PersonalDataActivity3 extends AppActivity {
             // Type 1 shows the owner's phone; type 3 hides the row, and other types leave it as
             // laid out.
             if (userType == 1) {
-                bossphone.setRightText(AppApplication.info.getDriverInfoVo().getCarOwnerPhone());//老板
+                if (AppApplication.info.getDriverInfoVo() != null)
+                    bossphone.setRightText(AppApplication.info.getDriverInfoVo().getCarOwnerPhone());//老板
             } else if (userType == 3) {
                 bossphone.setVisibility(View.GONE);
             }
@@ -448,11 +449,12 @@ public final class PersonalDataActivity3 extends AppActivity {
 
                             }
 
-                            // Compression failures are ignored, so the user gets no message and
-                            // nothing is uploaded.
+                            // Compression failures show a message to the user, and nothing is
+                            // uploaded.
                             @Override
                             public void onError(Throwable e) {
                                 // 当压缩过程出现问题时调用
+                                toast("图片处理失败，请重试");
                             }
                         }).launch();
 
@@ -472,6 +474,10 @@ public final class PersonalDataActivity3 extends AppActivity {
 
     private void cameraPhoto() {
         try {
+            if (AppApplication.info == null) {
+                toast("网络忙，请重启App重试");
+                return;
+            }
             Luban.with(this)
                     .load(filePath)
                     .ignoreBy(100)
@@ -521,11 +527,12 @@ public final class PersonalDataActivity3 extends AppActivity {
 
                         }
 
-                        // As with the picker path, a failed compression ends silently without an
-                        // upload.
+                        // As with the picker path, a failed compression shows a message and ends
+                        // without an upload.
                         @Override
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
+                            toast("图片处理失败，请重试");
                         }
                     }).launch();
 
