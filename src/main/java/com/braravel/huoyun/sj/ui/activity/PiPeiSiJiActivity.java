@@ -79,8 +79,8 @@ public final class PiPeiSiJiActivity extends AppActivity
      * 结算接单管理
      */
     private void getAppsettlementId() {
-        // Any exception while building or sending the request is swallowed, so the list stays
-        // empty. This includes a settle bill id that is not a plain decimal int.
+        // Any exception while building or sending the request leaves the list empty and shows the
+        // empty hint. This includes a settle bill id that is not a plain decimal int.
         try {
             EasyHttp.post(this)
                     .api(new GetAppsettlementIdApi()
@@ -110,6 +110,7 @@ public final class PiPeiSiJiActivity extends AppActivity
                     });
 
         }catch (Exception e){
+            setNoData();
         }
 
     }
