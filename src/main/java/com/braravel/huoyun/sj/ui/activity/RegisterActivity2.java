@@ -169,8 +169,7 @@ public final class RegisterActivity2 extends AppActivity implements TextView.OnE
 
     /**
      * Fetches a captcha id, then loads the image from host + "freight/common/captcha/draw/" + id.
-     * A non-200 reply requests a new id straight away through resetImgCode, with no delay or
-     * attempt limit.
+     * A non-200 reply shows the failed image, and tapping the image requests a new id.
      */
     final void getImgCode() {
         try {
@@ -184,7 +183,7 @@ public final class RegisterActivity2 extends AppActivity implements TextView.OnE
                                 if(data.getMessage()!=null) {
                                     toast(data.getMessage());
                                 }
-                                resetImgCode();
+                                img_show_code.setImageResource(R.mipmap.reg_code_get_failed);
                             } else {
                                 // captchaId is sent with the SMS request and has to match the
                                 // image on screen, so it is replaced only on a 200 reply. A failed
@@ -433,8 +432,11 @@ public final class RegisterActivity2 extends AppActivity implements TextView.OnE
                                 // the reply (1 s, then 1 s more). It is posted before the finish()
                                 // scheduled below at the same total delay, so the result is set
                                 // before the activity closes and reaches the callback in start().
-                                // It runs for every reply, whatever its code.
+                                // It runs only for a 200 reply.
                                 postDelayed(() -> {
+                                    if (data.getCode() != 200) {
+                                        return;
+                                    }
                                     btn_register_commit.showSucceed();
                                     postDelayed(() ->
                                             setResult(RESULT_OK, new Intent()
@@ -462,7 +464,6 @@ public final class RegisterActivity2 extends AppActivity implements TextView.OnE
                                         postDelayed(() -> {
                                             btn_register_commit.reset();
                                         }, 1000);
-                                        toast("" + data.getMessage());
                                     }
 
                                 }, 1000);
@@ -506,12 +507,14 @@ public final class RegisterActivity2 extends AppActivity implements TextView.OnE
                                 @Override
                                 public void onSucceed(HttpData<?> data) {
 
-                                    // The driver branch reacts to the reply at once and never
-                                    // calls setResult, so after finish() the caller gets no result
-                                    // Intent and start() does not call the listener.
+                                    // The driver branch reacts to the reply at once and sets the
+                                    // OK result with phone and password before finish().
                                     if (data.getCode() == 200) {
                                         btn_register_commit.showSucceed();
                                         toast( "注册成功");
+                                        setResult(RESULT_OK, new Intent()
+                                                .putExtra("phone", phone.getText().toString())
+                                                .putExtra("password", pwd_code.getText().toString()));
                                         postDelayed(() ->
                                           finish(), 1000);
                                     } else if (data.getCode() == 500) {
@@ -522,7 +525,6 @@ public final class RegisterActivity2 extends AppActivity implements TextView.OnE
                                         postDelayed(() -> {
                                             btn_register_commit.reset();
                                         }, 1000);
-                                        toast("" + data.getMessage());
                                     }
                                 }
 
