@@ -118,6 +118,9 @@ public final class SearchSiJiActivity extends AppActivity implements BaseAdapter
                         if (OnTokenInvalid.doIt(SearchSiJiActivity.this, result)) {
                             return;
                         }
+                        if (result.getCode() != 200 && pageNumber > 1) {
+                            pageNumber--;
+                        }
                         if (result.getCode() == 200) {
                             if (pageNumber == 1) {
                                 mData.clear();
@@ -136,6 +139,9 @@ public final class SearchSiJiActivity extends AppActivity implements BaseAdapter
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (pageNumber > 1) {
+                            pageNumber--;
+                        }
                         mRefreshLayout.finishLoadMore();
                     }
                 });
