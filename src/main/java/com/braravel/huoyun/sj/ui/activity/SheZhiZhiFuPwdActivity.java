@@ -194,7 +194,6 @@ public final class SheZhiZhiFuPwdActivity extends AppActivity {
                     public void onSucceed(ResultClassBean result) {
                         if(result.getCode()==200){
                             toast("验证码发送成功，请查收");
-                            szp_send_yzm.start();
                         }else{
                             if(result.getMessage()!=null) toast(result.getMessage());
                         }
