@@ -136,6 +136,11 @@ public class SiJiJieSuanActivity extends AppActivity implements OnRefreshLoadMor
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (mRefreshLayout.isLoading()) {
+                            pageNumber--;
+                        }
+                        mRefreshLayout.finishRefresh(false);
+                        mRefreshLayout.finishLoadMore(false);
                         // Only cancel exceptions get this toast. Other failures rely on the
                         // default handling.
                         if(e.toString().contains("CancelException")){
