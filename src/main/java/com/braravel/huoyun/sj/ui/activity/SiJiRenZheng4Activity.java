@@ -144,7 +144,7 @@ public final class SiJiRenZheng4Activity extends AppActivity {
 
         // cet_cardName is registered for clicks so that tapping the bank-name field opens the bank
         // chooser.
-        setOnClickListener(tv_xieyi, ok_commit, img1, img2, img3, img4, img5, tv1, tv2, tv_roadPermitNoDate,cet_cardName);
+        setOnClickListener(tv_xieyi, ok_commit, img1, img2, img3, img4, img5, tv1, tv2, tv_roadPermitNoDate,cet_cardName,cet_ownerEndDate);
     }
 
     /**
@@ -174,6 +174,8 @@ public final class SiJiRenZheng4Activity extends AppActivity {
                 noClick(cet_affiliatedCompanyCode);
 
                 noClick(cet_ownerName);
+                noClick(cet_ownerNum);
+                cet_ownerEndDate.setClickable(false);
 
                 noClick(cet_roadPermitNo);
                 tv_roadPermitNoDate.setClickable(false);
@@ -195,9 +197,12 @@ public final class SiJiRenZheng4Activity extends AppActivity {
 
         // In the locked states the button reads 返回, and onClick treats any text other than 提交 as a
         // request to go back.
-        if (AppApplication.info.getDriverInfoVo().getDriverUserStatus() == 1 ||
-                AppApplication.info.getDriverInfoVo().getDriverUserStatus() == 2) {
-            ok_commit.setText("返回");
+        try{
+            if (AppApplication.info.getDriverInfoVo().getDriverUserStatus() == 1 ||
+                    AppApplication.info.getDriverInfoVo().getDriverUserStatus() == 2) {
+                ok_commit.setText("返回");
+            }
+        }catch (Exception e){
         }
 
         String txt = "申请认证表明您认可" + "《平台认证协议》";
@@ -427,9 +432,9 @@ public final class SiJiRenZheng4Activity extends AppActivity {
             }
 
             if (view == img1) {
-                // fileType is read later, when the upload finishes, to choose which id and fields
-                // to fill. It must be set before the photo dialog is shown. img4 and img5 never
-                // set it because their upload paths do not read it.
+                // fileType is copied when the picture is chosen or taken, and that copy chooses
+                // which id and fields the upload fills. It must be set before the photo dialog is
+                // shown. img4 and img5 never set it because their upload paths do not read it.
                 fileType = "IDCARD_FONT_PIC";
 
                 currentImg = img1;
@@ -620,6 +625,10 @@ public final class SiJiRenZheng4Activity extends AppActivity {
                                 if (data.getMessage() != null) {
                                     toast(data.getMessage());
                                 }
+                                ok_commit.showError();
+                                postDelayed(() -> {
+                                    ok_commit.reset();
+                                }, 1000);
                                 return;
                             }
                             // clearData runs only after the server returns code 200, so a failed
@@ -641,6 +650,10 @@ public final class SiJiRenZheng4Activity extends AppActivity {
                         @Override
                         public void onFail(Exception e) {
                             toast("连接服务器失败，请稍后重试");
+                            ok_commit.showError();
+                            postDelayed(() -> {
+                                ok_commit.reset();
+                            }, 1000);
                         }
                     });
         }catch (Exception e){}
@@ -696,7 +709,7 @@ public final class SiJiRenZheng4Activity extends AppActivity {
                                                 // The preview shows the original picked image, not
                                                 // the compressed copy.
                                                 roadOperPermitPicFileId = new Long(data.getResult().getFileId());
-                                                GlideApp.with(getActivity()).load(list.get(0)).into(currentImg);
+                                                GlideApp.with(getActivity()).load(list.get(0)).into(img4);
                                             }
 
                                             @Override
@@ -752,7 +765,7 @@ public final class SiJiRenZheng4Activity extends AppActivity {
                                                 }
                                                 return;
                                             }roadOperPermitPicFileId = new Long(data.getResult().getFileId());
-                                            GlideApp.with(getActivity()).load(file).into(currentImg);
+                                            GlideApp.with(getActivity()).load(file).into(img4);
                                         }
 
                                         @Override
@@ -820,7 +833,7 @@ public final class SiJiRenZheng4Activity extends AppActivity {
                                                 // non-numeric result throws here and leaves
                                                 // bankFileId unchanged.
                                                 bankFileId = new Long(data.getResult());
-                                                GlideApp.with(getActivity()).load(list.get(0)).into(currentImg);
+                                                GlideApp.with(getActivity()).load(list.get(0)).into(img5);
                                             }
 
                                             @Override
@@ -876,7 +889,7 @@ public final class SiJiRenZheng4Activity extends AppActivity {
                                                 return;
                                             }
                                             bankFileId = new Long(data.getResult());
-                                            GlideApp.with(getActivity()).load(file).into(currentImg);
+                                            GlideApp.with(getActivity()).load(file).into(img5);
                                         }
 
                                         @Override
@@ -908,6 +921,8 @@ public final class SiJiRenZheng4Activity extends AppActivity {
                     toast("网络忙，请重启App重试");
                     return;
                 }
+                final String uploadType = fileType;
+                final AppCompatImageView uploadImg = currentImg;
                 Luban.with(this)
                         .load(list.get(0))
                         .ignoreBy(100)                                  // 忽略不压缩图片的大小
@@ -927,7 +942,7 @@ public final class SiJiRenZheng4Activity extends AppActivity {
                                                 .setFile(file)
                                                 .setAccessToken((AppApplication.token != null && !AppApplication.token.equals("")) ? AppApplication.token : "null")
                                                 .setUserId(AppApplication.info.getId())
-                                                .setFileType(fileType)
+                                                .setFileType(uploadType)
                                         )
                                         .request(new HttpCallback<ResultClassBean>(SiJiRenZheng4Activity.this) {
                                             @Override
@@ -939,11 +954,11 @@ public final class SiJiRenZheng4Activity extends AppActivity {
                                                     }
                                                     return;
                                                 }
-                                                GlideApp.with(getActivity()).load(list.get(0)).into(currentImg);
+                                                GlideApp.with(getActivity()).load(list.get(0)).into(uploadImg);
 
                                                 // A front-of-card result fills the owner's name,
                                                 // number and address, replacing what was typed.
-                                                if (fileType.equals("IDCARD_FONT_PIC")) {
+                                                if (uploadType.equals("IDCARD_FONT_PIC")) {
                                                     ownerName = data.getResult().getName();
                                                     cet_ownerName.setText(ownerName);
                                                     ownerNum = data.getResult().getNum();
@@ -952,13 +967,13 @@ public final class SiJiRenZheng4Activity extends AppActivity {
 
                                                     ownerIdCardFontPicFileId = new Long(data.getResult().getFileId());
 
-                                                } else if (fileType.equals("IDCARD_BACK_PIC")) {
+                                                } else if (uploadType.equals("IDCARD_BACK_PIC")) {
                                                     ownerIdCardBackPicFileId = new Long(data.getResult().getFileId());
                                                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                                                     // Dashes are stripped so a returned date in
                                                     // yyyy-MM-dd form shows as 8 digits, matching what
                                                     // the date pickers write.
-                                                    ownerEndDate = data.getResult().getEndDate().replace("-", "");
+                                                    ownerEndDate = data.getResult().getEndDate() == null ? "" : data.getResult().getEndDate().replace("-", "");
                                                     // 长期有效时按当前日期加 99 年显示
                                                     if(ownerEndDate.equals("长期")){
                                                         Calendar calendar = Calendar.getInstance();
@@ -988,7 +1003,7 @@ public final class SiJiRenZheng4Activity extends AppActivity {
                                                     // computed date, not the raw marker.
                                                     ownerEndDate = cet_ownerEndDate.getText().toString();
 
-                                                } else if (fileType.equals("IDCARD_HOID_PIC")) {
+                                                } else if (uploadType.equals("IDCARD_HOID_PIC")) {
                                                     ownerHoldIdCardFileId = new Long(data.getResult().getFileId());
                                                 }
                                             }
@@ -1015,6 +1030,9 @@ public final class SiJiRenZheng4Activity extends AppActivity {
      */
     private void cameraPhoto2() {
         try {
+            final String uploadType = fileType;
+            final AppCompatImageView uploadImg = currentImg;
+            final String photoPath = filePath;
             Luban.with(this)
                     .load(filePath)
                     .ignoreBy(100)                                  // 忽略不压缩图片的大小
@@ -1034,7 +1052,7 @@ public final class SiJiRenZheng4Activity extends AppActivity {
                                             .setFile(file)
                                             .setAccessToken((AppApplication.token != null && !AppApplication.token.equals("")) ? AppApplication.token : "null")
                                             .setUserId(AppApplication.info.getId())
-                                            .setFileType(fileType)
+                                            .setFileType(uploadType)
                                     )
                                     .request(new HttpCallback<ResultClassBean>(SiJiRenZheng4Activity.this) {
                                         @Override
@@ -1046,10 +1064,10 @@ public final class SiJiRenZheng4Activity extends AppActivity {
                                                 }
                                                 return;
                                             }
-                                            GlideApp.with(getActivity()).load(filePath).into(currentImg);
+                                            GlideApp.with(getActivity()).load(photoPath).into(uploadImg);
 
                                             try {
-                                                if (fileType.equals("IDCARD_FONT_PIC")) {
+                                                if (uploadType.equals("IDCARD_FONT_PIC")) {
                                                     ownerName = data.getResult().getName();
                                                     cet_ownerName.setText(ownerName);
                                                     ownerNum = data.getResult().getNum();
@@ -1058,11 +1076,11 @@ public final class SiJiRenZheng4Activity extends AppActivity {
 
                                                     ownerIdCardFontPicFileId = new Long(data.getResult().getFileId());
 
-                                                } else if (fileType.equals("IDCARD_BACK_PIC")) {
+                                                } else if (uploadType.equals("IDCARD_BACK_PIC")) {
                                                     ownerIdCardBackPicFileId = new Long(data.getResult().getFileId());
                                                     cet_ownerEndDate.setText(data.getResult().getStartDate());
                                                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-                                                    ownerEndDate = data.getResult().getEndDate();
+                                                    ownerEndDate = data.getResult().getEndDate().replace("-", "");
                                                     // 长期有效时按当前日期加 99 年显示
                                                     if(ownerEndDate.equals("长期")){
                                                         Calendar calendar = Calendar.getInstance();
@@ -1086,7 +1104,7 @@ public final class SiJiRenZheng4Activity extends AppActivity {
                                                     }
                                                     ownerEndDate = cet_ownerEndDate.getText().toString();
 
-                                                } else if (fileType.equals("IDCARD_HOID_PIC")) {
+                                                } else if (uploadType.equals("IDCARD_HOID_PIC")) {
                                                     ownerHoldIdCardFileId = new Long(data.getResult().getFileId());
                                                 }
                                             } catch (Exception e) {
@@ -1157,6 +1175,8 @@ public final class SiJiRenZheng4Activity extends AppActivity {
         SPUtil.saveData(this, "sjrzname", "");
         SPUtil.saveData(this, "sjrznum", "");
         SPUtil.saveData(this, "sjrzsex", "");
+        SPUtil.saveData(this, "sjrzbirth", "");
+        SPUtil.saveData(this, "sjraddress", "");
         SPUtil.saveData(this, "sjrzstartDate", "");
         SPUtil.saveData(this, "sjrzendDate", "");
         SPUtil.saveData(this, "licenseNum", "");
