@@ -211,6 +211,7 @@ public final class SplashActivity2 extends AppActivity {
                             // On network failure, routing falls back to the locally saved type and
                             // the cached info.
                             goWhere(userType);
+                            finish();
                         }
 
                         @Override
