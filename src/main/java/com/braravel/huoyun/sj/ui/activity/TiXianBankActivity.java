@@ -147,6 +147,12 @@ public final class TiXianBankActivity extends AppActivity {
 
                         // Only the first record is used. With no records, bankId stays 0, and
                         // commit is refused until a card exists.
+                        if (data.getResult() == null) {
+                            if (data.getMessage() != null) {
+                                toast(data.getMessage());
+                            }
+                            return;
+                        }
                         if (data.getResult().getRecords().size() > 0) {
                             tx_bank_name.setText(data.getResult().getRecords().get(0).getCardName());
                             String no = data.getResult().getRecords().get(0).getCardNumber();
