@@ -62,8 +62,8 @@ public class TransportCommpany2Activity extends AppActivity {
     private AppCompatImageView id_img1, id_img2, id_img3;
     private SubmitButton next_commit;
     /**
-     * Set when one of the three images is tapped. It is read again when the upload response
-     * arrives, both as the upload type and to decide which fields the result fills.
+     * Set when one of the three images is tapped. It is copied when the picture is chosen or
+     * taken, and that copy is the upload type and decides which fields the result fills.
      */
     String fileType;//身份证信息上传类型
     AppCompatImageView currentImg;
@@ -178,6 +178,7 @@ public class TransportCommpany2Activity extends AppActivity {
                 return;
             } else {
                 name.setText(frxm + "");
+                legalpersonName = frxm;
             }
             String frdh = "" + SPUtil.getData(this, "frdh", "");//法人电话
             if (frxm.equals("")) {
@@ -190,13 +191,16 @@ public class TransportCommpany2Activity extends AppActivity {
                 return;
             } else {
                 cet_id.setText(frsfzh + "");
+                legalpersonNum = frsfzh;
             }
             String frenddate = "" + SPUtil.getData(this, "frenddate", "");//法人证件到期日
             if (frxm.equals("")) {
                 return;
             } else {
                 cet_id_end_date.setText(frenddate + "");
+                legalpersonEndDate = frenddate;
             }
+            contactAddress = "" + SPUtil.getData(this, "contactAddress", "");//法人住址
 
 
             String fr_sfzzm = "" + SPUtil.getData(this, "frsfzzm", "");//法人身份证正面
@@ -261,7 +265,7 @@ public class TransportCommpany2Activity extends AppActivity {
                 return;
             }
             // Only the phone is read back from its field. Name, number and end date are saved from
-            // the static fields filled by upload results, so text typed into those fields is not
+            // the static fields filled by upload results or the restored draft, so text typed into those fields is not
             // stored.
             if (phone.getText().toString().equals("")) {
                 toast("请输入法人电话");
@@ -362,6 +366,8 @@ public class TransportCommpany2Activity extends AppActivity {
             ImageSelectActivity.start(this, data -> {
                 // 压缩，获取返回图片
                 String filePath = data.get(0);//原路径
+                final String uploadType = fileType;
+                final AppCompatImageView uploadImg = currentImg;
                 // The upload needs the user ID, so this stops before compressing.
                 if (AppApplication.info == null) {
                     toast("网络忙，请重启App重试");
@@ -390,7 +396,7 @@ public class TransportCommpany2Activity extends AppActivity {
                                                 .setFile(file)
                                                 .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
                                                 .setUserId(AppApplication.info.getId())
-                                                .setFileType(fileType))
+                                                .setFileType(uploadType))
                                         .request(new HttpCallback<ResultClassBean>(TransportCommpany2Activity.this) {
                                             @Override
                                             public void onSucceed(ResultClassBean data) {
@@ -407,22 +413,21 @@ public class TransportCommpany2Activity extends AppActivity {
                                                     return;
                                                 }
                                                 // The preview shows the original, uncompressed
-                                                // picture. fileType and currentImg are read now, so
-                                                // they refer to whichever image was tapped most
-                                                // recently, even if that was after the upload
-                                                // started.
-                                                GlideApp.with(getActivity()).load(filePath).into(currentImg);
+                                                // picture. The type and image view were taken when
+                                                // the picture was chosen, so later taps do not
+                                                // change where this result lands.
+                                                GlideApp.with(getActivity()).load(filePath).into(uploadImg);
                                                 // The front side fills name, number and address. The
                                                 // handheld photo only gives a file ID. The back side
                                                 // gives the ID and the end date.
-                                                if (fileType.equals("IDCARD_FONT_PIC")) {
+                                                if (uploadType.equals("IDCARD_FONT_PIC")) {
                                                     legalpersonName = data.getResult().getName();/*姓名(字符串)*/
                                                     name.setText(legalpersonName);
                                                     legalpersonNum = data.getResult().getNum();/*身份证号(字符串)*/
                                                     cet_id.setText(legalpersonNum);
                                                     legalpersonIdCardFontPicFileId = new Long(data.getResult().getFileId());/*身份证正面照(数字)*/
                                                     contactAddress = data.getResult().getAddress();
-                                                } else if (fileType.equals("IDCARD_HOID_PIC")) {
+                                                } else if (uploadType.equals("IDCARD_HOID_PIC")) {
                                                     legalpersonHoldIdCardFileId = new Long(data.getResult().getFileId());/*手持照(数字)*/
                                                 } else {
                                                     legalpersonIdCardBackPicFileId = new Long(data.getResult().getFileId());/*身份证反面照(数字)*/
@@ -434,7 +439,7 @@ public class TransportCommpany2Activity extends AppActivity {
                                                     // eight-digit yyyyMMdd. On 29 February, the result
                                                     // falls on 28 February when the target year is not a
                                                     // leap year.
-                                                    if (endDate.equals("长期")) {
+                                                    if ("长期".equals(endDate)) {
                                                         // 长期有效时按当前日期加99年填写
                                                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                                                         Calendar calendar = Calendar.getInstance();
@@ -479,10 +484,10 @@ public class TransportCommpany2Activity extends AppActivity {
                                         });
                             }
 
-                            // A compression failure here gives the user no message and uploads
-                            // nothing.
+                            // A compression failure here uploads nothing.
                             @Override
                             public void onError(Throwable e) {
+                                toast("图片压缩失败，请重新选择");
                             }
                         }).launch();    //启动压缩
             });
@@ -496,6 +501,9 @@ public class TransportCommpany2Activity extends AppActivity {
      */
     private void cameraPhoto() {
         try {
+            final String uploadType = fileType;
+            final AppCompatImageView uploadImg = currentImg;
+            final String photoPath = filePath;
             Luban.with(this)
                     .load(filePath)
                     .ignoreBy(100)
@@ -514,7 +522,7 @@ public class TransportCommpany2Activity extends AppActivity {
                                             .setFile(file)
                                             .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
                                             .setUserId(AppApplication.info.getId())
-                                            .setFileType(fileType))
+                                            .setFileType(uploadType))
                                     .request(new HttpCallback<ResultClassBean>(TransportCommpany2Activity.this) {
                                         @Override
                                         public void onSucceed(ResultClassBean data) {
@@ -525,19 +533,19 @@ public class TransportCommpany2Activity extends AppActivity {
                                                     toast(data.getMessage());
                                                 return;
                                             }
-                                            GlideApp.with(getActivity()).load(filePath).into(currentImg);
+                                            GlideApp.with(getActivity()).load(photoPath).into(uploadImg);
                                             // An exception while reading the result leaves the
                                             // remaining fields as they were and is silently
                                             // dropped.
                                             try {
-                                                if (fileType.equals("IDCARD_FONT_PIC")) {
+                                                if (uploadType.equals("IDCARD_FONT_PIC")) {
                                                     legalpersonName = data.getResult().getName();/*姓名(字符串)*/
                                                     name.setText(legalpersonName);
                                                     legalpersonNum = data.getResult().getNum();/*身份证号(字符串)*/
                                                     cet_id.setText(legalpersonNum);
                                                     legalpersonIdCardFontPicFileId = new Long(data.getResult().getFileId());/*身份证正面照(数字)*/
                                                     contactAddress = data.getResult().getAddress();
-                                                } else if (fileType.equals("IDCARD_HOID_PIC")) {
+                                                } else if (uploadType.equals("IDCARD_HOID_PIC")) {
                                                     legalpersonHoldIdCardFileId = new Long(data.getResult().getFileId());/*手持照(数字)*/
                                                 } else {
                                                     legalpersonIdCardBackPicFileId = new Long(data.getResult().getFileId());/*身份证反面照(数字)*/
@@ -582,12 +590,12 @@ public class TransportCommpany2Activity extends AppActivity {
 
                         }
 
-                        // Compression failure is only logged. The user sees no message and nothing
-                        // is uploaded.
+                        // Compression failure uploads nothing.
                         @Override
                         public void onError(Throwable e) {
                             // 压缩过程出现问题时调用
                             EasyLog.print("adf", e.toString());
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();
 
