@@ -262,8 +262,8 @@ public class TransportCommpany3Activity extends AppActivity {
 
         if (v == tv1) {//拍照
             md.dismiss();
-            // filePath must be set before cameraPhoto runs, because that method and its upload
-            // callback both read the field rather than a parameter.
+            // filePath must be set before cameraPhoto runs, because that method reads the field
+            // rather than a parameter.
             CameraActivity.start(this, file -> {
                 filePath = file.getPath();
                 cameraPhoto();
@@ -278,9 +278,8 @@ public class TransportCommpany3Activity extends AppActivity {
         }
 
         if (v == id_img1) {//上传联系人身份证正面
-            // fileType and currentImg are shared by both upload paths and are read when the server
-            // responds, not when the upload starts. Whichever slot was tapped last decides where a
-            // response lands.
+            // fileType and currentImg are shared by both upload paths. Each upload copies them when
+            // its picture is chosen or taken, so the response lands in the slot it was started for.
             fileType = "IDCARD_FONT_PIC";
             currentImg = id_img1;
             // The menu dialog is built once on first use and reused for every slot.
@@ -394,7 +393,7 @@ public class TransportCommpany3Activity extends AppActivity {
                             SPUtil.saveData(TransportCommpany3Activity.this, "khh", "");
                             SPUtil.saveData(TransportCommpany3Activity.this, "yhkh", "");
                             SPUtil.saveData(TransportCommpany3Activity.this, "dlysjyxkzh", "");
-                            SPUtil.saveData(TransportCommpany3Activity.this, "dlysjyxkzh", "");
+                            SPUtil.saveData(TransportCommpany3Activity.this, "dlysxkz", "");
                             SPUtil.saveData(TransportCommpany3Activity.this, "yxq", "");
                             SPUtil.saveData(TransportCommpany3Activity.this, "yyzz", "");
                             SPUtil.saveData(TransportCommpany3Activity.this, "frxm", "");
@@ -425,6 +424,8 @@ public class TransportCommpany3Activity extends AppActivity {
                         @Override
                         public void onFail(Exception e) {
                             toast("提交失败");
+                            next_commit.showError();
+                            next_commit.reset();//提交按钮恢复
                         }
                     });
         } catch (Exception e) {
@@ -445,6 +446,8 @@ public class TransportCommpany3Activity extends AppActivity {
                     toast("网络忙，请重启App重试");
                     return;
                 }
+                final String type = fileType;
+                final AppCompatImageView img = currentImg;
                 // Images under 100 KB are uploaded without recompression. The compressed copy is
                 // written to the app's internal files directory.
                 Luban.with(TransportCommpany3Activity.this)
@@ -467,7 +470,7 @@ public class TransportCommpany3Activity extends AppActivity {
                                                 .setFile(file)
                                                 .setAccessToken((AppApplication.token == null || AppApplication.token.equals("") ? "null" : AppApplication.token))
                                                 .setUserId(AppApplication.info.getId())
-                                                .setFileType(fileType))
+                                                .setFileType(type))
                                         .request(new HttpCallback<ResultClassBean>(TransportCommpany3Activity.this) {
                                             @Override
                                             public void onSucceed(ResultClassBean result) {
@@ -480,11 +483,11 @@ public class TransportCommpany3Activity extends AppActivity {
                                                 }
                                                 // The preview shows the local original image, and
                                                 // only once the server has accepted the upload.
-                                                GlideApp.with(getActivity()).load(list.get(0)).into(currentImg);
+                                                GlideApp.with(getActivity()).load(list.get(0)).into(img);
 
                                                 // Any fileType other than the front and hand-held
                                                 // values is treated as the back of the card.
-                                                if (fileType.equals("IDCARD_FONT_PIC")) {
+                                                if (type.equals("IDCARD_FONT_PIC")) {
 
                                                     contactName = result.getResult().getName();
                                                     name.setText(contactName);
@@ -504,7 +507,7 @@ public class TransportCommpany3Activity extends AppActivity {
                                                     // is kept in street for the submit request.
                                                     street = result.getResult().getAddress();
 
-                                                } else if (fileType.equals("IDCARD_HOID_PIC")) {
+                                                } else if (type.equals("IDCARD_HOID_PIC")) {
 
                                                     contactHoldIdCardFileId = new Long(result.getResult().getFileId());
 
@@ -517,7 +520,7 @@ public class TransportCommpany3Activity extends AppActivity {
                                                     String end = result.getResult().getEndDate();
 
                                                     //判断身份证有效期，长期有效时按当前日期加 99 年填写
-                                                    if (end.equals("长期")) {
+                                                    if ("长期".equals(end)) {
                                                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                                                         Calendar mCal = Calendar.getInstance();
                                                         try {
@@ -560,6 +563,7 @@ public class TransportCommpany3Activity extends AppActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                toast("图片压缩失败，请重新选择");
                             }
                         }).launch();
             });
@@ -592,6 +596,9 @@ public class TransportCommpany3Activity extends AppActivity {
     //拍照
     private void cameraPhoto() {
         try {
+            final String type = fileType;
+            final AppCompatImageView img = currentImg;
+            final String photoPath = filePath;
             Luban.with(TransportCommpany3Activity.this)
                     .load(filePath)     //传入要压缩的图片路径
                     .ignoreBy(100)       // 忽略不压缩图片的大小
@@ -610,7 +617,7 @@ public class TransportCommpany3Activity extends AppActivity {
                                             .setFile(file)
                                             .setAccessToken((AppApplication.token == null || AppApplication.token.equals("") ? "null" : AppApplication.token))
                                             .setUserId(AppApplication.info.getId())
-                                            .setFileType(fileType))
+                                            .setFileType(type))
                                     .request(new HttpCallback<ResultClassBean>(TransportCommpany3Activity.this) {
                                         @Override
                                         public void onSucceed(ResultClassBean result) {
@@ -621,14 +628,14 @@ public class TransportCommpany3Activity extends AppActivity {
                                                     toast(result.getMessage());
                                                 return;
                                             }
-                                            // The preview is loaded from filePath as it is when
-                                            // the response arrives.
-                                            GlideApp.with(getActivity()).load(filePath).into(currentImg);
+                                            // The preview is loaded from the photo this upload
+                                            // was started with.
+                                            GlideApp.with(getActivity()).load(photoPath).into(img);
                                             // In the camera path, an exception while applying the
                                             // result, such as a missing result field, silently
                                             // drops the remaining assignments.
                                             try {
-                                                if (fileType.equals("IDCARD_FONT_PIC")) {
+                                                if (type.equals("IDCARD_FONT_PIC")) {
 
                                                     contactName = result.getResult().getName();
                                                     name.setText(contactName);
@@ -647,7 +654,7 @@ public class TransportCommpany3Activity extends AppActivity {
                                                     contactIdCardFontPicFileId = new Long(result.getResult().getFileId());
 
 
-                                                } else if (fileType.equals("IDCARD_HOID_PIC")) {
+                                                } else if (type.equals("IDCARD_HOID_PIC")) {
                                                     contactHoldIdCardFileId = new Long(result.getResult().getFileId());
                                                 } else {
                                                     contactIdCardBackPicFileId = new Long(result.getResult().getFileId());
@@ -693,9 +700,9 @@ public class TransportCommpany3Activity extends AppActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Compression errors in the camera path are only logged, and nothing
-                            // is uploaded.
+                            // Compression errors in the camera path upload nothing.
                             EasyLog.print("adf", e.toString());
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();
         } catch (Exception e) {
