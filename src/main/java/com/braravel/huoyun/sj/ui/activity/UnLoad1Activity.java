@@ -196,23 +196,22 @@ public class UnLoad1Activity extends AppActivity {
     public void onClick(View v) {
         try {
             if (v == img_dj_xhbd) {
-                // xhbdid is 0 until an upload on this screen succeeds. After that it holds the id
-                // returned by the most recent upload of either photo type; before that the order's
-                // own receipt id is used.
+                // xhbdid is 0 until an upload on this screen succeeds. After that the receipt id
+                // of the latest receipt upload (or the order's own) is shown; before that the
+                // order's own receipt id is used.
                 if (xhbdid > 0) {
-                    ImagePreviewActivity.start(getActivity(), UrlTool.getFileUrl("" + xhbdid, AppApplication.token));
+                    ImagePreviewActivity.start(getActivity(), deliveryOrderPicId != null ? UrlTool.getFileUrl(deliveryOrderPicId, AppApplication.token) : "2131623968");
                 } else
                     ImagePreviewActivity.start(getActivity(), rcbrr.getReceiptOrderPicId() != null ? UrlTool.getFileUrl("" + rcbrr.getReceiptOrderPicId(), AppApplication.token) : "2131623968");
                 return;
             }
             if (v == img_dj_rchz) {
-                ImagePreviewActivity.start(getActivity(), rcbrr.getManCarOrderPicId() != null ? UrlTool.getFileUrl("" + rcbrr.getManCarOrderPicId(), AppApplication.token) : "2131623968");
+                ImagePreviewActivity.start(getActivity(), manCarId != null ? UrlTool.getFileUrl(manCarId, AppApplication.token) : "2131623968");
                 return;
             }
             if (v == tv_dj_xhbd) {
                 // fileType and currentImg must be set before the camera starts. The asynchronous
-                // compress and upload callbacks read these fields when they finish, not when the
-                // photo was taken.
+                // compress and upload callbacks use the values copied when the photo is returned.
                 fileType = "ORDER_RECEIPT_PIC";
                 currentImg = img_dj_xhbd;
                 CameraActivity.start(this, file -> {
@@ -506,7 +505,7 @@ public class UnLoad1Activity extends AppActivity {
                             @Override
                             public void onError(Throwable e) {
                                 // 当压缩过程出现问题时调用
-
+                                toast("图片压缩失败，请重新选择");
                             }
                         }).launch();    //启动压缩
             });
@@ -524,6 +523,8 @@ public class UnLoad1Activity extends AppActivity {
     private void cameraPhoto() {
         try {
 
+            final String uploadType = fileType;
+            final AppCompatImageView uploadImg = currentImg;
             Luban.with(this)
                     .load(filePath)
                     .ignoreBy(100)
@@ -540,7 +541,7 @@ public class UnLoad1Activity extends AppActivity {
                             // Builds the image record from the compressed file. The file name must
                             // contain a dot: "abc.jpg" gives name "abc" and extension "jpg". With
                             // no dot, substring(0, -1) throws and the upload below is not reached.
-                            if (fileType.equals("ORDER_MAN_CAR")) {
+                            if (uploadType.equals("ORDER_MAN_CAR")) {
                                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                                 String fileSuffix = file.getPath().substring(file.getPath().lastIndexOf(".") + 1);
                                 Image image = new Image();
@@ -570,7 +571,7 @@ public class UnLoad1Activity extends AppActivity {
                                             .setaddress(address)
                                             .setlng(lng)
                                             .setlat(lat)
-                                            .setFileType(fileType)
+                                            .setFileType(uploadType)
                                     )
                                     .request(new HttpCallback<ResultClassBean3>(UnLoad1Activity.this) {
                                         @Override
@@ -581,18 +582,17 @@ public class UnLoad1Activity extends AppActivity {
                                             if (result.getCode() == 200) {
 
                                                 // The returned id is stored in the field that
-                                                // matches fileType, so fileType must still hold the
-                                                // type this upload was started with.
+                                                // matches the type this upload was started with.
                                                 xhbdid = result.getResult();
-                                                if (fileType.equals("ORDER_MAN_CAR"))
+                                                if (uploadType.equals("ORDER_MAN_CAR"))
                                                     manCarId = "" + xhbdid;
-                                                else if (fileType.equals("ORDER_RECEIPT_PIC"))
+                                                else if (uploadType.equals("ORDER_RECEIPT_PIC"))
                                                     deliveryOrderPicId = "" + xhbdid;
-                                                else if (fileType.equals("ORDER_MAN_GOODS"))
+                                                else if (uploadType.equals("ORDER_MAN_GOODS"))
                                                     manGoodId = "" + xhbdid;
                                                 GlideApp.with(getActivity())
                                                         .load(UrlTool.getFileUrl("" + xhbdid, AppApplication.token))
-                                                        .into(currentImg);
+                                                        .into(uploadImg);
                                             } else {
                                                 if (result.getMessage() != null)
                                                     toast(result.getMessage());
@@ -609,7 +609,7 @@ public class UnLoad1Activity extends AppActivity {
                         @Override
                         public void onError(Throwable e) {
                             // 当压缩过程出现问题时调用
-
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();    //启动压缩
 
