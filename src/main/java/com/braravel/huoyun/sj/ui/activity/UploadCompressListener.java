@@ -4,6 +4,8 @@ import com.hjq.http.EasyHttp;
 import com.braravel.huoyun.sj.app.AppApplication;
 import com.braravel.huoyun.sj.http.request.UploadCheLiangRenZhengApi;
 
+import android.widget.Toast;
+
 import java.io.File;
 
 import top.zibin.luban.OnCompressListener;
@@ -34,6 +36,7 @@ class UploadCompressListener implements OnCompressListener {
 
     @Override
     public void onError(Throwable e) {
+        Toast.makeText(this.activity, "图片压缩失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
