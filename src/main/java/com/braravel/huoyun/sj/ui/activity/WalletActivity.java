@@ -61,6 +61,9 @@ public class WalletActivity extends AppActivity {
                         if (OnTokenInvalid.doIt(WalletActivity.this, bean)) {
                             return;
                         }
+                        if (bean.getResult() == null) {
+                            return;
+                        }
                         setInfo(bean.getResult());
                     }
 
