@@ -115,6 +115,11 @@ public final class WoDeCheDuiActivity extends AppActivity implements OnRefreshLo
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (mRefreshLayout.isLoading() && pageNumber > 1) {
+                            pageNumber -= 1;
+                        }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         if (e.toString().contains("CancelException")) {
                             toast("服务器连接异常");
                         }
