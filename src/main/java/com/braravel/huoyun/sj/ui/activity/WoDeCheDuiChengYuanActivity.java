@@ -1,5 +1,7 @@
 package com.braravel.huoyun.sj.ui.activity;
 
+import android.net.Uri;
+
 import com.google.android.material.tabs.TabLayout;
 import com.hjq.base.FragmentPagerAdapter;
 import com.hjq.http.EasyConfig;
@@ -32,8 +34,8 @@ public final class WoDeCheDuiChengYuanActivity extends AppActivity {
         getTitleBar().getRightView().setOnClickListener(view -> {
             BrowserActivity.start(this,
                     "https://docs.google.com/gview?embedded=true&url=" +
-                            EasyConfig.getInstance().getServer().getHost() +
-                            "freight/file/view/1276?preview=true&accessToken=" + AppApplication.token,
+                            Uri.encode(EasyConfig.getInstance().getServer().getHost() +
+                            "freight/file/view/1276?preview=true&accessToken=" + AppApplication.token),
                     "车队长运费代收协议");
         });
 
