@@ -132,6 +132,17 @@ public final class WoDeKeHuActivity extends AppActivity
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        // A failed load-more keeps the page number it had before the pull-up.
+                        if (mRefreshLayout.isLoading()) {
+                            pageNumber--;
+                        }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                    }
                 });
     }
 
