@@ -121,7 +121,7 @@ public class WoDePingJiaActivity extends AppActivity{
                         }
                     });
         }catch(Exception e){
-
+            toast("加载失败");
         }
     }
 
@@ -229,6 +229,17 @@ public class WoDePingJiaActivity extends AppActivity{
 
         @Override
         public void updateDiskCacheKey(MessageDigest messageDigest) {
+            messageDigest.update(getId().getBytes(CHARSET));
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            return o instanceof GlideRoundTransform && ((GlideRoundTransform) o).radius == radius;
+        }
+
+        @Override
+        public int hashCode() {
+            return getId().hashCode();
         }
     }
 
