@@ -68,6 +68,7 @@ public final class ZhaoHuoJiLuActivity extends AppActivity
      * contents.
      */
     private int cc_index = 0, cx_index = 0;
+    private int cc_index_pending = 0, cx_index_pending = 0;
     /**
      * allCount holds the server's total element count and is used only to decide the last page
      * during load-more.
@@ -149,6 +150,7 @@ public final class ZhaoHuoJiLuActivity extends AppActivity
         bdt.setOnClickListener(new BDTools.OnClickListener() {
             @Override
             public void onItemClick() {
+                pageNumber = 1;
                 getData();
             }
 
@@ -195,6 +197,7 @@ public final class ZhaoHuoJiLuActivity extends AppActivity
                         cfd_cityCode = cc;
                         cfd_areaCode = ac;
                         tv_zhjl_cfd.setText(area);
+                        pageNumber = 1;
                         getListData();
                     })
                     .show();
@@ -213,6 +216,7 @@ public final class ZhaoHuoJiLuActivity extends AppActivity
                         mdd_cityCode = cc;
                         mdd_areaCode = ac;
                         tv_zhjl_mdd.setText(area);
+                        pageNumber = 1;
                         getListData();
                     })
                     .show();
@@ -242,6 +246,8 @@ public final class ZhaoHuoJiLuActivity extends AppActivity
         }
         if (view == cxcc_queding) {
             md.dismiss();
+            cc_index = cc_index_pending;
+            cx_index = cx_index_pending;
             String ccName = ccAdapter.getItem(cc_index).getDescription();
             String cxName = cxAdapter.getItem(cx_index).getDescription();
             // With both set to "不限" the label falls back to the placeholder. Otherwise it shows
@@ -251,6 +257,7 @@ public final class ZhaoHuoJiLuActivity extends AppActivity
             } else {
                 tv_zhjl_cxcc.setText(ccName + "/" + cxName);
             }
+            pageNumber = 1;
             getListData();
         }
         if (view == tv2) {
@@ -330,6 +337,16 @@ public final class ZhaoHuoJiLuActivity extends AppActivity
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (mRefreshLayout.isLoading()) {
+                            pageNumber--;
+                        }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                    }
                 });
     }
 
@@ -350,6 +367,11 @@ public final class ZhaoHuoJiLuActivity extends AppActivity
         // The vehicle lists are rebuilt even without user info, but the record request is skipped.
         if (AppApplication.info == null) {
             toast("网络忙，请重启App重试");
+            if (mRefreshLayout.isLoading()) {
+                pageNumber--;
+            }
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
             return;
         }
         getListData();
@@ -403,9 +425,9 @@ public final class ZhaoHuoJiLuActivity extends AppActivity
         // which adapter highlights the choice.
         if (recyclerView == cxcc_cc_wrv || recyclerView == cxcc_cx_wrv) {
             if (recyclerView == cxcc_cc_wrv) {
-                cc_index = position;
+                cc_index_pending = position;
             } else {
-                cx_index = position;
+                cx_index_pending = position;
             }
 
             ((CXCCListAdapter) (recyclerView == cxcc_cc_wrv ? ccAdapter : cxAdapter))
