@@ -134,7 +134,6 @@ public class ZhuXiaoActivity extends AppActivity implements View.OnClickListener
                                     }
                                     SPUtil.saveData(ZhuXiaoActivity.this, "zhuxiaozhanghao" + TrueMobile, TrueMobile);
                                     clearInfo();
-                                    startActivity(LoginActivity.class);
                                 } catch (Exception e) {
                                 }
                             } else {
