@@ -135,10 +135,12 @@ public final class ZiXunTouSuActivity extends AppActivity {
                                 if (result.getMessage() != null) {
                                     toast(result.getMessage());
                                 }
+                                showError();
                             }
                         }
                     });
         }catch (Exception e){
+            showError();
         }
     }
 }
