@@ -301,7 +301,7 @@ public final class ZiXunTouSuNewActivity extends AppActivity
         if (view == zxts_btn_commit) {
             try {
                 // Only user types 3 and 1 are handled; any other type does nothing on submit. If
-                // info or its nested objects are null, the outer catch ends the click silently.
+                // info or its nested objects are null, the outer catch shows a toast.
                 if (AppApplication.info.getUserType() == 3) {
 
                     int status = AppApplication.info.getTransportationVo().getActualCarrierStatus();
@@ -341,7 +341,8 @@ public final class ZiXunTouSuNewActivity extends AppActivity
                     doIt();
                 }
             } catch (Exception e) {
-
+                toast("网络忙，请重启App重试");
+                showError();
             }
 
         }
@@ -349,14 +350,22 @@ public final class ZiXunTouSuNewActivity extends AppActivity
 
     File file1;
     List<File> files;
+    /**
+     * Number of compressions not finished yet, including those of a list replaced by a removal,
+     * which still call back.
+     */
+    private int pending;
 
     /**
      * Compresses each selected image into the app files directory. files is replaced on every
      * call. launch() is asynchronous, so files only holds the copies whose onSuccess has already
-     * run, in completion order. Images that fail are logged and left out.
+     * run, in completion order. Images that fail are logged, the user is told, and they are left
+     * out.
      */
     private void Super(List<String> data) {
-        files = new ArrayList<>();
+        List<File> out = new ArrayList<>();
+        files = out;
+        pending += data.size();
         if (data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
 
@@ -373,12 +382,15 @@ public final class ZiXunTouSuNewActivity extends AppActivity
 
                             @Override
                             public void onSuccess(File file) {
-                                files.add(file);
+                                out.add(file);
+                                pending--;
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 EasyLog.print("adf", e.toString());
+                                pending--;
+                                toast("图片压缩失败，请重新选择");
                             }
                         }).launch();
             }
@@ -400,6 +412,11 @@ public final class ZiXunTouSuNewActivity extends AppActivity
         // Both requests read the name and phone from info, so nothing is sent without it.
         if (AppApplication.info == null) {
             toast("网络忙，请重启App重试");
+            return;
+        }
+        if (pending > 0) {
+            toast("图片压缩中，请稍候");
+            showError();
             return;
         }
 
@@ -451,9 +468,10 @@ public final class ZiXunTouSuNewActivity extends AppActivity
                                             public void onCancel(BaseDialog dialog) {
                                             }
                                         }).show();
-                            } else if (data.getMessage() != null)
+                            } else if (data.getMessage() != null) {
                                 toast(data.getMessage());
-                            else {
+                                showError();
+                            } else {
                                 toast("其他问题，请重新提交");
                                 showError();
                             }
@@ -464,10 +482,10 @@ public final class ZiXunTouSuNewActivity extends AppActivity
                         public void onFail(Exception e) {
                             super.onFail(e);
 
-                            // Unlike the complaint branch, this branch does not reset the button
-                            // on a cancelled request.
+                            // The button is reset after any failure so the form can be sent again.
                             if (e.toString().contains("CancelException"))
                                 toast("服务器连接异常");
+                            showError();
 
                         }
                     });
@@ -516,9 +534,10 @@ public final class ZiXunTouSuNewActivity extends AppActivity
                                             public void onCancel(BaseDialog dialog) {
                                             }
                                         }).show();
-                            } else if (data.getMessage() != null)
+                            } else if (data.getMessage() != null) {
                                 toast(data.getMessage());
-                            else {
+                                showError();
+                            } else {
                                 toast("其他问题，请重新提交");
                                 showError();
                             }
@@ -528,12 +547,12 @@ public final class ZiXunTouSuNewActivity extends AppActivity
                         public void onFail(Exception e) {
                             super.onFail(e);
 
-                            // Only a cancelled request resets the button here. Other failures
-                            // leave it in whatever state the base callback sets.
+                            // Every failure resets the button; only a cancelled request adds a
+                            // message.
                             if (e.toString().contains("CancelException")) {
                                 toast("服务器连接异常");
-                                zxts_btn_commit.reset();
                             }
+                            zxts_btn_commit.reset();
                         }
                     });
             }
@@ -558,9 +577,10 @@ public final class ZiXunTouSuNewActivity extends AppActivity
             }
             typeAdapter.notifyDataSetChanged();
         } else {
-            // Removes the image from the adapter's list only. files, the list of compressed copies
-            // to upload, is not changed here.
+            // Removes the image from the adapter's list and compresses the remaining images again,
+            // so files, the list of compressed copies to upload, matches it.
             mAdapter.getData().remove(position);
+            Super(mAdapter.getData());
             mAdapter.notifyDataSetChanged();
             setAddBtn();
         }
