@@ -161,6 +161,16 @@ public class BaoJiaZhuiZhongActivity extends AppActivity
                         rl_status_refresh.finishRefresh();
                         rl_status_refresh.finishLoadMore();
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if (rl_status_refresh.isLoading()) {
+                            pageNumber--;
+                        }
+                        rl_status_refresh.finishRefresh();
+                        rl_status_refresh.finishLoadMore();
+                    }
                 });
     }
 
@@ -193,6 +203,8 @@ public class BaoJiaZhuiZhongActivity extends AppActivity
                         cfd_areaCode = areaCode;
                         bjzz_chufadi_txt.setText(area);
 
+                        pageNumber = 1;
+                        rl_status_refresh.setNoMoreData(false);
                         getData();
                     })
                     .show();
@@ -210,6 +222,8 @@ public class BaoJiaZhuiZhongActivity extends AppActivity
                         mdd_areaCode = areaCode;
                         bjzz_mudidi_txt.setText(area);
 
+                        pageNumber = 1;
+                        rl_status_refresh.setNoMoreData(false);
                         getData();
                     })
                     .show();
@@ -232,14 +246,20 @@ public class BaoJiaZhuiZhongActivity extends AppActivity
             mdDjlx.dismiss();
             bjzz_djlx_txt.setText("全部");
             pageNumber = 1;
+            rl_status_refresh.setNoMoreData(false);
+            getData();
         } else if (view == tv3) {
             mdDjlx.dismiss();
             bjzz_djlx_txt.setText("定价");
             pageNumber = 1;
+            rl_status_refresh.setNoMoreData(false);
+            getData();
         } else if (view == tv4) {
             mdDjlx.dismiss();
             bjzz_djlx_txt.setText("竞价");
             pageNumber = 1;
+            rl_status_refresh.setNoMoreData(false);
+            getData();
         }
     }
 
@@ -253,9 +273,11 @@ public class BaoJiaZhuiZhongActivity extends AppActivity
         // step.
         intent.putExtra("data", mData.get(position));
         startActivityForResult(intent, (resultCode, data) -> {
-            // Result code 666 from the detail screen triggers a reload using the current page
-            // number and filters.
+            // Result code 666 from the detail screen triggers a reload from the first page with
+            // the current filters.
             if (resultCode == 666) {
+                pageNumber = 1;
+                rl_status_refresh.setNoMoreData(false);
                 getData();
             }
         });
