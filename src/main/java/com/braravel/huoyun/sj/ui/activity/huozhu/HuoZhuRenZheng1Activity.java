@@ -134,8 +134,8 @@ public final class HuoZhuRenZheng1Activity extends AppActivity {
                                     // Every hyphen is removed before submit, so a yyyy-MM-dd value
                                     // is stored as yyyyMMdd. The text fields get the value
                                     // returned by getStartDate and getEndDate after this call.
-                                    result1.setStartDate(result.getResult().getStartDate().replaceAll("-",""));
-                                    result1.setEndDate(result.getResult().getEndDate().replaceAll("-",""));
+                                    result1.setStartDate(result.getResult().getStartDate() == null ? null : result.getResult().getStartDate().replaceAll("-",""));
+                                    result1.setEndDate(result.getResult().getEndDate() == null ? null : result.getResult().getEndDate().replaceAll("-",""));
 
                                     hzrz_cet_name.setText(result.getResult().getName());
                                     hzrz_cet_id.setText(result.getResult().getNum());
@@ -199,12 +199,12 @@ public final class HuoZhuRenZheng1Activity extends AppActivity {
             }
             // Checked on result1, not on the image view, because the view may still show the
             // placeholder or a failed load.
-            if (result1.getIdCardFontPicFileId() == null) {
+            if (result1.getIdCardFontPicFileId() == null || "".equals(result1.getIdCardFontPicFileId())) {
                 toast("请上传身份证正面照");
                 showError();
                 return;
             }
-            if (result1.getIdCardBackPicFileId() == null) {
+            if (result1.getIdCardBackPicFileId() == null || "".equals(result1.getIdCardBackPicFileId())) {
                 toast("请上传身份证背面照");
                 showError();
                 return;
@@ -338,8 +338,8 @@ public final class HuoZhuRenZheng1Activity extends AppActivity {
                             result1.setIdCardBackPicFileId(result.getResult().getFileId());
                             // Same hyphen stripping as the saved record, so submitted dates have
                             // one format whichever path filled them.
-                            result1.setStartDate(result.getResult().getStartDate().replaceAll("-",""));
-                            result1.setEndDate(result.getResult().getEndDate().replaceAll("-",""));
+                            result1.setStartDate(result.getResult().getStartDate() == null ? null : result.getResult().getStartDate().replaceAll("-",""));
+                            result1.setEndDate(result.getResult().getEndDate() == null ? null : result.getResult().getEndDate().replaceAll("-",""));
                             result1.setIssue(result.getResult().getIssue());
                         }
                     }
@@ -426,6 +426,7 @@ public final class HuoZhuRenZheng1Activity extends AppActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        showError();
                         if (e.toString().contains("CancelException")) {
                             toast("服务器连接异常");
                         }
