@@ -76,8 +76,8 @@ public final class MainActivity extends AppActivity implements BottomNavigationV
     private static InputStream inStr = null;
 
     /**
-     * Both threads are created once, when the class loads. A Thread can be started only once, so a
-     * second start() throws IllegalThreadStateException.
+     * Both threads are first created when the class loads. A Thread can be started only once, so
+     * connect() starts a fresh thread in place of one that is not running.
      */
     private static Thread tRecv = new Thread(new RecvThread());
     private static Thread tKeep = new Thread(new KeepThread());
@@ -335,13 +335,20 @@ public final class MainActivity extends AppActivity implements BottomNavigationV
                 // 服务器地址可由系统属性 "app.socket.host" 指定，默认 HOST
                 client = new Socket(System.getProperty("app.socket.host", HOST), PORT);
                 threadConnect.set(client);
-                //启动心跳线程
-                tKeep.start();
                 System.out.println("========链接开始！========");
             }
             //获取输出流，向服务器端发送信息
             outStr = client.getOutputStream();
             inStr = client.getInputStream();
+            //启动心跳线程
+            if (!tKeep.isAlive()) {
+                tKeep = new Thread(new KeepThread());
+                tKeep.start();
+            }
+            if (!tRecv.isAlive()) {
+                tRecv = new Thread(new RecvThread());
+                tRecv.start();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -353,6 +360,7 @@ public final class MainActivity extends AppActivity implements BottomNavigationV
     public static void disconnect() {
         // Only IOException is caught, so calling this before connect() throws
         // NullPointerException.
+        threadConnect.remove();
         try {
             outStr.close();
             inStr.close();
@@ -370,19 +378,22 @@ public final class MainActivity extends AppActivity implements BottomNavigationV
         public void run() {
             // 一直循环接收服务端返回的消息
             while (true) {
-                // read blocks until data arrives and returns -1 at end of stream. The message is
-                // built from the whole 1024-byte buffer with the platform charset, not just len
-                // bytes.
+                // read blocks until data arrives and returns -1 at end of stream, which (like a
+                // failed read) ends the thread. The message is built from the first len bytes of
+                // the buffer with the platform charset.
                 byte[] rece = new byte[1024];
                 int len = 0;
                 try {
                     len = inStr.read(rece);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    len = -1;
                 }
                 if (len > -1) {
-                    String msg = new String(rece);
+                    String msg = new String(rece, 0, len);
                     System.out.println(msg);
+                } else {
+                    break;
                 }
             }
         }
