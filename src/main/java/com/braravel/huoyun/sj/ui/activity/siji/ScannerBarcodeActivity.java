@@ -126,10 +126,15 @@ public final class ScannerBarcodeActivity extends AppActivity  implements QRCode
         if (result != null && result.contains("HeNanShanTuKeJiYouXianGongShi-ShanTuHuoYun-GoodsId:")) {
             String entrustedId = StringUtils.substringAfter(result,"HeNanShanTuKeJiYouXianGongShi-ShanTuHuoYun-GoodsId:");
             //根据二维码获取数据，跳转页面
-            getData(new Long(entrustedId));
+            try {
+                getData(new Long(entrustedId));
+            } catch (NumberFormatException e) {
+                toast("请扫描正确的二维码！！！");
+                scanner_zxingview.startSpot();
+            }
         } else {
             toast("请扫描正确的二维码！！！");
-            // Recognition is restarted only after a rejected code.
+            // Recognition is restarted after a rejected code.
             scanner_zxingview.startSpot();
         }
 
@@ -159,11 +164,13 @@ public final class ScannerBarcodeActivity extends AppActivity  implements QRCode
                                 }else{
                                     //status=2 已失效
                                     toast("该货源已失效!");
+                                    scanner_zxingview.startSpot();
                                 }
                             }else{
                                 // This shows the server message, or a fixed fallback when it is
                                 // null.
                                 toast(data.getMessage()!=null?data.getMessage():"该二维码失效!");
+                                scanner_zxingview.startSpot();
                             }
                         }
                     }
@@ -172,16 +179,17 @@ public final class ScannerBarcodeActivity extends AppActivity  implements QRCode
                     public void onFail(Exception e) {
                         super.onFail(e);
                         toast("数据请求错误："+ e.getMessage());
+                        scanner_zxingview.startSpot();
                     }
                 });
     }
 
     @Override
     public void onCameraAmbientBrightnessChanged(boolean isDark) {
-        // The torch button is shown only when the camera reports a dark scene.
+        // The torch button is shown when the camera reports a dark scene, and stays shown while the torch is on.
         if (isDark) {
             scanner_deng_kaiguan.setVisibility(View.VISIBLE);
-        } else {
+        } else if (scanner_deng_kaiguan.getText().toString().equals("轻触照亮")) {
             scanner_deng_kaiguan.setVisibility(View.GONE);
         }
     }
