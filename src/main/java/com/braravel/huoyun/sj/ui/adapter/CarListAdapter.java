@@ -97,14 +97,16 @@ public final class CarListAdapter extends AppAdapter<CarListBean.Result> {
             carname.setText(getItem(position).getVehicleNum());
 
             // The dictionary entry's value is the receiver of equals, so the item's code may be
-            // null. If several entries match, the last one wins. If none matches, the view keeps
-            // its earlier text.
+            // null. If several entries match, the last one wins. If none matches, the view is
+            // left empty.
+            colorType.setText("");
             for (ResultListBean.Result cyItem : BaseData.cpys_data) {
                 if (cyItem.getValue().equals(getItem(position).getColorType())) {
                     colorType.setText("车牌颜色：" + cyItem.getDescription());
                 }
             }
 
+            oilType.setText("");
             for (ResultListBean.Result cyItem : BaseData.clnylx_data) {
                 if (cyItem.getValue().equals(getItem(position).getOilType())) {
                     oilType.setText("能源类型：" + cyItem.getDescription());
@@ -131,6 +133,7 @@ public final class CarListAdapter extends AppAdapter<CarListBean.Result> {
 
             vehicleTypevehicleLength.setText("车型车长：" + str);
 
+            vehicleCodeType.setText("");
             for (ResultListBean.Result item : BaseData.cllx_data) {
                 if (item.getValue().equals(getItem(position).getVehicleCodeType())) {
                     vehicleCodeType.setText(item.getDescription());
