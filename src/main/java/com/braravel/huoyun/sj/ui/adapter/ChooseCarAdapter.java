@@ -72,13 +72,15 @@ public final class ChooseCarAdapter extends AppAdapter<CarListBean.Result> {
             carname.setText(getItem(position).getVehicleNum());
 
             // The dictionary entry is the receiver of equals, so a null code on the car is
-            // harmless. The last match wins, and with no match the view keeps its earlier text.
+            // harmless. The last match wins, and with no match the label shows no description.
+            colorType.setText("车牌颜色：");
             for (ResultListBean.Result cyItem : BaseData.cpys_data) {
                 if (cyItem.getValue().equals(getItem(position).getColorType())) {
                     colorType.setText("车牌颜色：" + cyItem.getDescription());
                 }
             }
 
+            oilType.setText("能源类型：");
             for (ResultListBean.Result cyItem : BaseData.clnylx_data) {
                 if (cyItem.getValue().equals(getItem(position).getOilType())) {
                     oilType.setText("能源类型：" + cyItem.getDescription());
