@@ -63,10 +63,13 @@ public final class ChooseDriverAdapter extends AppAdapter<ResultClassBean.Result
                         .load(UrlTool.getFileUrl(sijiItem.getAvatar(), AppApplication.token))
                         .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop()))
                         .into(img_user);
+            } else {
+                GlideApp.with(getContext()).clear(img_user);
             }
             if (sijiItem.getApprovedLoad() != null){
                 // The load string is parsed as a double, divided by 1000 and truncated, so "15500"
                 // shows 15吨 and "800" shows 0吨. A non-numeric string throws NumberFormatException.
+                approvedLoad.setVisibility(View.VISIBLE);
                 approvedLoad.setText((int)((new Double(sijiItem.getApprovedLoad())/1000))+"吨");
             } else {
                 approvedLoad.setVisibility(View.GONE);
@@ -80,6 +83,7 @@ public final class ChooseDriverAdapter extends AppAdapter<ResultClassBean.Result
             if (sijiItem.getVehicleNum() == null){
                 vehicleNum.setVisibility(View.GONE);
             } else {
+                vehicleNum.setVisibility(View.VISIBLE);
                 vehicleNum.setText(sijiItem.getVehicleNum());
             }
             typelength.setText(sijiItem.getDriverType());
