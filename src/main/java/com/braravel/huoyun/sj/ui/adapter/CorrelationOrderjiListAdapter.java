@@ -117,7 +117,7 @@ public final class CorrelationOrderjiListAdapter extends AppAdapter<ResultClassB
                     txt_money.setText(new BigDecimal(String.valueOf(getItem(position).getDriverTotalPrice())).stripTrailingZeros().toPlainString()+"元");
                 }
                 // In this layout txt_weight shows the driver's nickname, not a weight.
-                txt_weight.setText(getItem(position).getDriverInfoVo().getNickName());
+                txt_weight.setText(getItem(position).getDriverInfoVo()==null?"":getItem(position).getDriverInfoVo().getNickName());
                 txt_chexing.setText(getItem(position).getVehicleNum());
                 txt_goods.setText(getItem(position).getGoodSubType());
 
@@ -178,7 +178,7 @@ public final class CorrelationOrderjiListAdapter extends AppAdapter<ResultClassB
                         .into(img_photo);
             }
             catch (Exception e){
-
+                txt_hyfxm.setText("");
             }
             try {
                 txt_chooseorder.setOnClickListener(new View.OnClickListener() {
