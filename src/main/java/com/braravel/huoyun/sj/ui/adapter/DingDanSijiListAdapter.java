@@ -157,6 +157,7 @@ public final class DingDanSijiListAdapter extends AppAdapter<ResultClassBean.Res
                 // exception skipped it.
                 GlideApp.with(getContext().getApplicationContext()).load(imgUrl).placeholder(R.mipmap.user).error(R.mipmap.user).transform(new MultiTransformation(new CenterCrop(), new CircleCrop())).into(img_photo);
             } catch (Exception e) {
+                txt_hyfxm.setText("");
             }
         }
     }
