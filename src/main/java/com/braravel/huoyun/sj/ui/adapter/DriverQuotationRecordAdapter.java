@@ -41,7 +41,7 @@ public final class DriverQuotationRecordAdapter extends AppAdapter<DriverQuotati
         @Override
         public void onBindView(int position) {
 
-            // An exception at any step leaves the remaining views with text from an earlier bind.
+            // An exception at any step leaves the remaining views, except the price view, with text from an earlier bind.
             try {
                 tv_record_time.setText(getItem(position).getCreateTime());
                 tv_item_hyxq_quotationNo.setText(getItem(position).getQuotationNo());
@@ -55,6 +55,7 @@ public final class DriverQuotationRecordAdapter extends AppAdapter<DriverQuotati
                 // differs from unit price times weight.
                 item_tv_.setText(format1 + " 元/吨 * " + getItem(position).getTransGoodWeight() + " 吨 = " + format2 + "元");
             } catch (Exception e) {
+                item_tv_.setText("");
 
             }
 
