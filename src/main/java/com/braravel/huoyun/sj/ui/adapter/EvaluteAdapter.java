@@ -19,8 +19,8 @@ import java.util.List;
 import per.wsj.library.AndRatingBar;
 
 /**
- * The view fields below are shared by the adapter; each ViewHolder constructor reassigns them to
- * its own views.
+ * The view fields below are declared by the adapter; each ViewHolder declares its own fields of
+ * the same names, which its constructor assigns to its own views.
  */
 public class EvaluteAdapter extends AppAdapter<EvaluteListBean.result.Records> {
     /**
@@ -94,6 +94,14 @@ public class EvaluteAdapter extends AppAdapter<EvaluteListBean.result.Records> {
     }
 
     private final class ViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+        private AndRatingBar arb_evalute_transportEfficiency, arb_evalute_transportationSafety,
+                arb_evalute_sserviceQuality, arb_evalute_customerSatisfaction, arb_evalute_traffic,
+                arb_evalute_loadingUnloading, arb_evalute_settlement, arb_evalute_sourceGoods;
+        private AppCompatTextView tv_evalute_realGoodWeight, tv_evalute_type, tv_evalute_orderNo,
+                tv_evalute_createTime;
+        private LinearLayout ll_transportEfficiency, ll_transportationSafety, ll_sserviceQuality,
+                ll_customerSatisfaction, ll_traffic, ll_loadingUnloading, ll_settlement, ll_sourceGoods;
+
         private ViewHolder() {
             super(R.layout.item_evalute_list);
             ll_traffic = findViewById(R.id.ll_traffic);
