@@ -1,6 +1,7 @@
 package com.braravel.huoyun.sj.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -49,6 +50,7 @@ public final class HomeHuoZhuListAdapter extends AppAdapter<ResultClassBean.Resu
         private final AppCompatTextView txtChexing=findViewById(R.id.txt_chexing);
         private final AppCompatTextView txtGoods=findViewById(R.id.txt_goods);
         private final AppCompatTextView txtState=findViewById(R.id.txt_state);
+        private final ColorStateList txtStateDefaultColors=txtState.getTextColors();
 
         private AppCompatTextView txt_goods=findViewById(R.id.txt_goods);
 
@@ -63,16 +65,18 @@ public final class HomeHuoZhuListAdapter extends AppAdapter<ResultClassBean.Resu
             txtMdd.setText(item.getEndCityName()+"-"+item.getEndAreaName());
             try {
                 // A createTime that sdfP cannot parse throws ParseException, which is swallowed.
-                // The date text is then not set on that bind.
+                // The date text is then cleared on that bind.
                 txtDate.setText(sdf.format(sdfP.parse(item.getCreateTime())));
             } catch (ParseException e) {
+                txtDate.setText("");
             }
             txt_goods.setText(item.getGoodSubType());
             txtWeight.setText(item.getTotalGoodWeight()+"吨");
 
             String useVehicleType = item.getUseVehicleType();
             // Looks up the vehicle type description by value in BaseData.yclx_data. The last
-            // matching entry wins, and no match leaves the text unchanged.
+            // matching entry wins, and no match leaves the text empty.
+            txtChexing.setText("");
             for(ResultListBean.Result res:BaseData.yclx_data){
                 if(res.getValue().equals(useVehicleType)){
                     txtChexing.setText(res.getDescription());
@@ -110,9 +114,10 @@ public final class HomeHuoZhuListAdapter extends AppAdapter<ResultClassBean.Resu
              * 1=审核失败、2=待执行、3=报价中、5=已完结
              */
             String state = "0";
-            // Statuses 0, 4 and 6 show the raw digit and set no color. Statuses 3, 5 and unknown
+            // Statuses 0, 4 and 6 show the raw digit in the default color. Statuses 3, 5 and unknown
             // values append the relationship count. For example, status 3 with relationship 2
             // gives "报价中 · 已委托2单".
+            txtState.setTextColor(txtStateDefaultColors);
             switch (item.getStatus()){
                 case 0:
                     state = "0";
