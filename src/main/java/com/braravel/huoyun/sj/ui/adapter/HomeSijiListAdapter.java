@@ -74,6 +74,7 @@ public final class HomeSijiListAdapter extends AppAdapter<ResultClassBean.Result
             try {
                 txt_date.setText(sdf.format((sdfP.parse(getItem(position).getCreateTime()))));
             }catch (ParseException e){
+                txt_date.setText("");
             }
             // txt_danjia receives the weight and txt_weight the price. Going through
             // String.valueOf, stripTrailingZeros and toPlainString drops trailing zeros without
@@ -96,6 +97,7 @@ public final class HomeSijiListAdapter extends AppAdapter<ResultClassBean.Result
                 txt_weight.setText("竞价");
             }
             String useVehicleType = getItem(position).getUseVehicleType();
+            txt_cccx.setText("");
             for(ResultListBean.Result res:BaseData.yclx_data){
                 if(res.getValue().equals(useVehicleType)){
                     txt_cccx.setText(res.getDescription());
@@ -134,7 +136,10 @@ public final class HomeSijiListAdapter extends AppAdapter<ResultClassBean.Result
                         .transform(new MultiTransformation(new CenterCrop(), new CircleCrop()))
                         .into(img_photo);
             }catch (Exception e){
-
+                txt_jyhp.setText("");
+                txt_gsmc.setText("");
+                GlideApp.with(getContext().getApplicationContext()).clear(img_photo);
+                img_photo.setImageResource(R.mipmap.user);
             }
         }
 
