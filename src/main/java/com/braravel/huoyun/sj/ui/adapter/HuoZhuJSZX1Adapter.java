@@ -121,6 +121,10 @@ public final class HuoZhuJSZX1Adapter extends AppAdapter<ResultClassBean.Result.
                         .into(img_photo);
             }catch (Exception e){
                 EasyLog.print("asdf",e.toString());
+                txt_siji.setText("");
+                txt_chepaihao.setText("");
+                GlideApp.with(getContext().getApplicationContext()).clear(img_photo);
+                img_photo.setImageResource(R.mipmap.user);
             }
             txt_date.setText(getItem(position).getCreateTime());
             // The amount is printed exactly as the getter returns it, without the BigDecimal
