@@ -94,10 +94,14 @@ public final class HuoZhuJSZXAdapter extends AppAdapter<ResultClassBean.Result.R
             txt_goods.setText("↓"+new BigDecimal(String.valueOf(getItem(position).getRealGoodWeight())).stripTrailingZeros().toPlainString()+"吨");
             // Any exception from the counterparty fields or the avatar load is dropped without
             // logging. The date and amount below are still set.
+            txt_siji.setText("");
+            txt_chepaihao.setText("");
+            GlideApp.with(getContext().getApplicationContext()).clear(img_photo);
+            img_photo.setImageResource(R.mipmap.user);
             try {
                 String url="";
-                // A null business throws on equals and falls into the catch, so neither name line
-                // nor avatar is updated.
+                // A null business throws on equals and falls into the catch, so the name lines stay
+                // empty and the avatar shows the user icon.
                 if(getItem(position).getBusiness().equals("1")){//平台
                     url= EasyConfig.getInstance().getServer().getHost()+"freight/file/view/"+ getItem(position).getPlatformInfoVo().getAvatar()+"?accessToken="+ AppApplication.token+"&preview=true";
                     txt_siji.setText(getItem(position).getPlatformInfoVo().getCompanyName());
