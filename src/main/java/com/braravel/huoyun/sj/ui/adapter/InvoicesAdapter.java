@@ -60,7 +60,10 @@ public final class InvoicesAdapter extends AppAdapter<Invoices> {
         @Override
         public void onBindView(int position) {
             // Any exception stops binding at the failing line. Fields set before it keep their new
-            // text, and later ones keep whatever the reused row last showed.
+            // text, and the amount fields after it stay empty.
+            taxAmount.setText("");
+            totalAmount.setText("");
+            totalAmountIncludeTax.setText("");
             try {
                 driverInvoiceCode.setText(getItem(position).getDriverInvoiceCode());
                 invoiceReceiverName.setText( getItem(position).getInvoiceReceiverName());
