@@ -1,6 +1,7 @@
 package com.braravel.huoyun.sj.ui.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -34,6 +35,8 @@ public final class JoinDriverListAdapter extends AppAdapter<AppTransporttationBe
         private AppCompatTextView tv_contactName;
         private AppCompatTextView vehiclenum;
         private AppCompatImageView img_call;
+        private ColorStateList driverNumColor;
+        private ColorStateList contactNameColor;
 
         private ViewHolder() {
             super(R.layout.joindriverlist_adapter);
@@ -43,6 +46,8 @@ public final class JoinDriverListAdapter extends AppAdapter<AppTransporttationBe
             tv_contactName = findViewById(R.id.tv_contactName);
             vehiclenum = findViewById(R.id.vehiclenum);
             img_call = findViewById(R.id.img_call);
+            driverNumColor = tv_driverNum.getTextColors();
+            contactNameColor = tv_contactName.getTextColors();
         }
 
         @Override
@@ -68,6 +73,7 @@ public final class JoinDriverListAdapter extends AppAdapter<AppTransporttationBe
             if (bean.getDriverNum() != null) {
 
                 tv_driverNum.setText(bean.getDriverNum());
+                tv_driverNum.setTextColor(driverNumColor);
 
 
             } else {
@@ -82,6 +88,7 @@ public final class JoinDriverListAdapter extends AppAdapter<AppTransporttationBe
 
 
                 tv_contactName.setText(bean.getContactName());
+                tv_contactName.setTextColor(contactNameColor);
             } else {
                 tv_contactName.setTextColor(gray);
                 tv_contactName.setText("未填写");
