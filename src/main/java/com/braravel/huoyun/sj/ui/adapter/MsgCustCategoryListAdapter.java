@@ -50,13 +50,15 @@ public final class MsgCustCategoryListAdapter extends AppAdapter<MsgCustCategory
         public void onBindView(int position) {
             try {
 
-                // Hides item_guize_img on the last row. No branch makes it visible again.
+                // Hides item_guize_img on the last row and shows it on every other row.
                 if (position == getItemCount() - 1) {
                     item_guize_img.setVisibility(View.GONE);
+                } else {
+                    item_guize_img.setVisibility(View.VISIBLE);
                 }
 
-                // A null content throws here and is swallowed, so the row text stays unchanged.
-                if (content.equals("content")) {
+                // A null content shows the category message.
+                if ("content".equals(content)) {
                     item_guize_list.setLeftText(getItem(position).getCustMess());
                 } else {
                     item_guize_list.setLeftText(getItem(position).getCategoryMess());
