@@ -42,7 +42,8 @@ public final class MsgListAdapter extends AppAdapter<ResultClassBean.Result.Cont
             try {
                 String msg = getItem(position).getType();
                 // Matches the type against BaseData.xxlx_data values, and the last match wins.
-                // With no match the title keeps its previous text.
+                // With no match the title is left empty.
+                txt_title.setText("");
                 for (ResultListBean.Result msglist : BaseData.xxlx_data) {
                     if (msg.equals(msglist.getValue())) {
                         txt_title.setText(msglist.getDescription());
