@@ -128,14 +128,19 @@ public final class OrderdetailsAdapter extends AppAdapter<ConsultationTypeBean.R
                     // "a,b,c" splits into three names; the number of names decides how many
                     // thumbnails are filled.
                     describePicture = digest.split(",");
+                }else {
+                    describePicture = null;
                 }
                 // Type 1 shows the user's own block and hides the service image row; otherwise the
                 // reverse.
                 if (getItem(position).getType() == 1){
                     ll_serviceimg.setVisibility(View.GONE);
+                    ll_od_adapter_service.setVisibility(View.GONE);
                     // Hide the image row when there is nothing to load.
                     if (describePicture == null || describePicture.length == 0){
                         ll_userimg.setVisibility(View.GONE);
+                    }else {
+                        ll_userimg.setVisibility(View.VISIBLE);
                     }
                     //设置用户数据
                     setUserData(item_od_img_user,item_od_tv_usercreatetime,
@@ -143,8 +148,11 @@ public final class OrderdetailsAdapter extends AppAdapter<ConsultationTypeBean.R
                             getItem(position).getDescribes(),describePicture,item_od_userimg1,item_od_userimg2,item_od_userimg3);
                 }else {
                     ll_userimg.setVisibility(View.GONE);
+                    rl_od_adapter_user.setVisibility(View.GONE);
                     if (describePicture == null || describePicture.length == 0){
                         ll_serviceimg.setVisibility(View.GONE);
+                    }else {
+                        ll_serviceimg.setVisibility(View.VISIBLE);
                     }
                     //设置客服数据
                     setServicveData(item_od_serviceimg,item_tv_od_servicecreatetime,
@@ -182,12 +190,15 @@ public final class OrderdetailsAdapter extends AppAdapter<ConsultationTypeBean.R
                     //设置图片
                     loadImg1(img_od_serviceimg1,describePicture[0]);
                     img_od_serviceimg1.setVisibility(View.VISIBLE);
+                    img_od_serviceimg2.setVisibility(View.GONE);
+                    img_od_serviceimg3.setVisibility(View.GONE);
                 }else if (describePicture.length == 2){
                     //设置图2
                     loadImg1(img_od_serviceimg1,describePicture[0]);
                     loadImg2(img_od_serviceimg2,describePicture[1]);
                     img_od_serviceimg1.setVisibility(View.VISIBLE);
                     img_od_serviceimg2.setVisibility(View.VISIBLE);
+                    img_od_serviceimg3.setVisibility(View.GONE);
                 }else if (describePicture.length == 3){
                     loadImg1(img_od_serviceimg1,describePicture[0]);
                     loadImg2(img_od_serviceimg2,describePicture[1]);
@@ -228,12 +239,15 @@ public final class OrderdetailsAdapter extends AppAdapter<ConsultationTypeBean.R
                     //设置图片
                     loadImg1(item_od_userimg1,describePicture[0]);
                     item_od_userimg1.setVisibility(View.VISIBLE);
+                    item_od_userimg2.setVisibility(View.GONE);
+                    item_od_userimg3.setVisibility(View.GONE);
                 }else if (describePicture.length == 2){
                     //设置图2
                     loadImg1(item_od_userimg1,describePicture[0]);
                     loadImg2(item_od_userimg2,describePicture[1]);
                     item_od_userimg1.setVisibility(View.VISIBLE);
                     item_od_userimg2.setVisibility(View.VISIBLE);
+                    item_od_userimg3.setVisibility(View.GONE);
                 }else if (describePicture.length == 3){
                     loadImg1(item_od_userimg1,describePicture[0]);
                     loadImg2(item_od_userimg2,describePicture[1]);
