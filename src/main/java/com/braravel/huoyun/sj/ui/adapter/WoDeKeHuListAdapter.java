@@ -44,8 +44,8 @@ public final class WoDeKeHuListAdapter extends AppAdapter<ResultClassBean.Result
 
         @Override
         public void onBindView(int position) {
-            // Every field comes from getAppointCompanyInfoVo(). When it returns null, none of the
-            // row's views are written.
+            // Every field comes from getAppointCompanyInfoVo(). When it returns null, the row's
+            // views are cleared so a recycled row shows no previous data.
             if(getItem(position).getAppointCompanyInfoVo()!=null){
                 txt_gsmc.setText(getItem(position).getAppointCompanyInfoVo().getCompanyName());
                 // The user mipmap shows both while the avatar loads and when loading fails.
@@ -57,6 +57,12 @@ public final class WoDeKeHuListAdapter extends AppAdapter<ResultClassBean.Result
                 // Applied on every bind so a recycled row always carries the 12x12 location icon
                 // beside the street.
                 UIUtils.setTextViewDrawable(getContext(), txt_weizhidizhi, R.mipmap.common_dingwei, 12, 12, true, false, false, false);
+            } else {
+                txt_gsmc.setText("");
+                GlideApp.with(getContext()).clear(img_photo);
+                img_photo.setImageResource(R.mipmap.user);
+                txt_jyhhpl.setText("");
+                txt_weizhidizhi.setText("");
             }
         }
     }
