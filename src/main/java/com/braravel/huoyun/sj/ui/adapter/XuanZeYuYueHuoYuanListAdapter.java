@@ -89,9 +89,10 @@ public final class XuanZeYuYueHuoYuanListAdapter extends AppAdapter<ResultClassB
             txtCfd.setText(getItem(position).getBeginCityName());
             txtMdd.setText(getItem(position).getEndCityName());
             try {
-                // When parsing fails the date view is not updated for this bind.
+                // When parsing fails the date view is cleared for this bind.
                 txtDate.setText(sdf.format(sdfP.parse(getItem(position).getCreateTime())));
             } catch (ParseException e) {
+                txtDate.setText("");
             }
             // Price and weight are appended as returned, so a null value prints as the text null.
             txtMoney.setText(getItem(position).getFreightUnitPrice() + "元/吨");
