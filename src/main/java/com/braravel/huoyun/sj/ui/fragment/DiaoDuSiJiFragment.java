@@ -97,6 +97,8 @@ public final class DiaoDuSiJiFragment extends TitleBarFragment<MainActivity>
     List<ResultListBean.Result> dataCheChang = new ArrayList<>();
     private int cc_index = 0;
     private int cx_index = 0;
+    private int cc_index_pending = 0;
+    private int cx_index_pending = 0;
 
     private int pageNumber = 1;
     private int pageSize = 15;
@@ -271,9 +273,9 @@ public final class DiaoDuSiJiFragment extends TitleBarFragment<MainActivity>
         // effect when the confirm button is pressed.
         if (recyclerView == cxcc_cc_wrv || recyclerView == cxcc_cx_wrv) {
             if (recyclerView == cxcc_cc_wrv) {
-                cc_index = position;
+                cc_index_pending = position;
             } else {
-                cx_index = position;
+                cx_index_pending = position;
             }
             CXCCListAdapter curAdapter = recyclerView == cxcc_cc_wrv ? ccAdapter : cxAdapter;
             curAdapter.setCheckedPosition(position);
@@ -378,6 +380,8 @@ public final class DiaoDuSiJiFragment extends TitleBarFragment<MainActivity>
             }
         } else if (view == cxcc_queding) {
             md.dismiss();
+            cc_index = cc_index_pending;
+            cx_index = cx_index_pending;
             String cc = ccAdapter.getItem(cc_index).getDescription();
             String cx = cxAdapter.getItem(cx_index).getDescription();
             // With both set to "不限" the label falls back to the default title. Otherwise it reads
@@ -410,9 +414,15 @@ public final class DiaoDuSiJiFragment extends TitleBarFragment<MainActivity>
         dataCheChang.add(res);
         dataCheChang.addAll(BaseData.chechang_data);
         ccAdapter.setData(dataCheChang);
-        // Without the app-level info object no request is made. The user is only asked to restart.
+        // Without the app-level info object no request is made. The user is asked to restart and
+        // the indicators are finished.
         if (AppApplication.info == null) {
             toast("网络忙，请重启App重试");
+            if (mRefreshLayout.isLoading()) {
+                pageNumber--;
+            }
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadMore();
         } else {
             getListData();
         }
@@ -420,6 +430,11 @@ public final class DiaoDuSiJiFragment extends TitleBarFragment<MainActivity>
 
 
     private void getListData() {
+        // Anything but a load-more starts again from the first page, with load-more enabled.
+        if (!mRefreshLayout.isLoading()) {
+            pageNumber = 1;
+            mRefreshLayout.setNoMoreData(false);
+        }
         try {
             EasyHttp.post(this)
                     .api(new GetTransportOrderInfoApi()
@@ -434,9 +449,13 @@ public final class DiaoDuSiJiFragment extends TitleBarFragment<MainActivity>
                     ).request(new HttpCallback<ResultClassBean>(this) {
                 @Override
                 public void onSucceed(ResultClassBean result) {
-                    // When the token is found invalid, the rest of this callback is skipped, so
-                    // the refresh and load-more indicators are not finished here.
-                    if (OnTokenInvalid.doIt(getActivity(), result)) return;
+                    // When the token is found invalid, the rest of this callback is skipped after
+                    // the refresh and load-more indicators are finished.
+                    if (OnTokenInvalid.doIt(getActivity(), result)) {
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                        return;
+                    }
                     if (result.getCode() == 200) {
                         allCount = result.getResult().getTotalElements();
                         // An active load-more means this response is the next page and is
@@ -458,6 +477,16 @@ public final class DiaoDuSiJiFragment extends TitleBarFragment<MainActivity>
                     }
                     // Both are finished whatever the result code, so a failed or non-200 response
                     // still releases the pull gesture.
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
+                }
+
+                @Override
+                public void onFail(Exception e) {
+                    super.onFail(e);
+                    if (mRefreshLayout.isLoading()) {
+                        pageNumber--;
+                    }
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
