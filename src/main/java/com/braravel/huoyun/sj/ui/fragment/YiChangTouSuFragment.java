@@ -118,8 +118,8 @@ public final class YiChangTouSuFragment extends TitleBarFragment<AppActivity>
                                 setNoData();
                             }
                             if (mRefreshLayout.isLoading()) {
-                                //加载更多时，已加载条数达到总数则没有更多数据
-                                 mAdapter.setLastPage(mAdapter.getItemCount() >= allCount);
+                                //加载更多时，返回条数不足一页则没有更多数据
+                                 mAdapter.setLastPage(result.getCode() == 200 && result.getResult().getContent().size() < pageSize);
                                 mRefreshLayout.setNoMoreData(mAdapter.isLastPage());
                             }
                             // Only one of the two is running, so both are called to stop whichever
