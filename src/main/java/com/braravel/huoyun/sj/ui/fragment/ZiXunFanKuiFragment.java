@@ -94,7 +94,7 @@ public final class ZiXunFanKuiFragment extends TitleBarFragment<AppActivity>
                     // Only a load-more decides whether more pages exist. onRefresh and onResume
                     // clear the no-more-data flag again.
                     if (mRefreshLayout.isLoading()) {
-                        mAdapter.setLastPage(mAdapter.getItemCount() >= allCount);
+                        mAdapter.setLastPage(bean.getCode() == 200 && bean.getResult().getContent().size() < pageSize);
                         mRefreshLayout.setNoMoreData(mAdapter.isLastPage());
                     }
                     // Both finish calls run on every response, including non-200 codes, so
