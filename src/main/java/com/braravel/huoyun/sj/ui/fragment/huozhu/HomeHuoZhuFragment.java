@@ -219,7 +219,7 @@ public final class HomeHuoZhuFragment extends TitleBarFragment<MainActivity>
                         cfd_proCode = provinceCode;
                         cfd_cityCode = cityCode;
                         cfd_areaCode = areaCode;
-                        // The filter applies at once, with the paging state left as it is.
+                        // The filter applies at once, starting again from the first page.
                         home_sx_chufadi_txt.setText(area);
                         getData();
                     })
@@ -259,14 +259,17 @@ public final class HomeHuoZhuFragment extends TitleBarFragment<MainActivity>
             home_sx_huowu_txt.setText("全部");
             // Paging is reset so the next fetch starts from the first page.
             pageNumber = 1;
+            getData();
         } else if (view == tv3) {
             mdDjlx.dismiss();
             home_sx_huowu_txt.setText("定价");
             pageNumber = 1;
+            getData();
         } else if (view == tv4) {
             mdDjlx.dismiss();
             home_sx_huowu_txt.setText("竞价");
             pageNumber = 1;
+            getData();
         } else if (view == home_sx_state) {
             bdt_hyzt.show();
         }
@@ -453,6 +456,11 @@ public final class HomeHuoZhuFragment extends TitleBarFragment<MainActivity>
      * 配货大厅
      */
     private void getData() {
+        // Anything but a load-more starts again from the first page, with load-more enabled.
+        if (!mRefreshLayout.isLoading()) {
+            pageNumber = 1;
+            mRefreshLayout.setNoMoreData(false);
+        }
         // An empty area code is sent when no origin or destination has been picked.
         EasyHttp.post(this)
                 .api(new GetPeiHuoDaTingApi()
@@ -487,6 +495,15 @@ public final class HomeHuoZhuFragment extends TitleBarFragment<MainActivity>
                             mRefreshLayout.setNoMoreData(mAdapter.isLastPage());
                         }
                         // 给SmartRefreshLayout设置加载更多完成
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        // A failed load-more gives its page number back so the same page is asked for again.
+                        if (mRefreshLayout.isLoading()) pageNumber--;
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
@@ -774,8 +791,12 @@ public final class HomeHuoZhuFragment extends TitleBarFragment<MainActivity>
                     public void onSucceed(ResultClassBean data) {
                         if (OnTokenInvalid.doIt(getAttachActivity(), data)) return;
                         if (data.getCode() == 200) {
-                            // On success the row is removed at the position captured when the
-                            // dialog opened, and the list is not fetched again.
+                            // On success a finished or deleted row is removed at the position
+                            // captured when the dialog opened. Closing or reopening reloads the list.
+                            if (status == 1 || status == 0) {
+                                getData();
+                                return;
+                            }
                             mAdapter.removeItem(position);
                             setNoData();
                         }
