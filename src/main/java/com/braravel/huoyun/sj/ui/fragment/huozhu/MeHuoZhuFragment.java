@@ -245,6 +245,10 @@ public final class MeHuoZhuFragment extends TitleBarFragment<MainActivity> imple
                 toast("请先进行司机认证");
                 return;
             }
+            if(AppApplication.info.getAccountState()==0){
+                toast("账户已冻结，无法提现，请联系客服");
+                return;
+            }
             Intent intent = new Intent(getAttachActivity(),SheZhiZhiFuPwdActivity.class);
             // The payment-password check reads STUserInformation.whetherPassword. A value of 0
             // opens the password screen with flag 0; any other value goes straight to the bank
@@ -255,9 +259,6 @@ public final class MeHuoZhuFragment extends TitleBarFragment<MainActivity> imple
                 startActivity(intent);
             }else{
                 startActivity(TiXianBankActivity.class);
-            }
-            if(AppApplication.info.getAccountState()==0){
-                toast("账户已冻结，无法提现，请联系客服");
             }
         } else if (v == me_line) {
             startActivity(LineActivirty.class);
