@@ -147,6 +147,8 @@ public final class OrderHuoZhuFragment extends TitleBarFragment<MainActivity> im
                 @Override
                 public void onFail(Exception e) {
                     super.onFail(e);
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                     // Only a cancellation gets its own toast; other failures are left to the base
                     // callback.
                     if (e.toString().contains("CancelException")) {
