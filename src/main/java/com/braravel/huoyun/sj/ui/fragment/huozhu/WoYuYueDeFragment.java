@@ -121,6 +121,17 @@ public final class WoYuYueDeFragment extends TitleBarFragment<AppActivity> imple
                 mRefreshLayout.finishLoadMore();
             }
 
+            @Override
+            public void onFail(Exception e) {
+                // A failed pull-up keeps the previous page number so the same page is asked for again.
+                if (mRefreshLayout.isLoading()) {
+                    pageNumber -= 1;
+                }
+                super.onFail(e);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
+
         });
     }
 
