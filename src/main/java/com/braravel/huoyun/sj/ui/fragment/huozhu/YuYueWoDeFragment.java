@@ -122,6 +122,17 @@ public final class YuYueWoDeFragment extends TitleBarFragment<AppActivity> imple
                 mRefreshLayout.finishLoadMore();
             }
 
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                // A failed pull-up keeps the same page for the next attempt.
+                if (mRefreshLayout.isLoading()) {
+                    pageNumber -= 1;
+                }
+                mRefreshLayout.finishRefresh(false);
+                mRefreshLayout.finishLoadMore(false);
+            }
+
         });
     }
 
