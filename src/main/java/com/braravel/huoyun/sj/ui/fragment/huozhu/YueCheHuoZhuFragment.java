@@ -83,6 +83,8 @@ public final class YueCheHuoZhuFragment extends TitleBarFragment<MainActivity> i
      */
     private int cc_index=0; //默认展示不限
     private int cx_index=0; //默认展示不限
+    private int cc_index_pending=0;
+    private int cx_index_pending=0;
     List<ResultListBean.Result> dataCheXing=new ArrayList<>();
     List<ResultListBean.Result> dataCheChang=new ArrayList<>();
 
@@ -436,6 +438,8 @@ public final class YueCheHuoZhuFragment extends TitleBarFragment<MainActivity> i
                         _this.cfd_cityCode = cityCode;
                         _this.cfd_areaCode = areaCode;
                         _this.yueche_sx_chufadi_txt.setText(area);
+                        _this.pageNumber = 1;
+                        _this.mRefreshLayout.setNoMoreData(false);
                         _this.getSiJiData();
                     })
                     .show();
@@ -453,6 +457,8 @@ public final class YueCheHuoZhuFragment extends TitleBarFragment<MainActivity> i
                         _this.mdd_cityCode = cityCode;
                         _this.mdd_areaCode = areaCode;
                         _this.yueche_sx_mudidi_txt.setText(area);
+                        _this.pageNumber = 1;
+                        _this.mRefreshLayout.setNoMoreData(false);
                         _this.getSiJiData();
                     })
                     .show();
@@ -473,6 +479,10 @@ public final class YueCheHuoZhuFragment extends TitleBarFragment<MainActivity> i
         } else if (view == _this.cxcc_queding) {
             //车型/车长选择确认按钮
             _this.md.dismiss();
+            _this.cc_index=_this.cc_index_pending;
+            _this.cx_index=_this.cx_index_pending;
+            _this.pageNumber = 1;
+            _this.mRefreshLayout.setNoMoreData(false);
             // The indices are read from the adapters that hold dataCheChang and dataCheXing. The
             // label reads length first, then type.
             String chechang=_this.ccAdapter.getItem(_this.cc_index).getDescription();
@@ -549,9 +559,9 @@ public final class YueCheHuoZhuFragment extends TitleBarFragment<MainActivity> i
             //车型车长选择框
             if(recyclerView==cxcc_cc_wrv){
                 // Only the index is stored. The query picks it up on confirm, not on tap.
-                cc_index=position;
+                cc_index_pending=position;
             }else{
-                cx_index=position;
+                cx_index_pending=position;
             }
             CXCCListAdapter ada=recyclerView==cxcc_cc_wrv?ccAdapter:cxAdapter;
             ada.setCheckedPosition(position);
