@@ -165,6 +165,16 @@ public final class CorrelationOrderListFragment extends TitleBarFragment<AppActi
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                 }
+
+                @Override
+                public void onFail(Exception e) {
+                    super.onFail(e);
+                    if (mRefreshLayout.isLoading()) {
+                        pageNumber--;
+                    }
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
+                }
             });
         }else {
             if (AppApplication.info == null) {
@@ -233,8 +243,10 @@ public final class CorrelationOrderListFragment extends TitleBarFragment<AppActi
         intent.putExtra("data", mData.get(position));
         intent.putExtra("type", "dd");
         startActivityForResult(intent, (resultCode, data) ->{
-            // Result code 6 reloads through mode 1, keeping the current pageNumber.
+            // Result code 6 reloads through mode 1, starting again at page 1.
             if (resultCode==6){
+                pageNumber=1;
+                mRefreshLayout.setNoMoreData(false);
                 getData(1);
             }
         });
