@@ -187,6 +187,8 @@ public final class HomeSiJi1Fragment extends TitleBarFragment<MainActivity> impl
      */
     private int cc_index = 0;
     private int cx_index = 0;
+    private int cc_index_pending = 0;
+    private int cx_index_pending = 0;
     private String pricingMethod = "";
 
     private WrapRecyclerView mRecyclerView;
@@ -318,9 +320,16 @@ public final class HomeSiJi1Fragment extends TitleBarFragment<MainActivity> impl
             getDaTingData();
 
         }else if (view == cxcc_queding) {
-            // The reload uses the indices already stored by onChildClick. Confirm only closes the
-            // dialog, updates the label and requests again.
+            // The reload uses the indices stored by onChildClick, applied only here. Confirm
+            // closes the dialog, updates the label and requests again.
             md.dismiss();
+
+            if(dataCheChang.isEmpty() || dataCheXing.isEmpty()){
+                toast("获取基础数据失败");
+                return;
+            }
+            cc_index = cc_index_pending;
+            cx_index = cx_index_pending;
 
             String cc = ccAdapter.getItem(cc_index).getDescription();
             String cx = cxAdapter.getItem(cx_index).getDescription();
@@ -521,9 +530,10 @@ public final class HomeSiJi1Fragment extends TitleBarFragment<MainActivity> impl
 
             postDelayed(() -> {
 
-                // If either list is still empty after the delay, only a toast is shown. The
+                // If either list is still missing or empty after the delay, only a toast is shown. The
                 // adapters stay empty and no list request is made from here.
-                if(BaseData.chexing_data.size()==0 || BaseData.chechang_data.size()==0){
+                if(BaseData.chexing_data == null || BaseData.chechang_data == null
+                        || BaseData.chexing_data.size()==0 || BaseData.chechang_data.size()==0){
                     toast("获取基础数据失败");
                 }else{
 
@@ -531,10 +541,12 @@ public final class HomeSiJi1Fragment extends TitleBarFragment<MainActivity> impl
                     ResultListBean.Result all1 = new ResultListBean.Result();
                     all1.setDescription("不限");
                     all1.setValue(null);
+                    dataCheXing.clear();
                     dataCheXing.add(all1);
                     dataCheXing.addAll(BaseData.chexing_data);
                     cxAdapter.setData(dataCheXing);
 
+                    dataCheChang.clear();
                     dataCheChang.add(all1);
                     dataCheChang.addAll(BaseData.chechang_data);
                     ccAdapter.setData(dataCheChang);
@@ -596,6 +608,11 @@ public final class HomeSiJi1Fragment extends TitleBarFragment<MainActivity> impl
      * state.
      */
     private void getDaTingData() {
+        // Anything but a load-more starts again from the first page, with load-more enabled.
+        if (!mRefreshLayout.isLoading()) {
+            pageNumber = 1;
+            mRefreshLayout.setNoMoreData(false);
+        }
 
         try{
 
@@ -661,6 +678,9 @@ public final class HomeSiJi1Fragment extends TitleBarFragment<MainActivity> impl
                 public void onFail(Exception e) {
                     super.onFail(e);
 
+                    if (mRefreshLayout.isLoading()) {
+                        pageNumber--;
+                    }
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
 
@@ -1222,8 +1242,8 @@ public final class HomeSiJi1Fragment extends TitleBarFragment<MainActivity> impl
     }
 
     /**
-     * Retry dispatches on type. A type without a branch here, such as "restart", starts nothing
-     * when confirmed. The dialog cannot be cancelled by back or an outside touch.
+     * Retry dispatches on type. A type without a branch here starts nothing when confirmed. The
+     * dialog cannot be cancelled by back or an outside touch.
      */
     private void showDialogSDK(final String type, String warning,String title){
         new MessageDialog.Builder(getAttachActivity())
@@ -1241,6 +1261,7 @@ public final class HomeSiJi1Fragment extends TitleBarFragment<MainActivity> impl
                         if(type.equals("auth")) auth();
                         if(type.equals("stop")) stopSDK();
                         if(type.equals("pause")) pauseSDK();
+                        if(type.equals("restart")) restart(STUserInformation.st_vehicleNumber,STUserInformation.st_driverName);
                         // Reuses orderUserIdDate, which is set just before the first pauseRenew
                         // call.
                         if(type.equals("pauseRenew")) pauseRenew("[03]换手机|换车|换人",orderUserIdDate);
@@ -1698,9 +1719,9 @@ public final class HomeSiJi1Fragment extends TitleBarFragment<MainActivity> impl
     public void onChildClick( RecyclerView parent, View child, int position ) {
         if(parent == cxcc_cc_wrv || parent == cxcc_cx_wrv){
             if(parent == cxcc_cc_wrv){
-                cc_index = position;
+                cc_index_pending = position;
             }else{
-                cx_index = position;
+                cx_index_pending = position;
             }
             ( parent == cxcc_cc_wrv?ccAdapter:cxAdapter ).setCheckedPosition( position );
         }else {
@@ -1786,7 +1807,7 @@ public final class HomeSiJi1Fragment extends TitleBarFragment<MainActivity> impl
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
 
-        // The page number advances before the request and stays advanced whatever the result.
+        // The page number advances before the request; a failed request gives it back.
         pageNumber++;
 
         getDaTingData();
