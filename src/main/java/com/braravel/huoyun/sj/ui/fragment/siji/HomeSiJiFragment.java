@@ -168,6 +168,8 @@ public final class HomeSiJiFragment extends TitleBarFragment<MainActivity>
 
     private int cc_index = 0;
     private int cx_index = 0;
+    private int cc_index_pending = 0;
+    private int cx_index_pending = 0;
 
 
     private WrapRecyclerView mRecyclerView;
@@ -343,6 +345,11 @@ public final class HomeSiJiFragment extends TitleBarFragment<MainActivity>
      * 获取大厅货源
      */
     private void getDaTingData() {
+        // Anything but a load-more starts again from the first page, with load-more enabled.
+        if (!mRefreshLayout.isLoading()) {
+            pageNumber = 1;
+            mRefreshLayout.setNoMoreData(false);
+        }
         EasyHttp.post(this)
                 .api(new GetHuoYuanDaTingApi()
                         .setAccessToken(AppApplication.token == null || AppApplication.token.equals("") ? "null" : AppApplication.token)
@@ -389,6 +396,11 @@ public final class HomeSiJiFragment extends TitleBarFragment<MainActivity>
                         if (e.toString().contains("CancelException")){
                             toast("服务器连接异常");
                         }
+                        if (mRefreshLayout.isLoading()) {
+                            pageNumber--;
+                        }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                     }
                 });
     }
@@ -529,6 +541,8 @@ public final class HomeSiJiFragment extends TitleBarFragment<MainActivity>
         } else if (view == cxcc_queding) {
             // The label joins the descriptions of the checked length and type with "/".
             md.dismiss();
+            cc_index = cc_index_pending;
+            cx_index = cx_index_pending;
             String cpd = ccAdapter.getItem(cc_index).getDescription();
             String cxd = cxAdapter.getItem(cx_index).getDescription();
             home_sx_cxcc_txt.setText(cpd + "/" + cxd);
@@ -600,12 +614,12 @@ public final class HomeSiJiFragment extends TitleBarFragment<MainActivity>
         // which index or action applies.
         if (recyclerView == cxcc_cc_wrv || recyclerView == cxcc_cx_wrv) {
             if (recyclerView == cxcc_cc_wrv) {
-                cc_index = position;
+                cc_index_pending = position;
             } else {
-                cx_index = position;
+                cx_index_pending = position;
             }
-            // The checked mark follows the same position stored as the index, so the label and the
-            // request read the item the user sees checked.
+            // The checked mark follows the same position stored as the pending index, which the
+            // confirm button applies to the label and the request.
             if (recyclerView == cxcc_cc_wrv) ccAdapter.setCheckedPosition(position);
             else cxAdapter.setCheckedPosition(position);
         }else if (recyclerView == mRecyclerView) {
