@@ -639,7 +639,7 @@ public final class MeSiJiFragment extends TitleBarFragment<MainActivity> impleme
                     if (actualCarrierStatus == 0) {
                         startActivity(CheZhuRenZheng5Activity.class);
                     } else if (actualCarrierStatus == 1 || actualCarrierStatus == 2) {
-                        if (AppApplication.info.getTransportationVo().getCarrierType().equals("1")) {
+                        if ("1".equals(AppApplication.info.getTransportationVo().getCarrierType())) {
                             startActivity(CheZhuRenZheng5Activity.class);
                         } else {
                             startActivity(GeTiHuRenZheng4Activity.class);
