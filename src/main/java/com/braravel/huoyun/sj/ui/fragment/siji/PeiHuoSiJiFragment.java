@@ -65,6 +65,7 @@ public final class PeiHuoSiJiFragment extends TitleBarFragment<AppActivity> impl
     @Override
     protected void initView() {
         peihuo_ctl_bar = findViewById(R.id.peihuo_ctl_bar);
+        peihuo_ctl_bar.setOnScrimsListener(this);
         peihuo_title=findViewById(R.id.peihuo_title);
         peihuo_cylx=findViewById(R.id.peihuo_cylx);
         peihuo_bianji=findViewById(R.id.peihuo_bianji);
@@ -139,8 +140,12 @@ public final class PeiHuoSiJiFragment extends TitleBarFragment<AppActivity> impl
                                 }else {
                                     lxcount=true;
                                 }
-                                // With no routes left, the button label goes back to "编辑".
-                                if (bean.getResult().size() == 0 ) peihuo_bianji.setText("编辑");
+                                // With no routes left, the button label goes back to "编辑" and
+                                // the adapter leaves edit mode.
+                                if (bean.getResult().size() == 0 ) {
+                                    peihuo_bianji.setText("编辑");
+                                    mAdapter.setModity(false);
+                                }
                             }
                         }catch (Exception e){}
                     }
