@@ -129,6 +129,17 @@ public final class WoYuYueDeFragment extends TitleBarFragment<AppActivity>
                         mRefreshLayout.finishLoadMore();
                     }
 
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        // A failed load-more leaves the page number where it was before the request.
+                        if (mRefreshLayout.isLoading()) {
+                            pageNumber = pageNumber - 1;
+                        }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                    }
+
                 });
 
     }
