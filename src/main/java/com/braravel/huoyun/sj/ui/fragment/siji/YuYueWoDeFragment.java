@@ -139,6 +139,17 @@ public final class YuYueWoDeFragment  extends TitleBarFragment<AppActivity> impl
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
             }
+
+            @Override
+            public void onFail(Exception e) {
+                super.onFail(e);
+                // A failed load-more goes back to the page that was last shown.
+                if (mRefreshLayout.isLoading() && pageNumber > 1) {
+                    pageNumber--;
+                }
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
+            }
         });
     }
 
