@@ -54,7 +54,7 @@ public final class BankListChooseActivity extends AppActivity implements BaseAda
 
     private void getData() {
         // Unlike BankListActivity, there is no response-code check and no try block, so any
-        // non-token reply goes straight to the adapter.
+        // non-token reply with a result goes straight to the adapter.
         EasyHttp.post(this)
                 .api(new GetBankListApi().setAccessToken((AppApplication.token != null && !AppApplication.token.equals("")) ? AppApplication.token : "null"))
                 .request(new HttpCallback<ResultClassBean>(this) {
@@ -62,6 +62,12 @@ public final class BankListChooseActivity extends AppActivity implements BaseAda
                     @Override
                     public void onSucceed(ResultClassBean data) {
                         if (OnTokenInvalid.doIt(BankListChooseActivity.this, data)) {
+                            return;
+                        }
+                        if (data.getResult() == null) {
+                            if (data.getMessage() != null) {
+                                toast(data.getMessage());
+                            }
                             return;
                         }
                         mAdapter.setData(data.getResult().getRecords());

@@ -1306,6 +1306,7 @@ public final class CheLiangRenZheng1Activity extends AppActivity
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    toast("图片压缩失败，请重新选择");
                                 }
                             }).launch();
                 }
@@ -1471,6 +1472,7 @@ public final class CheLiangRenZheng1Activity extends AppActivity
 
                         @Override
                         public void onError(Throwable e) {
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();
         } catch (Exception e) {

@@ -305,7 +305,12 @@ public final class DingDanXiangQingHuoZhuJSZXActivity extends AppActivity {
             getXCGJ();
         } else if (v == ddxq_dingzheng_layer) {//点击定正数量
             Intent intent = new Intent(DingDanXiangQingHuoZhuJSZXActivity.this, DingZhengShuLiangActivity.class);
-            intent.putExtra("data", data);
+            // The correction screen reads a Records; it uses only the id and the two weights.
+            ResultClassBean.Result.Records record = new ResultClassBean.Result.Records();
+            record.setId((int) data.getId());
+            record.setTransGoodWeight(data.getTransGoodWeight());
+            record.setRealGoodWeight(data.getRealGoodWeight());
+            intent.putExtra("data", record);
             // Only result code 6 carries a changed record. In that case the loaded and signed
             // weights are copied into data so later screens receive them. Any other code leaves
             // data untouched.

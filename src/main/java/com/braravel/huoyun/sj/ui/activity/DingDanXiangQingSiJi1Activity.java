@@ -87,13 +87,15 @@ public final class DingDanXiangQingSiJi1Activity extends AppActivity  {
 
     private AMapLocationClient locationClient = null;
     private AMapLocationClientOption locationOption = null;
+    private boolean uploadOnFix;
     BDTools dbt_cancel;
     /**
      * Fires once per startLocation call because the option is single-shot. On success it stores
      * the position in lat, lng and address, then measures the straight-line distance in metres to
-     * the order's end point. The position is uploaded only when it is within 1000 m; otherwise the
-     * user is told to arrive first. Results with a non-zero error code are dropped without a
-     * message.
+     * the order's end point, but only for a fix started by the unloading button, not for one
+     * started by the navigation tap. The position is uploaded only when it is within 1000 m;
+     * otherwise the user is told to arrive first. Results with a non-zero error code are dropped
+     * without a message.
      */
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
@@ -105,6 +107,10 @@ public final class DingDanXiangQingSiJi1Activity extends AppActivity  {
                     address = location.getAddress();
 
                     LatLng startPos = new LatLng(lat, lng);
+                    if (!uploadOnFix) {
+                        return;
+                    }
+                    uploadOnFix = false;
                     // Expects orderInfo to be loaded before a location result arrives; nothing
                     // here checks it for null.
                     LatLng endPos = new LatLng(orderInfo.getEndLat(), orderInfo.getEndLng());
@@ -343,7 +349,7 @@ public final class DingDanXiangQingSiJi1Activity extends AppActivity  {
                     );
                 }
             });
-            setOnClickListener(ddxq_nav, ddxqHwxq, ddxq_dingzheng_layer, ll_img);
+            setOnClickListener(ddxq_nav, ddxqHwxq, ddxq_dingzheng_layer, ll_img, tv1, tv2, tv3);
             // Leaving through the title bar or the back key always sets result code 6 for the
             // caller.
             getTitleBar().getLeftView().setOnClickListener(v -> {
@@ -760,9 +766,8 @@ public final class DingDanXiangQingSiJi1Activity extends AppActivity  {
                 }
                 return;
             }
-            // Opening the map menu also starts a location request, so the listener can upload the
-            // position from here too. The menu dialog is built on the first tap and reused
-            // afterwards.
+            // Opening the map menu also starts a location request, which only updates the stored
+            // position. The menu dialog is built on the first tap and reused afterwards.
             if (v == ddxq_nav) {
                 currentTv = ddxq_nav;
                 try {
@@ -967,6 +972,7 @@ public final class DingDanXiangQingSiJi1Activity extends AppActivity  {
                     intent.putExtra("data", orderInfo);
                     startActivity(intent);
                 } else if (os == 2) {
+                    uploadOnFix = true;
                     startLocation();
                 } else if (os == 3) {
                     MessageDialog.Builder md = new MessageDialog.Builder(DingDanXiangQingSiJi1Activity.this)
@@ -1296,8 +1302,8 @@ public final class DingDanXiangQingSiJi1Activity extends AppActivity  {
     }
 
     /**
-     * Each startLocation call with this option yields at most one callback, so every tap re-runs
-     * the distance check.
+     * Each startLocation call with this option yields at most one callback, so every unloading
+     * tap re-runs the distance check.
      */
     private AMapLocationClientOption getDefaultOption() {
         AMapLocationClientOption mOption = new AMapLocationClientOption();

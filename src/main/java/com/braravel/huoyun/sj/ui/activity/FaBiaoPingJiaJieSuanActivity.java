@@ -263,6 +263,12 @@ public final class FaBiaoPingJiaJieSuanActivity extends AppActivity
                                 finish();
                             }
                         }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            fbpjCommit.reset();
+                        }
                     });
         }else {
             //修改评价
@@ -290,6 +296,12 @@ public final class FaBiaoPingJiaJieSuanActivity extends AppActivity
                                 if (result.getMessage()!=null) toast(result.getMessage());
                                 finish();
                             }
+                        }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            fbpjCommit.reset();
                         }
                     });
         }

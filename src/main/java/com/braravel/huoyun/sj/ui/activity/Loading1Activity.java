@@ -765,6 +765,7 @@ public class Loading1Activity extends AppActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    toast("图片压缩失败，请重新选择");
                                 }
 
                             }).launch();
@@ -860,6 +861,7 @@ public class Loading1Activity extends AppActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            toast("图片压缩失败，请重新选择");
                         }
 
                     }).launch();

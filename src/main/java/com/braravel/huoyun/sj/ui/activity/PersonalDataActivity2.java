@@ -320,6 +320,7 @@ public final class PersonalDataActivity2 extends AppActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                toast("图片压缩失败，请重新选择");
                             }
                         })
                         .launch();
@@ -334,6 +335,10 @@ public final class PersonalDataActivity2 extends AppActivity {
      */
     private void cameraPhoto() {
         try {
+            if (AppApplication.info == null) {
+                toast("网络忙，请重启App重试");
+                return;
+            }
             Luban.with(this).load(filePath).ignoreBy(100).putGear(10).setTargetDir(getApplicationContext().getFilesDir().getAbsolutePath()).setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
@@ -364,6 +369,7 @@ public final class PersonalDataActivity2 extends AppActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            toast("图片压缩失败，请重新选择");
                         }
                     })
                     .launch();

@@ -11,8 +11,8 @@ import java.util.List;
 import top.zibin.luban.OnCompressListener;
 
 /**
- * Uploads the compressed work-license photo. onError and onStart do nothing, so a failed
- * compression sends no request.
+ * Uploads the compressed work-license photo. onError shows a message and onStart does nothing;
+ * a failed compression sends no request.
  */
 class SiJiRenZheng1Activity$16 implements OnCompressListener {
     final SiJiRenZheng1Activity activity;
@@ -24,6 +24,7 @@ class SiJiRenZheng1Activity$16 implements OnCompressListener {
     }
     
     public void onError(Throwable e) {
+        this.activity.toast("图片压缩失败，请重新选择");
     }
     
     public void onStart() {

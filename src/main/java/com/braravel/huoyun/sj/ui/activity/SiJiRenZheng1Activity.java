@@ -1474,8 +1474,8 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                                         // removed from the dates, so submitInfo sees the new
                                                         // upload.
                                                         result1.setIdCardBackPicFileId(obj.getResult().getFileId());//FileId
-                                                        result1.setStartDate(obj.getResult().getStartDate().replaceAll("-",""));
-                                                        result1.setEndDate(obj.getResult().getEndDate().replaceAll("-",""));
+                                                        result1.setStartDate(obj.getResult().getStartDate()==null?"":obj.getResult().getStartDate().replaceAll("-",""));
+                                                        result1.setEndDate(obj.getResult().getEndDate()==null?"":obj.getResult().getEndDate().replaceAll("-",""));
                                                         result1.setIssue(obj.getResult().getIssue());
                                                     }
                                                 } else {
@@ -1492,6 +1492,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
 
                             @Override
                             public void onError(Throwable e) {
+                                toast("图片压缩失败，请重新选择");
                             }
                         }).launch();
             });
@@ -1618,6 +1619,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                         public void onError(Throwable e) {
                             // 压缩过程出现问题时调用
                             EasyLog.print("adf", e.toString());
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();
         } catch (Exception e) {
@@ -1747,6 +1749,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
 
                             @Override
                             public void onError(Throwable e) {
+                                toast("图片压缩失败，请重新选择");
                             }
                         }).launch();
             });
@@ -1860,6 +1863,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
 
                         @Override
                         public void onError(Throwable e) {
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();
         } catch (Exception e) {
@@ -1932,6 +1936,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
 
                             @Override
                             public void onError(Throwable e) {
+                                toast("图片压缩失败，请重新选择");
                             }
                         }).launch();
             });
@@ -1995,8 +2000,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
 
                         @Override
                         public void onError(Throwable e) {
-
-
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();
         } catch (Exception e) {

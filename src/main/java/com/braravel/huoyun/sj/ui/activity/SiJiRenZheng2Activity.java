@@ -676,6 +676,7 @@ public final class SiJiRenZheng2Activity extends AppActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    toast("图片压缩失败，请重新选择");
                                 }
                             }).launch();    //启动压缩
 
@@ -790,6 +791,7 @@ public final class SiJiRenZheng2Activity extends AppActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();    //启动压缩
         }catch (Exception e){}

@@ -601,6 +601,7 @@ public final class SiJiRenZheng3Activity extends AppActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                toast("图片压缩失败，请重新选择");
                             }
                         }).launch();
             });
@@ -669,6 +670,7 @@ public final class SiJiRenZheng3Activity extends AppActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();
         } catch (Exception e) {

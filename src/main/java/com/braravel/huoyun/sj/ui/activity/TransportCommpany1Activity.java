@@ -407,6 +407,7 @@ public class TransportCommpany1Activity extends AppActivity {
         try {
             ImageSelectActivity.start(this, data -> {
 
+                final AppCompatImageView uploadImg = currentImg;
                 // Checked before compressing because the upload needs info.getId().
                 if (AppApplication.info == null) {
                     toast("网络忙，请重启App重试");
@@ -443,11 +444,11 @@ public class TransportCommpany1Activity extends AppActivity {
                                             Num = bean.getResult().getCertNo();
                                             num.setText(Num);
                                             companyLicenseFileId = new Long(bean.getResult().getFileId());
-                                            // The image is loaded into whatever currentImg points
-                                            // to when the response arrives.
+                                            // The image is loaded into the view taken when the
+                                            // picture was chosen.
                                             GlideApp.with(getActivity())
                                                     .load(UrlTool.getFileUrl(companyLicenseFileId+"",AppApplication.token))
-                                                    .into(currentImg);
+                                                    .into(uploadImg);
                                         }else{
 
                                             if (bean.getMessage() != null) {
@@ -466,6 +467,7 @@ public class TransportCommpany1Activity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         // 压缩过程出现问题时调用
+                        toast("图片压缩失败，请重新选择");
                     }
                 }).launch();
             });
@@ -476,6 +478,7 @@ public class TransportCommpany1Activity extends AppActivity {
 
     private void cameraPhoto() {
         try {
+            final AppCompatImageView uploadImg = currentImg;
             Luban.with(this).load(filePath).ignoreBy(100).putGear(10).setTargetDir(getApplicationContext().getFilesDir().getAbsolutePath()).setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
@@ -505,7 +508,7 @@ public class TransportCommpany1Activity extends AppActivity {
                                         companyLicenseFileId = new Long(bean.getResult().getFileId());
                                         GlideApp.with(getActivity())
                                                 .load(UrlTool.getFileUrl(companyLicenseFileId+"",AppApplication.token))
-                                                .into(currentImg);
+                                                .into(uploadImg);
                                     }else{
 
                                         if (bean.getMessage() != null) {
@@ -525,6 +528,7 @@ public class TransportCommpany1Activity extends AppActivity {
                 public void onError(Throwable e) {
                     // 压缩过程出现问题时调用
                     EasyLog.print("adf", e.toString());
+                    toast("图片压缩失败，请重新选择");
                 }
             }).launch();
         }catch (Exception e){
@@ -536,6 +540,8 @@ public class TransportCommpany1Activity extends AppActivity {
         try {
             ImageSelectActivity.start(this, data -> {
 
+                final String uploadType = fileType;
+                final AppCompatImageView uploadImg = currentImg;
                 if (AppApplication.info == null) {
                     toast("网络忙，请重启App重试");
                     return;
@@ -554,7 +560,7 @@ public class TransportCommpany1Activity extends AppActivity {
                                         .setFile(file)
                                         .setAccessToken((AppApplication.token != null && !AppApplication.token.equals("")) ? AppApplication.token : "null")
                                         .setUserId(AppApplication.info.getId())
-                                        .setFileType(fileType))
+                                        .setFileType(uploadType))
                                 .request(new HttpCallback<ResultClassBean>(TransportCommpany1Activity.this) {
                                     @Override
                                     public void onSucceed(ResultClassBean bean) {
@@ -566,7 +572,7 @@ public class TransportCommpany1Activity extends AppActivity {
                                             roadOperPermitPicFileId = new Long(bean.getResult().getFileId());
                                             GlideApp.with(getActivity())
                                                     .load(UrlTool.getFileUrl(roadOperPermitPicFileId+"",AppApplication.token))
-                                                    .into(currentImg);
+                                                    .into(uploadImg);
                                         }else{
 
                                             if (bean.getMessage() != null) {
@@ -590,6 +596,7 @@ public class TransportCommpany1Activity extends AppActivity {
                     @Override
                     public void onError(Throwable e) {
                         // 压缩过程出现问题时调用
+                        toast("图片压缩失败，请重新选择");
                     }
                 }).launch();
             });
@@ -599,6 +606,8 @@ public class TransportCommpany1Activity extends AppActivity {
     }
     private void cameraPhoto1() {
         try {
+            final String uploadType = fileType;
+            final AppCompatImageView uploadImg = currentImg;
             Luban.with(this).load(filePath).ignoreBy(100).putGear(10).setTargetDir(getApplicationContext().getFilesDir().getAbsolutePath()).setCompressListener(new OnCompressListener() {
                 @Override
                 public void onStart() {
@@ -613,7 +622,7 @@ public class TransportCommpany1Activity extends AppActivity {
                                     .setFile(file)
                                     .setAccessToken((AppApplication.token != null && !AppApplication.token.equals("")) ? AppApplication.token : "null")
                                     .setUserId(AppApplication.info.getId())
-                                    .setFileType(fileType))
+                                    .setFileType(uploadType))
                             .request(new HttpCallback<ResultClassBean>(TransportCommpany1Activity.this) {
                                 @Override
                                 public void onSucceed(ResultClassBean bean) {
@@ -623,7 +632,7 @@ public class TransportCommpany1Activity extends AppActivity {
                                         roadOperPermitPicFileId = new Long(bean.getResult().getFileId());
                                         GlideApp.with(getActivity())
                                                 .load(UrlTool.getFileUrl(roadOperPermitPicFileId+"",AppApplication.token))
-                                                .into(currentImg);
+                                                .into(uploadImg);
                                     }else{
 
                                         if (bean.getMessage() != null) {
@@ -643,6 +652,7 @@ public class TransportCommpany1Activity extends AppActivity {
                 public void onError(Throwable e) {
                     // 压缩过程出现问题时调用
                     EasyLog.print("adf", e.toString());
+                    toast("图片压缩失败，请重新选择");
                 }
             }).launch();
         }catch (Exception e){

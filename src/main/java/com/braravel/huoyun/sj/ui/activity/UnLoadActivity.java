@@ -267,8 +267,8 @@ public class UnLoadActivity extends AppActivity {
                     startLocation();
                     return;
                 }
-                // fileType and currentImg are fields. The upload callbacks read them when the
-                // response arrives, not when the photo was chosen.
+                // fileType and currentImg are fields. The upload callbacks use the values copied
+                // when the photo is returned.
                 fileType = "ORDER_RECEIPT_PIC";
                 currentImg = img_dj_xhbd;
                 // The dialog is built lazily on first use and only re-shown after that.
@@ -653,6 +653,8 @@ public class UnLoadActivity extends AppActivity {
                     toast("网络忙，请重启App重试");
                     return;
                 }
+                final String uploadType = fileType;
+                final AppCompatImageView uploadImg = currentImg;
                 Luban.with(this)
                         .load(list.get(0))
                         .ignoreBy(100)
@@ -681,7 +683,7 @@ public class UnLoadActivity extends AppActivity {
                                                 .setaddress(address)
                                                 .setlng(lng)
                                                 .setlat(lat)
-                                                .setFileType(fileType)
+                                                .setFileType(uploadType)
                                         )
                                         .request(new HttpCallback<ResultClassBean3>(UnLoadActivity.this) {
                                             @Override
@@ -690,22 +692,22 @@ public class UnLoadActivity extends AppActivity {
                                                     return;
                                                 if (bean.getCode() == 200) {
                                                     // The returned id goes into the field that matches
-                                                    // fileType. yanZheng later reads deliveryOrderPicId
-                                                    // and manCarId.
+                                                    // the type this upload was started with. yanZheng
+                                                    // later reads deliveryOrderPicId and manCarId.
                                                     uploadedImageId = bean.getResult();
-                                                    if (fileType.equals("ORDER_MAN_CAR")) {
+                                                    if (uploadType.equals("ORDER_MAN_CAR")) {
                                                         manCarId = uploadedImageId;
-                                                    } else if (fileType.equals("ORDER_RECEIPT_PIC")) {
+                                                    } else if (uploadType.equals("ORDER_RECEIPT_PIC")) {
                                                         deliveryOrderPicId = uploadedImageId + "";
-                                                    } else if (fileType.equals("ORDER_MAN_GOODS")) {
+                                                    } else if (uploadType.equals("ORDER_MAN_GOODS")) {
                                                         manGoodId = uploadedImageId;
                                                     }
 
-                                                    // The preview goes to whichever slot currentImg
-                                                    // points at when the response arrives.
+                                                    // The preview goes to the slot this upload was
+                                                    // started for.
                                                     GlideApp.with(getActivity())
                                                             .load(UrlTool.getFileUrl(uploadedImageId + "", AppApplication.token))
-                                                            .into(currentImg);
+                                                            .into(uploadImg);
                                                 } else if (bean.getMessage() != null)
                                                     toast(bean.getMessage());
                                             }
@@ -720,7 +722,7 @@ public class UnLoadActivity extends AppActivity {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                toast("图片压缩失败，请重新选择");
                             }
                         }).launch();
 
@@ -736,6 +738,8 @@ public class UnLoadActivity extends AppActivity {
 
     private void cameraPhoto() {
         try {
+            final String uploadType = fileType;
+            final AppCompatImageView uploadImg = currentImg;
             Luban.with(this)
                     .load(filePath)
                     .ignoreBy(100)
@@ -758,7 +762,7 @@ public class UnLoadActivity extends AppActivity {
                             // Driver-and-vehicle photos build an unload Image. Every other type is
                             // treated as a receipt photo: it builds a POD Image and stores its
                             // path under "podimage".
-                            if (fileType.equals("ORDER_MAN_CAR")) {
+                            if (uploadType.equals("ORDER_MAN_CAR")) {
                                 SWUploadUnloadImage(file);
                             } else {
                                 SWUploadPODImage(file);
@@ -776,7 +780,7 @@ public class UnLoadActivity extends AppActivity {
                                             .setaddress(address)
                                             .setlng(lng)
                                             .setlat(lat)
-                                            .setFileType(fileType)
+                                            .setFileType(uploadType)
                                     )
                                     .request(new HttpCallback<ResultClassBean3>(UnLoadActivity.this) {
                                         @Override
@@ -785,17 +789,17 @@ public class UnLoadActivity extends AppActivity {
                                                 return;
                                             if (bean.getCode() == 200) {
                                                 uploadedImageId = bean.getResult();
-                                                if (fileType.equals("ORDER_MAN_CAR")) {
+                                                if (uploadType.equals("ORDER_MAN_CAR")) {
                                                     manCarId = uploadedImageId;
-                                                } else if (fileType.equals("ORDER_RECEIPT_PIC")) {
+                                                } else if (uploadType.equals("ORDER_RECEIPT_PIC")) {
                                                     deliveryOrderPicId = uploadedImageId + "";
-                                                } else if (fileType.equals("ORDER_MAN_GOODS")) {
+                                                } else if (uploadType.equals("ORDER_MAN_GOODS")) {
                                                     manGoodId = uploadedImageId;
                                                 }
 
                                                 GlideApp.with(getActivity())
                                                         .load(UrlTool.getFileUrl(uploadedImageId + "", AppApplication.token))
-                                                        .into(currentImg);
+                                                        .into(uploadImg);
                                             } else if (bean.getMessage() != null)
                                                 toast(bean.getMessage());
                                         }
@@ -812,7 +816,7 @@ public class UnLoadActivity extends AppActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            toast("图片压缩失败，请重新选择");
                         }
                     }).launch();
         } catch (Exception e) {
@@ -932,8 +936,8 @@ public class UnLoadActivity extends AppActivity {
                 finish();
                 return;
             }
-            // With both present, the driver is asked to finish the unload. yanZheng is not run on
-            // this path.
+            // With both present, the driver is asked to finish the unload. Its confirm runs
+            // yanZheng, as the unload button does.
             returnProcessing();
 
         } else {
@@ -958,6 +962,7 @@ public class UnLoadActivity extends AppActivity {
                     startLocation();
                     return;
                 }
+                if (!yanZheng()) return;
                 showDialog();
                 // Same branching as the unload button: "g" posts directly, anything else
                 // authorises first.

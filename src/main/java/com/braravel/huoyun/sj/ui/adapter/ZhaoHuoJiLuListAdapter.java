@@ -66,12 +66,11 @@ public final class ZhaoHuoJiLuListAdapter extends AppAdapter<ResultClassBean.Res
             // Origin and destination each show as city, a hyphen, then area.
             txt_cfd.setText(getItem(position).getSearchObject().getBeginCityName()+"-"+getItem(position).getSearchObject().getBeginAreaName());
             txt_mdd.setText(getItem(position).getSearchObject().getEndCityName()+"-"+getItem(position).getSearchObject().getEndAreaName());
-            // Only ParseException is caught. On a reused holder the unchanged text is an earlier
-            // row's date, and a null time throws.
+            // Only ParseException is caught; it clears the date, and a null time throws.
             try {
                 txt_date.setText(sdf.format(sdfP.parse(getItem(position).getSearchObject().getCreateTime())));
             } catch (ParseException e) {
-                // an unparsable time leaves the date text unchanged
+                txt_date.setText("");
             }
             // A unit price of 120 shows as 120元/吨.
             txt_danjia.setText(getItem(position).getSearchObject().getGoodsUnitPrice()+"元/吨");

@@ -128,6 +128,7 @@ public class DriverManagerFragment extends TitleBarFragment<AppActivity>
                         driverlist.clear();
                     }
                     driverlist.addAll(data.getResult());
+                    allCount = driverlist.size() + (data.getResult().size() < pageSize ? 0 : 1);
                     // The adapter gets the same list instance each time, so driverlist is what
                     // position indexes refer to in onChildClick.
                     mAdapter.setData(driverlist);

@@ -127,6 +127,7 @@ public final class DingDanSiJiListFragment extends TitleBarFragment<AppActivity>
     public void onMessageEvent(MessageEvent messageEvent){
         if(messageEvent.message.equals("yd")){
             Log.d("PushMessageReceiver","运单刷新了");
+            pageNumber = 1;
             getData(0);
         }
     }
@@ -163,6 +164,9 @@ public final class DingDanSiJiListFragment extends TitleBarFragment<AppActivity>
                     mAdapter.setData(mData);
                     setNoData();
                 }else{
+                    if (mRefreshLayout.isLoading() && pageNumber > 1) {
+                        pageNumber--;
+                    }
                     if(data.getMessage() != null){
                         toast(data.getMessage());
                     }
@@ -187,6 +191,11 @@ public final class DingDanSiJiListFragment extends TitleBarFragment<AppActivity>
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                if (mRefreshLayout.isLoading() && pageNumber > 1) {
+                    pageNumber--;
+                }
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 // Only a cancelled request gets this extra message. Other failures are left to
                 // super.onFail().
                 if(e.toString().contains("CancelException")){
