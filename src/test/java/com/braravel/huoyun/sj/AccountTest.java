@@ -219,6 +219,32 @@ public class AccountTest extends AppTest {
         assertEquals(LoginActivity.class, app.current().getClass());
     }
 
+    /** J01's start when the user info can't be had: the saved side opens and the splash screen is gone. */
+    @Test
+    public void startWithoutUserInfoOpensTheSavedSide() {
+        data("account");
+        SPUtil.saveData(app.app(), "xieyi", 1);
+        SPUtil.saveData(app.app(), "token", "token-1");
+        SPUtil.saveData(app.app(), "type", 1);
+        app.start();
+        app.waitForNetwork();
+        assertEquals(com.braravel.huoyun.sj.ui.activity.siji.MainActivity.class, app.current().getClass());
+        app.current().finish();
+        app.settle();
+        assertNull("a screen is left under the main screen", app.current());
+    }
+
+    /** J05's image code: a captcha id the server refuses is asked for once, not again and again. */
+    @Test
+    public void refusedImageCodeIsAskedForOnce() {
+        toLogin("captcha-refused", "account");
+        app.click("btn_register_type");
+        app.clickText("车主注册");
+        app.waitForNetwork();
+        assertEquals(1, all("common/captcha/init").size());
+        assertEquals("验证码获取失败", app.toast());
+    }
+
     @Test
     public void driverRegistersBoundToTheBoss() {
         openRegister("驾驶员注册");

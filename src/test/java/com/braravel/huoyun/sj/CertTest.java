@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 
+import com.braravel.huoyun.sj.other.BaseData;
 import com.braravel.huoyun.sj.ui.activity.CheLiangRenZhengActivity;
 import com.braravel.huoyun.sj.ui.activity.CheZhuRenZheng5Activity;
 import com.braravel.huoyun.sj.ui.activity.CommonTiJiaoHouActivity;
@@ -210,6 +211,8 @@ public class CertTest extends AppTest {
         upload("sub_zc_xszysz");
         assertTrue(app.texts(), app.texts().contains("豫A12345") && app.texts().contains("重型半挂牵引车"));
         app.type("clrz_cet_dlyszh", "410100200001");
+        app.click("tv_length");
+        app.item("wrv", 1); // 3.7米, sent as its code
         app.click("ok_commit");
         assertEquals("请上传挂车行驶证主页", app.toast());
         data("cert-trailer", "cert", "hall", "driver");
@@ -217,6 +220,8 @@ public class CertTest extends AppTest {
         upload("sub_gc_xszfy");
         upload("sub_gc_xszysz");
         app.type("cet_trailerWorkFileNo_gc", "410100200002");
+        app.click("clrz_cet_cllx_gc");
+        app.item("wrv", 1);
         app.click("ok_commit");
         app.clickText("提交");
         app.waitForNetwork();
@@ -227,6 +232,8 @@ public class CertTest extends AppTest {
         assertEquals("豫B6789挂", sent.fields.get("trailerNum"));
         assertEquals("531", sent.fields.get("trailerLicenseFontPicFileID"));
         assertEquals("410100200002", sent.fields.get("trailerWorkFileNo"));
+        assertEquals("2", sent.fields.get("carLong"));
+        assertEquals(BaseData.cllx_data.get(1).getValue(), sent.fields.get("trailerVehicleCodeType"));
         assertEquals(CommonTiJiaoHouActivity.class, app.current().getClass());
     }
 }

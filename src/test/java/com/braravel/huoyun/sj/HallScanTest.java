@@ -46,9 +46,9 @@ public class HallScanTest extends AppTest {
         assertEquals(ScannerBarcodeActivity.class, app.current().getClass());
     }
 
-    /** The camera preview is a device stand-in: its decoder hands the text to the activity, the scanner's delegate. */
+    /** The camera reads TEXT: the runner hands it to the spotting scanner's delegate, as the camera would. */
     private void cameraReads(String text) {
-        ((ScannerBarcodeActivity) app.current()).onScanQRCodeSuccess(text);
+        app.scan(text);
         app.waitForNetwork();
     }
 
@@ -110,6 +110,8 @@ public class HallScanTest extends AppTest {
         cameraReads("https://example.com/other");
         assertEquals("请扫描正确的二维码！！！", app.toast());
         assertTrue(server.requests().stream().noneMatch(r -> r.path.equals("pcOrderEntrusted/getEntrustedDetails")));
+        cameraReads(CODE.replace("301", "30l"));
+        assertEquals("请扫描正确的二维码！！！", app.toast());
         cameraReads(CODE);
         assertEquals("该货源已失效!", app.toast());
         assertEquals(ScannerBarcodeActivity.class, app.current().getClass());

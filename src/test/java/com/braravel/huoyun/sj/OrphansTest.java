@@ -627,6 +627,8 @@ public class OrphansTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("原煤") && app.texts().contains("豫煤贸易"));
         app.item("rv_status_list", 0);
         assertEquals("HuoYuanXiangQingSiJiActivity", app.current().getClass().getSimpleName());
+        app.waitForNetwork();
+        assertEquals("501", sent("driverQuotationRecord/driverQuotationState", "orderGoodsId"));
     }
 
     /** The old order centre (siji/DingDanSiJiFragment) in the driver's main screen: its tabs list the orders by state. */

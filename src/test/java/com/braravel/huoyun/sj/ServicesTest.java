@@ -295,6 +295,17 @@ public class ServicesTest extends AppTest {
         assertEquals(app.screen(), "请先添加银行卡", app.toast());
     }
 
+    /** J30 when the card list can't be had: the server's message shows and the withdrawal screen stays. */
+    @Test
+    public void withdrawalWhenTheCardListFails() {
+        data("services-cardsdown", "services", "driver");
+        openWallet();
+        app.click("tixian");
+        app.waitForNetwork();
+        assertEquals("服务异常", app.toast());
+        assertEquals("TiXianBankActivity", app.current().getClass().getSimpleName());
+    }
+
     /** J31: with no card the list offers to add one (bank picked from the dictionary). */
     @Test
     public void driverAddsABankCard() {

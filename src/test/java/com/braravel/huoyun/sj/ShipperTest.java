@@ -505,6 +505,17 @@ public class ShipperTest extends AppTest {
         assertEquals(app.screen(), TiXianBankActivity.class, app.current().getClass());
     }
 
+    /** J30's rule: a shipper whose wallet is frozen (accountState 0) is told so and no withdrawal screen opens. */
+    @Test
+    public void frozenShipperCannotWithdraw() {
+        start("account");
+        app.tab("bv_home_navigation", 4);
+        app.waitForNetwork();
+        app.click("me_tixian");
+        assertEquals("账户已冻结，无法提现，请联系客服", app.toast());
+        assertEquals(MainActivity.class, app.current().getClass());
+    }
+
     /** J91's and J77's gate: a shipper without real-name certification can't open invoices or publish goods. */
     @Test
     public void uncertifiedShipperIsSentToCertify() {

@@ -564,6 +564,8 @@ public final class Driver {
         try {
             java.lang.reflect.Field f = cn.bingoogolapple.qrcode.core.QRCodeView.class.getDeclaredField("mDelegate");
             f.setAccessible(true);
+            // The camera stops spotting once it hands a result on; the screen starts it again to read another code
+            scanner.stopSpot();
             ((cn.bingoogolapple.qrcode.core.QRCodeView.Delegate) f.get(scanner)).onScanQRCodeSuccess(text);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
