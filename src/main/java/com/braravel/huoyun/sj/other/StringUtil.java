@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -35,6 +36,17 @@ public final class StringUtil {
      */
     public static boolean isEmptyOrNullString(String str) {
         return str == null || str.trim().isEmpty();
+    }
+
+    /**
+     * 数字的普通写法（去掉末尾的 0）；null 或者不是数字时返回空字符串
+     */
+    public static String plainNumber(Object value) {
+        try {
+            return new BigDecimal(String.valueOf(value)).stripTrailingZeros().toPlainString();
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     /**

@@ -17,6 +17,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;
 import com.braravel.huoyun.sj.R;
+import com.braravel.huoyun.sj.other.StringUtil;
 import com.braravel.huoyun.sj.app.AppActivity;
 import com.braravel.huoyun.sj.app.AppApplication;
 import com.braravel.huoyun.sj.http.glide.GlideApp;
@@ -233,9 +234,9 @@ public class DaiJieDan1Activity extends AppActivity {
                 // String.valueOf then stripTrailingZeros().toPlainString() trims the number for
                 // display, e.g. 12.50 shows "12.5" and 100.0 shows "100" rather than "1E+2". A
                 // null or non-numeric value shows as empty text.
-                ydxq_pzds.setText(plainNumber(rr.getGoodWeight()) + " ");
-                ydxq_hpdj.setText(plainNumber(rr.getGoodsUnitPrice()) + " 元/吨");
-                ydxq_yxhs.setText("" + plainNumber(rr.getCargoDamage()));
+                ydxq_pzds.setText(StringUtil.plainNumber(rr.getGoodWeight()) + " ");
+                ydxq_hpdj.setText(StringUtil.plainNumber(rr.getGoodsUnitPrice()) + " 元/吨");
+                ydxq_yxhs.setText("" + StringUtil.plainNumber(rr.getCargoDamage()));
 
                 if (rr.getVolume() == null) {
                     tv_ydxq_pztj.setText("0 m³");
@@ -259,10 +260,10 @@ public class DaiJieDan1Activity extends AppActivity {
                     }
                 }
 
-                tv_ydxq_zyfw.setText(plainNumber(rr.getPretendEnclosure()) + " km");
-                tv_ydxq_qsfw.setText(plainNumber(rr.getDischargeEnclosure()) + " km");
-                tv_ydxq_zysx.setText(plainNumber(rr.getLoadingTime()) + " 小时");
-                tv_ydxq_yssx.setText(plainNumber(rr.getPrescription()) + " 小时");
+                tv_ydxq_zyfw.setText(StringUtil.plainNumber(rr.getPretendEnclosure()) + " km");
+                tv_ydxq_qsfw.setText(StringUtil.plainNumber(rr.getDischargeEnclosure()) + " km");
+                tv_ydxq_zysx.setText(StringUtil.plainNumber(rr.getLoadingTime()) + " 小时");
+                tv_ydxq_yssx.setText(StringUtil.plainNumber(rr.getPrescription()) + " 小时");
                 ydxq_bzxx.setText(rr.getContent());
                 tv_ydxq_thfxx_gsm.setText(rr.getExtractName());
                 tv_ydxq_thfxx_phone.setText(rr.getExtractPhone());
@@ -287,7 +288,7 @@ public class DaiJieDan1Activity extends AppActivity {
                 }
 
 
-                ydxq_yfdjl.setText(plainNumber(rr.getDriverUnitPrice()) + " ");//应付单价
+                ydxq_yfdjl.setText(StringUtil.plainNumber(rr.getDriverUnitPrice()) + " ");//应付单价
 
                 // For an order in state -1 the ll_thfxx section is hidden.
                 if (rr.getOrderState() == -1) {
@@ -526,13 +527,6 @@ public class DaiJieDan1Activity extends AppActivity {
         });
     }
 
-    private String plainNumber(Object value) {
-        try {
-            return new BigDecimal(String.valueOf(value)).stripTrailingZeros().toPlainString();
-        } catch (Exception e) {
-            return "";
-        }
-    }
 
     /**
      * Shows the name and number, and the call is placed only when the user confirms.

@@ -16,6 +16,7 @@ import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.braravel.huoyun.sj.R;
+import com.braravel.huoyun.sj.other.StringUtil;
 import com.braravel.huoyun.sj.app.AppActivity;
 import com.braravel.huoyun.sj.app.AppApplication;
 import com.braravel.huoyun.sj.http.glide.GlideApp;
@@ -240,8 +241,8 @@ public class DaiJieDan2Activity extends AppActivity {
             }else {
                 tv_ydxq_pzjs.setText(new BigDecimal(String.valueOf(rr.getPiece())).stripTrailingZeros().toPlainString()+" 件");
             }
-            tv_ydxq_zyfw.setText(plainNumber(rr.getPretendEnclosure())+" km");
-            tv_ydxq_qsfw.setText(plainNumber(rr.getDischargeEnclosure())+" km");
+            tv_ydxq_zyfw.setText(StringUtil.plainNumber(rr.getPretendEnclosure())+" km");
+            tv_ydxq_qsfw.setText(StringUtil.plainNumber(rr.getDischargeEnclosure())+" km");
             tv_ydxq_zysx.setText(new BigDecimal(String.valueOf(rr.getLoadingTime())).stripTrailingZeros().toPlainString()+" 小时");
             tv_ydxq_yssx.setText(new BigDecimal(String.valueOf(rr.getPrescription())).stripTrailingZeros().toPlainString()+" 小时");
             ydxq_bzxx.setText(rr.getContent());
@@ -283,13 +284,6 @@ public class DaiJieDan2Activity extends AppActivity {
         }
     }
 
-    private String plainNumber(Object value) {
-        try {
-            return new BigDecimal(String.valueOf(value)).stripTrailingZeros().toPlainString();
-        } catch (Exception e) {
-            return "";
-        }
-    }
 
     /**
      * Each branch returns, so one click triggers one action. The two party phone numbers are read

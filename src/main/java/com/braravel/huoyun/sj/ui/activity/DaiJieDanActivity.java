@@ -17,6 +17,7 @@ import com.hjq.http.EasyConfig;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.braravel.huoyun.sj.R;
+import com.braravel.huoyun.sj.other.StringUtil;
 import com.braravel.huoyun.sj.app.AppActivity;
 import com.braravel.huoyun.sj.app.AppApplication;
 import com.braravel.huoyun.sj.http.glide.GlideApp;
@@ -461,8 +462,8 @@ public class DaiJieDanActivity extends AppActivity {
 
                 // Enclosure radii in km. Example: 5.0 is shown as "5 km"; a null or non-numeric
                 // value shows as " km".
-                tv_ydxq_zyfw.setText(plainNumber(rcbrr.getPretendEnclosure()) + " km");
-                tv_ydxq_qsfw.setText(plainNumber(rcbrr.getDischargeEnclosure()) + " km");
+                tv_ydxq_zyfw.setText(StringUtil.plainNumber(rcbrr.getPretendEnclosure()) + " km");
+                tv_ydxq_qsfw.setText(StringUtil.plainNumber(rcbrr.getDischargeEnclosure()) + " km");
 
 
                 // Both deadlines count from the moment the screen is filled, not from the order's
@@ -978,13 +979,6 @@ public class DaiJieDanActivity extends AppActivity {
                 });
     }
 
-    private String plainNumber(Object value) {
-        try {
-            return new BigDecimal(String.valueOf(value)).stripTrailingZeros().toPlainString();
-        } catch (Exception e) {
-            return "";
-        }
-    }
 
     /**
      * Asks before dialling. Confirm dials the given number through ToolUtils and cancel only

@@ -19,6 +19,7 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.braravel.huoyun.sj.R;
+import com.braravel.huoyun.sj.other.StringUtil;
 import com.braravel.huoyun.sj.aop.SingleClick;
 import com.braravel.huoyun.sj.app.AppActivity;
 import com.braravel.huoyun.sj.app.AppApplication;
@@ -423,8 +424,8 @@ public final class HuoYuanXiangQingHuoZhuActivity extends AppActivity implements
                     tv_hyxq_pricingmethod.setText("");
                 }
 
-                tv_hyxq_zyfw.setText(plainNumber(rcbrr.getPretendEnclosure()) + " km");
-                tv_hyxq_qsfw.setText(plainNumber(rcbrr.getDischargeEnclosure()) + " km");
+                tv_hyxq_zyfw.setText(StringUtil.plainNumber(rcbrr.getPretendEnclosure()) + " km");
+                tv_hyxq_qsfw.setText(StringUtil.plainNumber(rcbrr.getDischargeEnclosure()) + " km");
                 String url;
 
                 // Business "1" shows the platform's company as the counterpart, and anything else
@@ -562,8 +563,8 @@ public final class HuoYuanXiangQingHuoZhuActivity extends AppActivity implements
                 }
 
 
-                tv_hyxq_zyfw.setText(plainNumber(rcbrr.getPretendEnclosure()) + " km");
-                tv_hyxq_qsfw.setText(plainNumber(rcbrr.getDischargeEnclosure()) + " km");
+                tv_hyxq_zyfw.setText(StringUtil.plainNumber(rcbrr.getPretendEnclosure()) + " km");
+                tv_hyxq_qsfw.setText(StringUtil.plainNumber(rcbrr.getDischargeEnclosure()) + " km");
                 String url;
 
                 if(business.equals("1")){
@@ -593,13 +594,6 @@ public final class HuoYuanXiangQingHuoZhuActivity extends AppActivity implements
         }catch (Exception e){}
     }
 
-    private String plainNumber(Object value) {
-        try {
-            return new BigDecimal(String.valueOf(value)).stripTrailingZeros().toPlainString();
-        } catch (Exception e) {
-            return "";
-        }
-    }
 
     @SingleClick
     @Override

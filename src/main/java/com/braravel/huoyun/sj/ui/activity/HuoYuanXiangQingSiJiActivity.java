@@ -19,6 +19,7 @@ import com.hjq.http.EasyLog;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.braravel.huoyun.sj.R;
+import com.braravel.huoyun.sj.other.StringUtil;
 import com.braravel.huoyun.sj.aop.SingleClick;
 import com.braravel.huoyun.sj.app.AppActivity;
 import com.braravel.huoyun.sj.app.AppApplication;
@@ -519,8 +520,8 @@ public final class HuoYuanXiangQingSiJiActivity extends AppActivity implements B
                     tv_hyxq_pricingmethod.setText("");
 
                 }
-                tv_hyxq_zyfw.setText(plainNumber(goodsRecord.getPretendEnclosure()) + " km");
-                tv_hyxq_qsfw.setText(plainNumber(goodsRecord.getDischargeEnclosure()) + " km");
+                tv_hyxq_zyfw.setText(StringUtil.plainNumber(goodsRecord.getPretendEnclosure()) + " km");
+                tv_hyxq_qsfw.setText(StringUtil.plainNumber(goodsRecord.getDischargeEnclosure()) + " km");
 
 
                 String imageUrl;
@@ -729,8 +730,8 @@ public final class HuoYuanXiangQingSiJiActivity extends AppActivity implements B
                     tv_hyxq_pricingmethod.setText("");
 
                 }
-                tv_hyxq_zyfw.setText(plainNumber(goodsRecord.getPretendEnclosure()) + " km");
-                tv_hyxq_qsfw.setText(plainNumber(goodsRecord.getDischargeEnclosure()) + " km");
+                tv_hyxq_zyfw.setText(StringUtil.plainNumber(goodsRecord.getPretendEnclosure()) + " km");
+                tv_hyxq_qsfw.setText(StringUtil.plainNumber(goodsRecord.getDischargeEnclosure()) + " km");
 
 
                 String imageUrl;
@@ -774,13 +775,6 @@ public final class HuoYuanXiangQingSiJiActivity extends AppActivity implements B
         }
     }
 
-    private String plainNumber(Object value) {
-        try {
-            return new BigDecimal(String.valueOf(value)).stripTrailingZeros().toPlainString();
-        } catch (Exception e) {
-            return "";
-        }
-    }
 
     @SingleClick
     @Override
