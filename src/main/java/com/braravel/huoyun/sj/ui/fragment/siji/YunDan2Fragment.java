@@ -360,8 +360,9 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
         });
 
         // 导航地图选择
+        menuDialog = null;
         dialogView = getLayoutInflater().inflate(R.layout.dialog_si_ge_btn, null);
-        // The four-button view is inflated once and reused by the lazily built menuDialog.
+        // The four-button view is inflated with each view, and the lazily built menuDialog shows it.
         amapText = dialogView.findViewById(R.id.btn1);
         amapText.setText("高德地图");
         baiduText = dialogView.findViewById(R.id.btn2);
@@ -847,15 +848,18 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
         }
         // Button texts for states 0 to 2; state 3 already hid both buttons above.
         if (state == ZT_DJD) {
+            tv_you_shangchuan.setVisibility(View.VISIBLE);
             tv_you_shangchuan.setText("接单");
             tv_zuo_quxiao.setVisibility(View.VISIBLE);
             tv_zuo_quxiao.setText("拒绝");
         } else if (state == ZT_DZH) {
+            tv_you_shangchuan.setVisibility(View.VISIBLE);
             tv_you_shangchuan.setText("上传装货磅单");
             tv_zuo_quxiao.setVisibility(View.VISIBLE);
             tv_zuo_quxiao.setText("取消订单");
         } else if (state == ZT_YSZ) {
             tv_zuo_quxiao.setVisibility(View.GONE);
+            tv_you_shangchuan.setVisibility(View.VISIBLE);
             tv_you_shangchuan.setText("上传卸货榜单");
         }
 
@@ -882,6 +886,8 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
             tv_bq3.setVisibility(View.GONE);
             tv_bq4.setVisibility(View.GONE);
         } else {
+            tv_bq3.setVisibility(View.VISIBLE);
+            tv_bq4.setVisibility(View.VISIBLE);
             tv_bq3.setText(data.getDriverName());
             tv_bq4.setText(data.getVehicleNum());
         }
@@ -917,7 +923,7 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
         int type = AppApplication.info.getUserType();
         int actualCarrierStatus = 0;
         if (type == 1) {
-            actualCarrierStatus = AppApplication.info.getDriverInfoVo().getDriverUserStatus();
+            actualCarrierStatus = AppApplication.info.getDriverInfoVo() == null ? 0 : AppApplication.info.getDriverInfoVo().getDriverUserStatus();
             siJi();
         } else if (type == 3) {
             actualCarrierStatus = AppApplication.info.getTransportationVo().getActualCarrierStatus();
@@ -1320,7 +1326,7 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
              * 在Activity的onDestroy中一定要执行AMapLocationClient的onDestroy
              */
             if (null != locationListener) {
-                locationListener = null;
+                locationClient.unRegisterLocationListener(locationListener);
             }
             locationClient.onDestroy();
             locationClient = null;
