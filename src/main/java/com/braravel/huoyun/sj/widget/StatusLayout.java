@@ -16,6 +16,8 @@ public final class StatusLayout extends FrameLayout {
     private TextView mHintView;
     /** 重试监听 */
     private OnRetryListener mListener;
+    /** 提示文本 */
+    private CharSequence mHintText;
 
     public StatusLayout(Context context) {
         super(context);
@@ -38,6 +40,7 @@ public final class StatusLayout extends FrameLayout {
             mHintView.setGravity(Gravity.CENTER);
             mHintView.setBackgroundColor(Color.WHITE);
             mHintView.setTextColor(Color.GRAY);
+            mHintView.setText(mHintText);
             mHintView.setOnClickListener(v -> {
                 if (mListener != null) {
                     mListener.onRetry(this);
@@ -69,6 +72,7 @@ public final class StatusLayout extends FrameLayout {
      * 设置提示文本
      */
     public void setHint(CharSequence text) {
+        mHintText = text;
         if (mHintView != null) {
             mHintView.setText(text);
         }
