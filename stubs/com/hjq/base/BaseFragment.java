@@ -25,9 +25,8 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment impl
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
 
     private A mActivity;
-    /** Kept across view re-creation (ViewPager), so initView/initData run once per fragment. */
+    /** The view of this creation: a ViewPager that drops the view and makes it again runs initView/initData again. */
     private View mRootView;
-    private boolean mInitialized;
 
     @SuppressWarnings("unchecked")
     @Override
@@ -46,23 +45,15 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment impl
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        if (mRootView == null && getLayoutId() > 0) {
-            mRootView = inflater.inflate(getLayoutId(), container, false);
-        }
-        if (mRootView != null && mRootView.getParent() instanceof ViewGroup) {
-            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
-        }
+        mRootView = getLayoutId() > 0 ? inflater.inflate(getLayoutId(), container, false) : null;
         return mRootView;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (!mInitialized) {
-            mInitialized = true;
-            initView();
-            initData();
-        }
+        initView();
+        initData();
     }
 
     @Override
