@@ -718,13 +718,13 @@ public final class HomeSiJi1Fragment extends TitleBarFragment<MainActivity> impl
     }
 
     /**
-     * The listener field is nulled and the client destroyed. Later fixes cannot reach views that
-     * are gone.
+     * The listener is unregistered and the client destroyed. Later fixes cannot reach views that
+     * are gone, and the listener stays for the client that a new view creates.
      */
     private void destroyLocation() {
         if (locationClient != null) {
             if (locationListener != null) {
-                locationListener = null;
+                locationClient.unRegisterLocationListener(locationListener);
             }
             //销毁定位客户端
             locationClient.onDestroy();
