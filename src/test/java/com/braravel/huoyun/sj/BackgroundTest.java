@@ -79,6 +79,13 @@ public class BackgroundTest extends AppTest {
         app.tab("bv_home_navigation", 0);
         giveFix(fragment(YunDan2Fragment.class), 112.43, 34.66);
         assertEquals("112.43", last("userLogin/updateUserLogin").fields.get("lng"));
+
+        // the pager drops the page's view on the way to the goods hall and makes it again on the way back: the new
+        // client keeps the listener
+        app.tab("bv_home_navigation", 2);
+        app.tab("bv_home_navigation", 0);
+        giveFix(fragment(YunDan2Fragment.class), 112.45, 34.68);
+        assertEquals("112.45", last("userLogin/updateUserLogin").fields.get("lng"));
     }
 
     @Test

@@ -452,6 +452,12 @@ public class WaybillTest extends AppTest {
         assertEquals("501", r.fields.get("orderId"));
         assertEquals("501", last("settleDetails/saveDetails").fields.get("orderId"));
         assertEquals("501", last("settleDetails/getUserSettleDetails").query.get("orderId"));
+        // back on the home, the next order (state 0) gets its accept button again
+        data("waybill-home");
+        while (!(app.current() instanceof MainActivity)) app.back();
+        app.waitForNetwork();
+        assertEquals(android.view.View.VISIBLE, app.view("tv_you_shangchuan").getVisibility());
+        assertEquals("接单", ((android.widget.TextView) app.view("tv_you_shangchuan")).getText().toString());
     }
 
     // J48
