@@ -34,7 +34,7 @@ import java.util.Map;
 
 import backend.StandInServer;
 
-/** Issue 7: start, sign-in and account jobs (J01–J19, J33, J34) and the two main shells. */
+/** Start, sign-in and account jobs and the two main shells. */
 public class AccountTest extends AppTest {
 
     /** The last recorded request for PATH (fails when there is none). */
@@ -74,7 +74,7 @@ public class AccountTest extends AppTest {
         assertEquals(SheZhiActivity.class, app.current().getClass());
     }
 
-    // ---- J01, J02 and the main shells ----
+    // ---- the start and the main shells ----
 
     @Test
     public void decliningThePrivacyPolicyClosesTheAppWithoutConsent() {
@@ -122,7 +122,7 @@ public class AccountTest extends AppTest {
         assertEquals("", SPUtil.getData(app.app(), "token", "x"));
     }
 
-    // ---- J03, J04: signing in ----
+    // ---- signing in ----
 
     @Test
     public void passwordLoginSignsInAndOpensTheDriverShell() {
@@ -186,7 +186,7 @@ public class AccountTest extends AppTest {
         assertTrue(server.requests().isEmpty());
     }
 
-    // ---- J05, J06, J07: registering, agreements ----
+    // ---- registering, agreements ----
 
     private void openRegister(String which) {
         toLogin("account");
@@ -219,7 +219,7 @@ public class AccountTest extends AppTest {
         assertEquals(LoginActivity.class, app.current().getClass());
     }
 
-    /** J01's start when the user info can't be had: the saved side opens and the splash screen is gone. */
+    /** The start when the user info can't be had: the saved side opens and the splash screen is gone. */
     @Test
     public void startWithoutUserInfoOpensTheSavedSide() {
         data("account");
@@ -234,7 +234,7 @@ public class AccountTest extends AppTest {
         assertNull("a screen is left under the main screen", app.current());
     }
 
-    /** J05's image code: a captcha id the server refuses is asked for once, not again and again. */
+    /** Registering's image code: a captcha id the server refuses is asked for once, not again and again. */
     @Test
     public void refusedImageCodeIsAskedForOnce() {
         toLogin("captcha-refused", "account");
@@ -298,7 +298,7 @@ public class AccountTest extends AppTest {
         assertEquals("用户协议与隐私政策", i.getStringExtra("title"));
     }
 
-    // ---- J08, J09, J10: login password and phone ----
+    // ---- login password and phone ----
 
     @Test
     public void forgottenLoginPasswordIsResetBySms() {
@@ -403,7 +403,7 @@ public class AccountTest extends AppTest {
         assertEquals("旧手机号和新手机号不能相同", app.toast());
     }
 
-    // ---- J11, J12, J13: payment password ----
+    // ---- payment password ----
 
     @Test
     public void paymentPasswordIsSetWhenThereIsNone() {
@@ -471,7 +471,7 @@ public class AccountTest extends AppTest {
         assertEquals(com.braravel.huoyun.sj.ui.activity.siji.MainActivity.class, app.current().getClass());
     }
 
-    // ---- J14–J19: settings ----
+    // ---- settings ----
 
     @Test
     public void permissionSettingsOpenTheSystemPage() {
@@ -545,7 +545,8 @@ public class AccountTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("已重新启用"));
     }
 
-    // ---- J33, J34 ----
+
+    // ---- forced logout, leaving the app ----
 
     @Test
     public void expiredTokenOnAScreenForcesALogout() {

@@ -52,7 +52,7 @@ import java.util.List;
 import backend.StandInServer;
 
 /**
- * Issue 13, the background work: location reports, the freight-monitoring SDK (com.hdgq.locationlib stand-in), push
+ * The background work: location reports, the freight-monitoring SDK (com.hdgq.locationlib stand-in), push
  * (JPush stand-in and the app's PushMessageReceiver), crash capture, and the socket host setting.
  * AMap gets no fix under Robolectric: a test gives the fix as Android's host would, by calling the
  * AMapLocationListener the page registered with AMapLocationClient with an AMapLocation it builds.

@@ -22,7 +22,7 @@ import java.io.FileOutputStream;
 
 import backend.StandInServer;
 
-/** J62–J65: driver, owner, individual-business and vehicle certification, from Me. */
+/** Driver, owner, individual-business and vehicle certification, from Me. */
 public class CertTest extends AppTest {
 
     private File photo() throws Exception {
@@ -54,7 +54,7 @@ public class CertTest extends AppTest {
     }
 
     /**
-     * J62: an uncertified driver opens 司机认证 from Me, uploads the ID card, licence and qualification photos (the
+     * An uncertified driver opens 司机认证 from Me, uploads the ID card, licence and qualification photos (the
      * server's recognition fills the form), ticks the agreement and submits what the uploads gave.
      */
     @Test
@@ -87,7 +87,7 @@ public class CertTest extends AppTest {
     }
 
     /**
-     * J62's rules: nothing uploaded → "请上传身份证正面"; the sex picker (SelectDialog) and the validity picker
+     * The driver certification's rules: nothing uploaded → "请上传身份证正面"; the sex picker (SelectDialog) and the validity picker
      * (DateDialog) write what was chosen; a licence number other than the ID number is refused; the agreement must
      * be ticked; the chosen date is what is sent.
      */
@@ -129,7 +129,7 @@ public class CertTest extends AppTest {
     }
 
     /**
-     * J63: an owner (type 3, carrier type 1, not yet certified) opens 资料认证, uploads the ID card, bank card and
+     * An owner (type 3, carrier type 1, not yet certified) opens 资料认证, uploads the ID card, bank card and
      * affiliation agreement, picks the bank and submits; the request carries the recognised and chosen values.
      */
     @Test
@@ -159,7 +159,7 @@ public class CertTest extends AppTest {
     }
 
     /**
-     * J64: an individual business (carrier type 2) opens 资料认证, uploads the ID card, business licence and road
+     * An individual business (carrier type 2) opens 资料认证, uploads the ID card, business licence and road
      * permit, fills the permit number, bank and account and submits; an empty permit number is refused first.
      */
     @Test
@@ -193,7 +193,7 @@ public class CertTest extends AppTest {
     }
 
     /**
-     * J65: a certified driver adds a vehicle from Me → 车辆管理 → 添加: a yellow plate needs the transport permit,
+     * A certified driver adds a vehicle from Me → 车辆管理 → 添加: a yellow plate needs the transport permit,
      * the licence names a tractor (重型半挂牵引车), so the trailer is required; its licence (plate with 挂) and
      * permit are uploaded too, and one request saves both.
      */

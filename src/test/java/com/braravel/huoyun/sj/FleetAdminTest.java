@@ -17,7 +17,7 @@ import java.util.Map;
 
 import backend.StandInServer;
 
-/** Fleet-admin jobs (J72–J75) on the driver side: user types 2, 3 and 4 start on siji.MainActivity. */
+/** Fleet-admin jobs on the driver side: user types 2, 3 and 4 start on siji.MainActivity. */
 public class FleetAdminTest extends AppTest {
 
     /** Starts signed in as the fleet admin whose user info USER (a folder) answers, on the 我的 tab. */
@@ -38,7 +38,7 @@ public class FleetAdminTest extends AppTest {
         app.waitForNetwork();
     }
 
-    /** J72: the fleet's drivers are listed (here for a user of type 2); removing one asks first and sends that driver. */
+    /** The fleet's drivers are listed (here for a user of type 2); removing one asks first and sends that driver. */
     @Test
     public void driverManagement() {
         openDriverManager("fleet-captain", 2);
@@ -53,7 +53,7 @@ public class FleetAdminTest extends AppTest {
         assertEquals("移出成功", app.toast());
     }
 
-    /** J72: unbinding a driver's vehicle asks first and sends that driver. */
+    /** Unbinding a driver's vehicle asks first and sends that driver. */
     @Test
     public void unbindVehicle() {
         openDriverManager();
@@ -65,7 +65,7 @@ public class FleetAdminTest extends AppTest {
         assertEquals("解绑成功", app.toast());
     }
 
-    /** J73: a certified driver without a vehicle gets one of the unbound vehicles; the list then reloads. */
+    /** A certified driver without a vehicle gets one of the unbound vehicles; the list then reloads. */
     @Test
     public void bindVehicleToDriver() {
         openDriverManager();
@@ -84,7 +84,7 @@ public class FleetAdminTest extends AppTest {
         assertEquals(DriverManagerActivity.class, app.current().getClass());
     }
 
-    /** J73's check: a driver still under review can't get a vehicle. */
+    /** Binding a vehicle to a driver: a driver still under review can't get a vehicle. */
     @Test
     public void driverUnderReviewGetsNoVehicle() {
         openDriverManager();
@@ -107,7 +107,7 @@ public class FleetAdminTest extends AppTest {
     }
 
     /**
-     * J74: the transport company's 调度 tab lists its orders by the filters; an order still waiting is dispatched to a
+     * The transport company's 调度 tab lists its orders by the filters; an order still waiting is dispatched to a
      * driver through the vehicle picker and the transport-company agreement.
      */
     @Test
@@ -138,7 +138,7 @@ public class FleetAdminTest extends AppTest {
         assertEquals("接单成功", app.toast());
     }
 
-    /** J75: an owner (type 3) accepts a waiting order for an own vehicle through the contract. */
+    /** An owner (type 3) accepts a waiting order for an own vehicle through the contract. */
     @Test
     public void ownerAcceptsOrder() {
         start("fleet-owner", 3);

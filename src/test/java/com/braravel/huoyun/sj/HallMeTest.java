@@ -22,7 +22,7 @@ import com.braravel.huoyun.sj.utils.STUserInformation;
 import org.junit.Test;
 
 
-/** J61, J66–J71: settlement, vehicles, oil card, invoices, personal data and joining a transport company. */
+/** Settlement, vehicles, oil card, invoices, personal data and joining a transport company. */
 public class HallMeTest extends AppTest {
 
     private void me(String... folders) {
@@ -32,7 +32,7 @@ public class HallMeTest extends AppTest {
         app.waitForNetwork();
     }
 
-    /** J61: the settlement tab shows the counts; 待结算 lists the sheets (status 1); a sheet opens its order. */
+    /** The settlement tab shows the counts; 待结算 lists the sheets (status 1); a sheet opens its order. */
     @Test
     public void settlementCentre() {
         data("hall", "driver");
@@ -51,7 +51,7 @@ public class HallMeTest extends AppTest {
         assertEquals("802", sent("orderVo/getOrderVoInfo", "orderId"));
     }
 
-    /** J61 (Me → 结算中心): the same centre as its own screen. */
+    /** Me → 结算中心: the same centre as its own screen. */
     @Test
     public void settlementCentreFromMe() {
         me("hall", "driver");
@@ -61,7 +61,7 @@ public class HallMeTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("35600.50 元"));
     }
 
-    /** J66: an owner drives a free vehicle, releases the own one, and opens one for editing. */
+    /** An owner drives a free vehicle, releases the own one, and opens one for editing. */
     @Test
     public void vehiclesDriveReleaseEdit() {
         me("hall-owner", "hall", "driver");
@@ -84,7 +84,7 @@ public class HallMeTest extends AppTest {
         assertEquals(22, app.current().getIntent().getIntExtra("id", 0));
     }
 
-    /** J67: 加油 asks for the top-up page and opens it in the browser. */
+    /** 加油 asks for the top-up page and opens it in the browser. */
     @Test
     public void oilCardTopUp() {
         me("hall", "driver");
@@ -96,7 +96,7 @@ public class HallMeTest extends AppTest {
         assertEquals("加油", app.current().getIntent().getStringExtra("title"));
     }
 
-    /** J68: 加油记录 lists the records; one opens its details with the discount worked out. */
+    /** 加油记录 lists the records; one opens its details with the discount worked out. */
     @Test
     public void oilCardRecords() {
         me("hall", "driver");
@@ -110,7 +110,7 @@ public class HallMeTest extends AppTest {
     }
 
     /**
-     * J69: 发票管理 lists the drivers; one opens the invoices waiting for that driver, asked of the ALCT SDK
+     * 发票管理 lists the drivers; one opens the invoices waiting for that driver, asked of the ALCT SDK
      * stand-in, which holds no invoice: the list stays empty.
      */
     @Test
@@ -127,7 +127,7 @@ public class HallMeTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("待同意发票 (赵师傅)"));
     }
 
-    /** J70: the Me header opens the personal data; 认证 leads on to the driver certification. */
+    /** The Me header opens the personal data; 认证 leads on to the driver certification. */
     @Test
     public void personalData() {
         me("hall", "driver");
@@ -140,7 +140,7 @@ public class HallMeTest extends AppTest {
         assertEquals(SiJiRenZheng1Activity.class, app.current().getClass());
     }
 
-    /** J71: the joined companies per tab; 申请加入 lists the companies; + 申请加入 → 加入 sends the application. */
+    /** The joined companies per tab; 申请加入 lists the companies; + 申请加入 → 加入 sends the application. */
     @Test
     public void joinTransportCompany() {
         me("hall", "driver");

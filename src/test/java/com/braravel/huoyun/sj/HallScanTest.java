@@ -28,7 +28,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 
-/** J54–J55: taking an order by scanning a goods QR code, from the camera or from a gallery image. */
+/** Taking an order by scanning a goods QR code, from the camera or from a gallery image. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HallScanTest extends AppTest {
 
@@ -52,7 +52,7 @@ public class HallScanTest extends AppTest {
         app.waitForNetwork();
     }
 
-    /** J54: scan → goods → 接单 → choose the vehicle → agree to the contract with a location fix → the order is made. */
+    /** Scan → goods → 接单 → choose the vehicle → agree to the contract with a location fix → the order is made. */
     @Test
     public void scanningTakesTheOrder() throws Exception {
         openScanner("hall", "driver");
@@ -78,7 +78,7 @@ public class HallScanTest extends AppTest {
     }
 
     /**
-     * J55: 从相册读取 → ImageSelectActivity asks Android's picker (ACTION_GET_CONTENT), answered here as Android would
+     * 从相册读取 → ImageSelectActivity asks Android's picker (ACTION_GET_CONTENT), answered here as Android would
      * with a PNG of a QR code made by the test (ZXing); the scanner decodes it for real and fetches the goods.
      */
     @Test

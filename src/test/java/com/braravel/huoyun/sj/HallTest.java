@@ -13,10 +13,10 @@ import org.junit.Test;
 
 import backend.StandInServer;
 
-/** J50–J53: the driver's goods hall, goods details, quotes and my quotes. */
+/** The driver's goods hall, goods details, quotes and my quotes. */
 public class HallTest extends AppTest {
 
-    /** J50: the goods hall tab lists the goods the stand-in answers. */
+    /** The goods hall tab lists the goods the stand-in answers. */
     @Test
     public void goodsHallListsGoods() {
         data("hall", "driver");
@@ -29,7 +29,7 @@ public class HallTest extends AppTest {
         assertEquals("15", sent("orderAppointVo/getDriverGoodInfo", "pageSize"));
     }
 
-    /** J51: an owner opens goods from the hall, quotes on it, and the quote is sent. */
+    /** An owner opens goods from the hall, quotes on it, and the quote is sent. */
     @Test
     public void ownerQuotesOnGoods() {
         data("hall-owner", "hall", "driver");
@@ -53,7 +53,7 @@ public class HallTest extends AppTest {
         assertEquals("2200.0", r.fields.get("freightTotalPrice"));
     }
 
-    /** J52: with a quote on the goods, 订单问题 opens the form filled from it and sends the change. */
+    /** With a quote on the goods, 订单问题 opens the form filled from it and sends the change. */
     @Test
     public void ownerModifiesQuote() {
         data("hall-owner", "hall-quoted", "hall", "driver");
@@ -74,7 +74,7 @@ public class HallTest extends AppTest {
         assertEquals("3360.0", r.fields.get("freightTotalPrice"));
     }
 
-    /** J53: Me → 我的抢单 lists the quoted goods per tab; an item opens its details. */
+    /** Me → 我的抢单 lists the quoted goods per tab; an item opens its details. */
     @Test
     public void myQuotesListAndOpen() {
         data("hall", "driver");
@@ -91,7 +91,7 @@ public class HallTest extends AppTest {
         assertEquals(HuoYuanXiangQingSiJiActivity.class, app.current().getClass());
     }
 
-    /** J51 rules: the driver (type 1) may not quote; an owner's quote above the fixed price or without weight stops. */
+    /** Quoting on goods: the driver (type 1) may not quote; an owner's quote above the fixed price or without weight stops. */
     @Test
     public void quoteRules() {
         data("hall", "driver");

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.StandInServer;
 
 /**
- * J92–J110: the screens nothing in the app opens. Android (the host) starts each from its Intent with the extras its
+ * The screens nothing in the app opens. Android (the host) starts each from its Intent with the extras its
  * code reads, after the user signed in (signedIn lands on the main screen first).
  */
 public class OrphansTest extends AppTest {
@@ -48,7 +48,7 @@ public class OrphansTest extends AppTest {
         return new Intent().setClassName(app.app(), A + cls);
     }
 
-    /** J96: my fleets list; an item opens its members, drivers and vehicles in two tabs. */
+    /** My fleets list; an item opens its members, drivers and vehicles in two tabs. */
     @Test
     public void fleetListOpensItsMembers() {
         data("orphans-fleet", "driver");
@@ -65,7 +65,7 @@ public class OrphansTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("京C44444"));
     }
 
-    /** J97: choosing a free driver hands the driver back to the dispatching screen (result 777). */
+    /** Choosing a free driver hands the driver back to the dispatching screen (result 777). */
     @Test
     public void choosingAFreeDriverReturnsIt() {
         data("orphans-fleet", "driver");
@@ -78,7 +78,7 @@ public class OrphansTest extends AppTest {
         assertEquals("32", shadowOf(a).getResultIntent().getStringExtra("id"));
     }
 
-    /** J98: the driver's appointments in two tabs; a goods page books it (预约成功！). */
+    /** The driver's appointments in two tabs; a goods page books it (预约成功！). */
     @Test
     public void driverAppointmentsAndBooking() {
         data("orphans-appoint", "driver");
@@ -100,7 +100,7 @@ public class OrphansTest extends AppTest {
         assertTrue(app.texts().contains("已预约"));
     }
 
-    /** J99: the shipper's appointments in two tabs. */
+    /** The shipper's appointments in two tabs. */
     @Test
     public void shipperAppointments() {
         data("orphans-appoint", "shipper");
@@ -110,7 +110,7 @@ public class OrphansTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("孙师傅"));
     }
 
-    /** J105: my customers with their count. */
+    /** My customers with their count. */
     @Test
     public void myCustomers() {
         data("orphans-customers", "driver");
@@ -120,7 +120,7 @@ public class OrphansTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("客户数：2") && app.texts().contains("津门煤业"));
     }
 
-    /** J106: withdrawing to the first bank card: amount, code and password go to withdrawal. */
+    /** Withdrawing to the first bank card: amount, code and password go to withdrawal. */
     @Test
     public void withdrawal() {
         data("orphans-withdraw", "driver");
@@ -140,7 +140,7 @@ public class OrphansTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J106 checks: more than the balance, and nothing typed. */
+    /** The Alipay withdrawal's checks: more than the balance, and nothing typed. */
     @Test
     public void withdrawalChecksTheAmount() {
         data("orphans-withdraw", "driver");
@@ -154,7 +154,7 @@ public class OrphansTest extends AppTest {
         assertEquals("体现金额超过钱包余额", app.toast());
     }
 
-    /** J107: the old complaint form sends the question; an empty one is refused. */
+    /** The old complaint form sends the question; an empty one is refused. */
     @Test
     public void complaintForm() {
         data("orphans-complaint", "driver");
@@ -171,7 +171,7 @@ public class OrphansTest extends AppTest {
         assertTrue(ShadowToast.showedToast("提交成功！"));
     }
 
-    /** J108: the settlement centre: statements of the tab's stage and the totals above. */
+    /** The settlement centre: statements of the tab's stage and the totals above. */
     @Test
     public void settlementCentre() {
         data("orphans-settle", "driver");
@@ -181,7 +181,7 @@ public class OrphansTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("4560.50元") && app.texts().contains("天津市-滨海新区"));
     }
 
-    /** J110: the layout-only screens open and show their layout. */
+    /** The layout-only screens open and show their layout. */
     @Test
     public void layoutOnlyScreens() {
         data("driver");
@@ -198,7 +198,7 @@ public class OrphansTest extends AppTest {
             + "beginCityName:'北京市',beginAreaName:'朝阳区',endProvinceName:'天津市',endCityName:'天津市',endAreaName:'滨海新区',"
             + "companyUserId:4,driverUserId:101,companyInfoVo:{companyName:'华北钢铁'},appointCompanyInfoVo:{companyName:'华北钢铁'},driverInfoVo:{nickName:'李师傅',driverCode:'京A12345'}}";
 
-    /** J95: a fleet admin approves a driver's join request (joinState 2). No screen hosts the fragment. */
+    /** A fleet admin approves a driver's join request (joinState 2). No screen hosts the fragment. */
     @Test
     public void approvingAJoinRequest() {
         data("orphans-order", "driver");
@@ -214,7 +214,7 @@ public class OrphansTest extends AppTest {
         assertTrue(ShadowToast.showedToast("钱师傅已成功加入公司运输队"));
     }
 
-    /** J100: the shipper dispatches the goods to the driver (派单成功！). */
+    /** The shipper dispatches the goods to the driver (派单成功！). */
     @Test
     public void shipperDispatchesToADriver() {
         data("orphans-order", "shipper");
@@ -235,7 +235,7 @@ public class OrphansTest extends AppTest {
         assertTrue(ShadowToast.showedToast("派单成功！"));
     }
 
-    /** J101: the driver accepts an order a shipper sent (state 1), or rejects it (state -1). */
+    /** The driver accepts an order a shipper sent (state 1), or rejects it (state -1). */
     @Test
     public void driverAcceptsOrRejectsAnOrder() {
         data("orphans-order", "driver");
@@ -258,7 +258,7 @@ public class OrphansTest extends AppTest {
         assertEquals("-1", sent("orderOrder/orderReceiving").fields.get("state"));
     }
 
-    /** J102: the scanned goods page takes the order (genScanCodeOrder). */
+    /** The scanned goods page takes the order (genScanCodeOrder). */
     @Test
     public void scannedGoodsAreTaken() {
         data("orphans-order", "driver");
@@ -272,7 +272,7 @@ public class OrphansTest extends AppTest {
         assertEquals("9", sent("orderOrder/genScanCodeOrder").fields.get("goodId"));
     }
 
-    /** J103: the goods' QR code encodes its goods id (read back with ZXing); the back arrow closes the screen. */
+    /** The goods' QR code encodes its goods id (read back with ZXing); the back arrow closes the screen. */
     @Test
     public void goodsQrCode() throws Exception {
         data("driver");
@@ -290,7 +290,7 @@ public class OrphansTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** J104: signing the contract takes the password, then a location fix (given as the host would) sends the order's state 2. */
+    /** Signing the contract takes the password, then a location fix (given as the host would) sends the order's state 2. */
     @Test
     public void signingTheContract() throws Exception {
         data("orphans-order", "driver");
@@ -324,7 +324,7 @@ public class OrphansTest extends AppTest {
     }
 
     /**
-     * J92: a type-4 user picks 实际承运人认证; the company form asks for the licence first, then takes the licence
+     * A type-4 user picks 实际承运人认证; the company form asks for the licence first, then takes the licence
      * (recognised), the road permit, the bank and the permit's number and date; step 2 the legal person's ID card,
      * step 3 the contact's and the agreement; the submit carries what the three steps computed.
      */
@@ -379,7 +379,7 @@ public class OrphansTest extends AppTest {
     }
 
     /**
-     * J93: a driver not yet certified opens the bank-card certification; the owner's saved details load, the bank card
+     * A driver not yet certified opens the bank-card certification; the owner's saved details load, the bank card
      * photo is uploaded, the bank picked and the number typed; the agreement is required; the submit carries them.
      */
     @Test
@@ -408,7 +408,7 @@ public class OrphansTest extends AppTest {
     }
 
     /**
-     * J94: the trailer-only certification takes the four photos (each upload sends its own file type) and checks the
+     * The trailer-only certification takes the four photos (each upload sends its own file type) and checks the
      * plate and the permit number before it asks to confirm the submit.
      */
     @Test
@@ -438,7 +438,7 @@ public class OrphansTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("请确认您填写的认证信息真实准确"));
     }
 
-    // J109: the older order-detail variants and the orphan fragments
+    // the older order-detail variants and the orphan fragments
 
     /** A small JPEG, as the camera or the gallery hands it over. */
     private static java.io.File jpeg() throws Exception {
@@ -458,7 +458,7 @@ public class OrphansTest extends AppTest {
     }
 
     /**
-     * J109: the older driver details (1) load the order by id; 确认装货 opens Loading1, whose two photos and fix lead to
+     * The older driver details (1) load the order by id; 确认装货 opens Loading1, whose two photos and fix lead to
      * the loading report; details (2) of the order in transit open its documents (HuoYunDanju1) and UnLoad1, whose
      * photo and weight lead to the unloading report.
      */
@@ -530,7 +530,7 @@ public class OrphansTest extends AppTest {
             + "companyInfoVo:{companyName:'华北钢铁',mobile:'13900001111'},driverInfoVo:{nickName:'李师傅',driverCode:'京A12345'}}";
 
     /**
-     * J109: the shipper's settlement-view details confirm the order (state 4), show its documents with the weights
+     * The shipper's settlement-view details confirm the order (state 4), show its documents with the weights
      * (HuoYunDanju2) and the goods (HuoWuXiangQingHuoZhu2); the older rating form shows the order, opens the goods and
      * refuses a rating without a level.
      */
@@ -567,7 +567,7 @@ public class OrphansTest extends AppTest {
         assertEquals("HuoWuXiangQingHuoZhu2Activity", app.current().getClass().getSimpleName());
     }
 
-    /** J109: 行车轨迹 in the shipper's settlement-view details fetches the order's track and opens the map with it. */
+    /** 行车轨迹 in the shipper's settlement-view details fetches the order's track and opens the map with it. */
     @Test
     public void shipperSettlementDetailsTrack() {
         data("orphans2-order", "shipper-jobs", "shipper");
@@ -581,7 +581,7 @@ public class OrphansTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("当前车速：72.0km/h"));
     }
 
-    /** J109: a driver opens the goods of the older rating form (HuoWuXiangQingSiJiActivity). */
+    /** A driver opens the goods of the older rating form (HuoWuXiangQingSiJiActivity). */
     @Test
     public void driverGoodsFromTheOlderRatingForm() {
         data("orphans2-order", "driver");
@@ -593,7 +593,7 @@ public class OrphansTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("华北钢铁") && app.texts().contains("王五"));
     }
 
-    /** J109: the activity copy of the dispatch tab lists the transport orders; an order taken opens its details. */
+    /** The activity copy of the dispatch tab lists the transport orders; an order taken opens its details. */
     @Test
     public void dispatchActivityListsOrders() {
         data("orphans2-order", "driver");
@@ -646,7 +646,7 @@ public class OrphansTest extends AppTest {
         assertTrue(states.toString(), states.contains("1"));
     }
 
-    /** J99: finding vehicles (YueCheHuoZhuFragment) in the shipper's main screen; the search finds drivers by name. */
+    /** Finding vehicles (YueCheHuoZhuFragment) in the shipper's main screen; the search finds drivers by name. */
     @Test
     public void shipperFindsVehiclesAndSearches() {
         data("orphans2-order", "shipper");
@@ -664,7 +664,7 @@ public class OrphansTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("孙师傅"));
     }
 
-    /** J99: 预约 on a vehicle lists the shipper's goods; a goods must be chosen, and the chosen one is booked. */
+    /** 预约 on a vehicle lists the shipper's goods; a goods must be chosen, and the chosen one is booked. */
     @Test
     public void shipperBooksAVehicle() {
         data("orphans2-order", "orphans-appoint", "shipper-jobs", "shipper");

@@ -35,11 +35,11 @@ import java.io.OutputStream;
 
 import backend.StandInServer;
 
-/** Jobs J20–J31 (services both sides share), each run from the app's start; a tall screen shows whole lists. */
+/** Services both sides share, each run from the app's start; a tall screen shows whole lists. */
 @Config(qualifiers = "h1600dp")
 public class ServicesTest extends AppTest {
 
-    /** J20: the driver's home bell shows the unread dot and opens the message list with the typed titles. */
+    /** The driver's home bell shows the unread dot and opens the message list with the typed titles. */
     @Test
     public void driverReadsMessagesFromTheHomeBell() {
         data("services", "driver");
@@ -53,7 +53,7 @@ public class ServicesTest extends AppTest {
         assertTrue(app.requests(), app.requests().contains("pageNumber=1"));
     }
 
-    /** J21: the driver's Me tab offers each customer-service number and dials the chosen one. */
+    /** The driver's Me tab offers each customer-service number and dials the chosen one. */
     @Test
     public void driverCallsCustomerService() {
         data("services", "driver");
@@ -65,7 +65,7 @@ public class ServicesTest extends AppTest {
         assertEquals("tel:010-66668888", app.outside.get(app.outside.size() - 1).getDataString());
     }
 
-    /** J21: with no customer-service data from the server the shipper is told so. */
+    /** With no customer-service data from the server the shipper is told so. */
     @Test
     public void noCustomerServiceNumber() {
         data("shipper");
@@ -76,7 +76,7 @@ public class ServicesTest extends AppTest {
         assertEquals("未获取到客服电话", app.toast());
     }
 
-    /** J22: the driver picks a new avatar from the gallery; it is compressed and uploaded. */
+    /** The driver picks a new avatar from the gallery; it is compressed and uploaded. */
     @Test
     public void driverChangesAvatarFromTheGallery() throws Exception {
         data("services", "driver");
@@ -93,7 +93,7 @@ public class ServicesTest extends AppTest {
         assertTrue(app.requests(), app.requests().contains("file"));
     }
 
-    /** J22: the driver takes a photo for the avatar; the camera app writes it where CameraActivity asked. */
+    /** The driver takes a photo for the avatar; the camera app writes it where CameraActivity asked. */
     @Test
     public void driverChangesAvatarWithTheCamera() throws Exception {
         data("services", "driver");
@@ -118,7 +118,7 @@ public class ServicesTest extends AppTest {
         assertTrue(app.requests(), app.requests().contains("POST user/uploadHeadPortrait"));
     }
 
-    /** J23: the driver reads the consultations and submits a new one with a type and two images. */
+    /** The driver reads the consultations and submits a new one with a type and two images. */
     @Test
     public void driverSubmitsAConsultation() throws Exception {
         data("services", "driver");
@@ -141,7 +141,7 @@ public class ServicesTest extends AppTest {
         assertEquals(ZiXunTouSuListActivity.class, app.current().getClass());
     }
 
-    /** J23: submitting without a type is refused; J23 needs certification: an uncertified driver is sent back. */
+    /** Submitting without a type is refused; consultations need certification: an uncertified driver is sent back. */
     @Test
     public void consultationChecks() {
         data("services", "driver");
@@ -162,7 +162,7 @@ public class ServicesTest extends AppTest {
         assertEquals("请先进行认证", app.toast());
     }
 
-    /** J24: a complaint picks its order in CorrelationOrderActivity and sends the order's id. */
+    /** A complaint picks its order in CorrelationOrderActivity and sends the order's id. */
     @Test
     public void driverComplainsAboutAnOrder() {
         data("services", "driver");
@@ -182,7 +182,7 @@ public class ServicesTest extends AppTest {
                 && r.contains("problemType=货主问题"));
     }
 
-    /** J25: a consultation in progress: ask again, end it, then rate it. */
+    /** A consultation in progress: ask again, end it, then rate it. */
     @Test
     public void driverFollowsAConsultation() {
         data("services", "driver");
@@ -207,7 +207,7 @@ public class ServicesTest extends AppTest {
         assertTrue(r, r.contains("endMsgConsulting") && r.contains("msgConsultingevaluate") && r.contains("level=4"));
     }
 
-    /** J26: FAQ: a category, then a question, which opens its page on the server. */
+    /** FAQ: a category, then a question, which opens its page on the server. */
     @Test
     public void driverReadsTheFaq() {
         data("services", "driver");
@@ -226,7 +226,7 @@ public class ServicesTest extends AppTest {
         assertTrue(app.requests(), app.requests().contains("msgCustCategoryId=52"));
     }
 
-    /** J29: the driver's wallet shows the balance; its details lead to one transaction and its settlement. */
+    /** The driver's wallet shows the balance; its details lead to one transaction and its settlement. */
     @Test
     public void driverReadsWalletAndTransactions() {
         data("services", "driver");
@@ -243,7 +243,7 @@ public class ServicesTest extends AppTest {
         assertTrue(app.requests(), app.requests().contains("settleId=801"));
     }
 
-    /** J30: withdrawal to the first card: amount, SMS code and pay password are sent. */
+    /** Withdrawal to the first card: amount, SMS code and pay password are sent. */
     @Test
     public void driverWithdrawsToABankCard() {
         data("services", "driver");
@@ -266,7 +266,7 @@ public class ServicesTest extends AppTest {
                 && r.contains("code=123456") && r.contains("password=666666"));
     }
 
-    /** J30: the amount checks: empty, zero, more than the balance; and no card at all. */
+    /** The amount checks: empty, zero, more than the balance; and no card at all. */
     @Test
     public void withdrawalChecks() {
         data("services", "driver");
@@ -295,7 +295,7 @@ public class ServicesTest extends AppTest {
         assertEquals(app.screen(), "请先添加银行卡", app.toast());
     }
 
-    /** J30 when the card list can't be had: the server's message shows and the withdrawal screen stays. */
+    /** The withdrawal when the card list can't be had: the server's message shows and the withdrawal screen stays. */
     @Test
     public void withdrawalWhenTheCardListFails() {
         data("services-cardsdown", "services", "driver");
@@ -306,7 +306,7 @@ public class ServicesTest extends AppTest {
         assertEquals("TiXianBankActivity", app.current().getClass().getSimpleName());
     }
 
-    /** J31: with no card the list offers to add one (bank picked from the dictionary). */
+    /** With no card the list offers to add one (bank picked from the dictionary). */
     @Test
     public void driverAddsABankCard() {
         data("services-nocard", "services", "driver");
@@ -327,7 +327,7 @@ public class ServicesTest extends AppTest {
                 && r.contains("cardNumber=6227000000009999") && r.contains("fullName=李师傅"));
     }
 
-    /** J31: the card list shows each card masked; a card is deleted from its detail screen. */
+    /** The card list shows each card masked; a card is deleted from its detail screen. */
     @Test
     public void driverDeletesABankCard() {
         data("services", "driver");
@@ -343,7 +343,7 @@ public class ServicesTest extends AppTest {
         assertTrue(app.requests(), app.requests().contains("POST bankCard/deleteBankCard"));
     }
 
-    /** J31: AddBankActivity's input checks, in their order. */
+    /** AddBankActivity's input checks, in their order. */
     @Test
     public void addBankChecks() {
         data("services-nocard", "services", "driver");
@@ -366,7 +366,7 @@ public class ServicesTest extends AppTest {
         assertEquals("手机号格式不正确", app.toast());
     }
 
-    /** J27: the driver's 我的评价 shows the score header and the received and given evaluations of its tabs. */
+    /** The driver's 我的评价 shows the score header and the received and given evaluations of its tabs. */
     @Test
     public void driverReadsMyEvaluations() {
         data("services2", "services", "driver");
@@ -381,7 +381,7 @@ public class ServicesTest extends AppTest {
         assertTrue(app.requests(), app.requests().contains("evaluateType=1") && app.requests().contains("evaluateType=2"));
     }
 
-    /** J28: the driver rates a signed order from its details; the four ratings are saved. */
+    /** The driver rates a signed order from its details; the four ratings are saved. */
     @Test
     public void driverEvaluatesASignedOrder() {
         openSignedOrder();
@@ -399,7 +399,7 @@ public class ServicesTest extends AppTest {
         assertEquals(null, r.fields.get("evaluateId"));
     }
 
-    /** J28: the shipper rates a signed order from its details. */
+    /** The shipper rates a signed order from its details. */
     @Test
     public void shipperEvaluatesASignedOrder() {
         data("services2", "shipper-jobs", "shipper");
@@ -420,7 +420,7 @@ public class ServicesTest extends AppTest {
                 + r.fields.get("traffic"));
     }
 
-    /** J28: all four ratings are needed. */
+    /** All four ratings are needed. */
     @Test
     public void evaluationNeedsEveryRating() {
         openSignedOrder();
@@ -432,7 +432,7 @@ public class ServicesTest extends AppTest {
         assertEquals(null, last("orderEvaluate/saveDriverEvaluate"));
     }
 
-    /** J28: an order rated once shows its ratings and is edited under its evaluateId. */
+    /** An order rated once shows its ratings and is edited under its evaluateId. */
     @Test
     public void evaluatedOrderIsEdited() {
         openSignedOrder("services2-evaluated", "services2", "services", "driver");
@@ -448,7 +448,7 @@ public class ServicesTest extends AppTest {
                 + r.fields.get("traffic"));
     }
 
-    /** J32: the shipper's order details open the order's transport contract page on the server. */
+    /** The shipper's order details open the order's transport contract page on the server. */
     @Test
     public void shipperViewsTheContract() {
         data("services2", "shipper-jobs", "shipper");
@@ -462,7 +462,7 @@ public class ServicesTest extends AppTest {
         assertTrue(url, url.startsWith(server.url() + "freight/system/contract?") && url.endsWith("&orderId=705"));
     }
 
-    /** J32: the driver's signed order opens its contract file from the server in PdfActivity. */
+    /** The driver's signed order opens its contract file from the server in PdfActivity. */
     @Test
     public void driverViewsTheContract() {
         openSignedOrder();
@@ -471,7 +471,7 @@ public class ServicesTest extends AppTest {
         assertEquals(server.url() + "freight/file/view/88", app.current().getIntent().getStringExtra("url"));
     }
 
-    /** J32: an order whose contract id the server doesn't give tells the driver so. */
+    /** An order whose contract id the server doesn't give tells the driver so. */
     @Test
     public void orderWithoutContract() {
         openSignedOrder("services2-nocontract", "services2", "services", "driver");
@@ -480,7 +480,7 @@ public class ServicesTest extends AppTest {
         assertEquals(DingDanXiangQingSiJiActivity.class, app.current().getClass());
     }
 
-    /** J22: the shipper's avatar menu takes a picture from the gallery; it is compressed and uploaded. */
+    /** The shipper's avatar menu takes a picture from the gallery; it is compressed and uploaded. */
     @Test
     public void shipperChangesAvatarFromTheGallery() throws Exception {
         data("services", "shipper");

@@ -49,7 +49,7 @@ import java.util.Map;
 
 import org.junit.Test;
 
-/** Shipper jobs (J76–J91): the app starts signed in as a shipper (user type 0) on huozhu.MainActivity. */
+/** Shipper jobs: the app starts signed in as a shipper (user type 0) on huozhu.MainActivity. */
 public class ShipperTest extends AppTest {
 
     private void start() {
@@ -81,7 +81,7 @@ public class ShipperTest extends AppTest {
         app.waitForNetwork();
     }
 
-    /** J76: the home tab lists the shipper's goods, with the company name as title. */
+    /** The home tab lists the shipper's goods, with the company name as title. */
     @Test
     public void homeListsMyGoods() {
         start();
@@ -115,7 +115,7 @@ public class ShipperTest extends AppTest {
         app.item("xzdzxq_wrv", 0);
     }
 
-    /** J77: publishing goods sends the filled form and reloads the list. */
+    /** Publishing goods sends the filled form and reloads the list. */
     @Test
     public void publishGoods() {
         start();
@@ -161,7 +161,7 @@ public class ShipperTest extends AppTest {
         assertEquals(2, lists);
     }
 
-    /** J77's checks: they run top to bottom and stop at the first gap; a detail address needs its region first. */
+    /** Publishing goods: the checks they run top to bottom and stop at the first gap; a detail address needs its region first. */
     @Test
     public void publishChecksStopAtTheFirstGap() {
         start();
@@ -180,7 +180,7 @@ public class ShipperTest extends AppTest {
         assertEquals(null, last("orderGoods/publicGoods"));
     }
 
-    /** J78: a row's edit button opens the form filled from that goods record; submitting sends it again. */
+    /** A row's edit button opens the form filled from that goods record; submitting sends it again. */
     @Test
     public void editGoods() {
         start();
@@ -200,7 +200,7 @@ public class ShipperTest extends AppTest {
         assertEquals(MainActivity.class, app.current().getClass());
     }
 
-    /** J79: finishing a goods row asks first, sends status 2 for that goods and removes the row. */
+    /** Finishing a goods row asks first, sends status 2 for that goods and removes the row. */
     @Test
     public void finishGoods() {
         start();
@@ -215,7 +215,7 @@ public class ShipperTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("12-02 09:00:00"));
     }
 
-    /** J80: a goods row opens its detail with the drivers' quotes; a quote still waiting opens DaiJieDan2Activity. */
+    /** A goods row opens its detail with the drivers' quotes; a quote still waiting opens DaiJieDan2Activity. */
     @Test
     public void goodsDetailWithQuotes() {
         start();
@@ -243,7 +243,7 @@ public class ShipperTest extends AppTest {
         return n;
     }
 
-    /** J81: quote tracking lists the goods, filters by origin, and opens a goods' detail. */
+    /** Quote tracking lists the goods, filters by origin, and opens a goods' detail. */
     @Test
     public void quoteTracking() {
         start();
@@ -259,7 +259,7 @@ public class ShipperTest extends AppTest {
         assertEquals(HuoYuanXiangQingHuoZhuActivity.class, app.current().getClass());
     }
 
-    /** J82: the entrusted-orders tab lists them; one still waiting opens DaiJieDanActivity, another its details. */
+    /** The entrusted-orders tab lists them; one still waiting opens DaiJieDanActivity, another its details. */
     @Test
     public void entrustedOrders() {
         start();
@@ -271,7 +271,7 @@ public class ShipperTest extends AppTest {
         assertEquals("djd", app.current().getIntent().getStringExtra("type"));
     }
 
-    /** J83: the orders tab asks for the state of the picked tab; a waiting order opens DaiJieDanHuoZhuActivity, another the shipper's details. */
+    /** The orders tab asks for the state of the picked tab; a waiting order opens DaiJieDanHuoZhuActivity, another the shipper's details. */
     @Test
     public void ordersByState() {
         start();
@@ -299,7 +299,7 @@ public class ShipperTest extends AppTest {
     }
 
     /**
-     * J84: 货物详情 shows the order's goods; 行车轨迹 fetches the order's track and hands it to XingCheGuiJiActivity, which shows speed and mileage from it.
+     * 货物详情 shows the order's goods; 行车轨迹 fetches the order's track and hands it to XingCheGuiJiActivity, which shows speed and mileage from it.
      * (AMap's MapView draws through native code this host lacks; see README.)
      */
     @Test
@@ -317,7 +317,7 @@ public class ShipperTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("当前车速：72.0km/h") && app.texts().contains("行驶里程：85.0km"));
     }
 
-    /** J85: an order waiting to load is cancelled with the picked reason; the list reloads. */
+    /** An order waiting to load is cancelled with the picked reason; the list reloads. */
     @Test
     public void cancelOrder() {
         openOrder(0);
@@ -333,7 +333,7 @@ public class ShipperTest extends AppTest {
         assertEquals(MainActivity.class, app.current().getClass());
     }
 
-    /** J84: a cancelled order shows no correction and no contract, and its goods no consignee to dial. */
+    /** A cancelled order shows no correction and no contract, and its goods no consignee to dial. */
     @Test
     public void cancelledOrder() {
         openOrder(3);
@@ -345,7 +345,7 @@ public class ShipperTest extends AppTest {
         assertFalse(app.texts(), app.texts().contains("周收货"));
     }
 
-    /** J85: an unloaded order (state 3) is confirmed as state 4. */
+    /** An unloaded order (state 3) is confirmed as state 4. */
     @Test
     public void confirmOrder() {
         openOrder(1);
@@ -356,7 +356,7 @@ public class ShipperTest extends AppTest {
         assertEquals("确认订单成功", app.toast());
     }
 
-    /** J86: correcting the quantities sends both weights; an emptied field is caught first. */
+    /** Correcting the quantities sends both weights; an emptied field is caught first. */
     @Test
     public void correctQuantities() {
         openOrder(1);
@@ -377,7 +377,7 @@ public class ShipperTest extends AppTest {
         assertEquals(DingDanXiangQingHuoZhuActivity.class, app.current().getClass());
     }
 
-    /** J87: the settlement tab shows the company's figures; 待结算 leads to settling and the cashier desk. */
+    /** The settlement tab shows the company's figures; 待结算 leads to settling and the cashier desk. */
     @Test
     public void settlement() {
         start();
@@ -392,7 +392,7 @@ public class ShipperTest extends AppTest {
         assertEquals(CashierDeskActivity.class, app.current().getClass());
     }
 
-    /** J88: real-name certification: the ID card's two sides are uploaded, read by the server and submitted. */
+    /** Real-name certification: the ID card's two sides are uploaded, read by the server and submitted. */
     @Test
     public void realNameCertification() throws Exception {
         start("shipper-unverified");
@@ -415,7 +415,7 @@ public class ShipperTest extends AppTest {
         assertEquals(CommonTiJiaoHouActivity.class, app.current().getClass());
     }
 
-    /** J88's checks: the fields come only from the card's reading, and each side must be uploaded. */
+    /** The shipper's real-name certification: the checks the fields come only from the card's reading, and each side must be uploaded. */
     @Test
     public void realNameChecks() throws Exception {
         start("shipper-unverified");
@@ -430,7 +430,7 @@ public class ShipperTest extends AppTest {
         assertEquals(null, last("idCard/saveIdCardInfo"));
     }
 
-    /** J89: enterprise certification: the licence is read by the server, the rest typed, and all submitted. */
+    /** Enterprise certification: the licence is read by the server, the rest typed, and all submitted. */
     @Test
     public void enterpriseCertification() throws Exception {
         start("shipper-named");
@@ -457,7 +457,7 @@ public class ShipperTest extends AppTest {
         assertEquals(CommonTiJiaoHouActivity.class, app.current().getClass());
     }
 
-    /** J90: common lines are fetched and listed; 添加 leads to the line form and its address search. */
+    /** Common lines are fetched and listed; 添加 leads to the line form and its address search. */
     @Test
     public void commonLines() {
         start();
@@ -473,7 +473,7 @@ public class ShipperTest extends AppTest {
         assertEquals(XuanZeDiZhiXiangQingActivity.class, app.current().getClass());
     }
 
-    /** J91: invoices: 下一步 leads to the invoice form and its chosen orders; submitting confirms; 开票记录 lists records. */
+    /** Invoices: 下一步 leads to the invoice form and its chosen orders; submitting confirms; 开票记录 lists records. */
     @Test
     public void invoices() {
         start();
@@ -495,7 +495,7 @@ public class ShipperTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("提交成功"));
     }
 
-    /** J30 (shipper): the wallet's reply tells that a payment password is set, so 提现 opens the withdrawal to a card. */
+    /** The shipper's withdrawal: the wallet's reply tells that a payment password is set, so 提现 opens the withdrawal to a card. */
     @Test
     public void shipperWithdraws() {
         start("account-haspay");
@@ -505,7 +505,7 @@ public class ShipperTest extends AppTest {
         assertEquals(app.screen(), TiXianBankActivity.class, app.current().getClass());
     }
 
-    /** J30's rule: a shipper whose wallet is frozen (accountState 0) is told so and no withdrawal screen opens. */
+    /** The withdrawal's rule: a shipper whose wallet is frozen (accountState 0) is told so and no withdrawal screen opens. */
     @Test
     public void frozenShipperCannotWithdraw() {
         start("account");
@@ -516,7 +516,7 @@ public class ShipperTest extends AppTest {
         assertEquals(MainActivity.class, app.current().getClass());
     }
 
-    /** J91's and J77's gate: a shipper without real-name certification can't open invoices or publish goods. */
+    /** The gate of invoices and publishing goods: a shipper without real-name certification can't open invoices or publish goods. */
     @Test
     public void uncertifiedShipperIsSentToCertify() {
         start("shipper-unverified");

@@ -7,7 +7,7 @@ import com.braravel.huoyun.sj.ui.activity.LoginActivity;
 
 import org.junit.Test;
 
-/** J01: the first launch asks for consent to the privacy policy; 同意 goes on to the login screen. */
+/** The first launch asks for consent to the privacy policy; 同意 goes on to the login screen. */
 public class StartTest extends AppTest {
 
     @Test

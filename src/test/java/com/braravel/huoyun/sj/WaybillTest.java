@@ -45,7 +45,7 @@ import java.util.List;
 
 import backend.StandInServer;
 
-/** The driver's waybill jobs (J35–J49), from the app's start on the driver's main screen (YunDan2Fragment). */
+/** The driver's waybill jobs, from the app's start on the driver's main screen (YunDan2Fragment). */
 public class WaybillTest extends AppTest {
 
     /** The last recorded request for PATH. */
@@ -87,7 +87,6 @@ public class WaybillTest extends AppTest {
         app.waitForNetwork();
     }
 
-    // J35
     @Test
     public void homeShowsTheCurrentOrderAndCounters() {
         data("waybill-home");
@@ -98,7 +97,7 @@ public class WaybillTest extends AppTest {
         assertEquals(0, app.view("home_xiaoxi_dian").getVisibility());
     }
 
-    // J35: no current order
+    // no current order
     @Test
     public void homeWithoutOrderSaysSo() {
         data("waybill-none", "waybill-home");
@@ -106,7 +105,6 @@ public class WaybillTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("当前没有正在进行的运单！"));
     }
 
-    // J36
     @Test
     public void uncertifiedDriverIsSentToCertification() {
         data("waybill-uncert", "waybill-home");
@@ -117,7 +115,6 @@ public class WaybillTest extends AppTest {
         assertEquals(SiJiRenZheng1Activity.class, app.current().getClass());
     }
 
-    // J37
     @Test
     public void newerVersionAsksForTheUpdate() {
         data("waybill-update", "waybill-home");
@@ -128,7 +125,6 @@ public class WaybillTest extends AppTest {
         assertEquals("https://app.example/huoyun-2.2.0.apk", String.valueOf(out.getData()));
     }
 
-    // J39
     @Test
     public void acceptingAnOrderSignsTheContractWithTheFix() throws Exception {
         data("waybill-home");
@@ -148,7 +144,6 @@ public class WaybillTest extends AppTest {
         assertEquals("接单成功", app.toast());
     }
 
-    // J40
     @Test
     public void rejectingAnOrderSetsItCancelled() {
         data("waybill-home");
@@ -161,7 +156,6 @@ public class WaybillTest extends AppTest {
         assertEquals("501", r.fields.get("orderId"));
     }
 
-    // J41
     @Test
     public void cancellingAnAcceptedOrderSendsTheReason() {
         data("waybill-loading", "waybill-home");
@@ -175,7 +169,6 @@ public class WaybillTest extends AppTest {
         assertEquals("双方已协商一致", r.fields.get("desc"));
     }
 
-    // J49
     @Test
     public void navigationWithoutTheMapAppOffersTheMarket() {
         data("waybill-transit", "waybill-home");
@@ -187,7 +180,6 @@ public class WaybillTest extends AppTest {
         assertEquals("market://details?id=com.autonavi.minimap", String.valueOf(app.outside.get(app.outside.size() - 1).getData()));
     }
 
-    // J38
     @Test
     public void countersOpenTheOrdersOfThatState() {
         data("waybill-home");
@@ -204,7 +196,6 @@ public class WaybillTest extends AppTest {
         assertEquals(DingDanXiangQingSiJiActivity.class, app.current().getClass());
     }
 
-    // J47
     @Test
     public void detailsShowTheOrderItsAdjustmentsAndGoods() {
         data("waybill-home");
@@ -263,7 +254,6 @@ public class WaybillTest extends AppTest {
         app.waitForNetwork();
     }
 
-    // J42
     @Test
     public void loadingUploadsThePhotosStartsTheMonitoringAndSendsTheWeight() throws Exception {
         data("waybill-load", "waybill-home");
@@ -303,7 +293,7 @@ public class WaybillTest extends AppTest {
         assertTrue(app.current().toString(), app.current() instanceof MainActivity);
     }
 
-    // J42: the checks before loading, and the monitoring SDK refusing an order without credentials
+    // the checks before loading, and the monitoring SDK refusing an order without credentials
     @Test
     public void loadingChecksTheFixPhotosWeightAndTheSdk() throws Exception {
         data("waybill-loading", "waybill-load", "waybill-home");
@@ -332,7 +322,6 @@ public class WaybillTest extends AppTest {
         assertTrue(all("orderExtend/saveOrderExtend").isEmpty());
     }
 
-    // J44
     @Test
     public void unloadingStopsTheMonitoringAndSendsTheWeight() throws Exception {
         data("waybill-unload", "waybill-load", "waybill-home");
@@ -361,7 +350,7 @@ public class WaybillTest extends AppTest {
         assertTrue(app.texts(), app.texts().contains("您已完成此次运输，请到<待审核>运单处查看运单状态"));
     }
 
-    // J44: the checks before unloading
+    // the checks before unloading
     @Test
     public void unloadingChecksTheFixPhotosAndWeight() throws Exception {
         data("waybill-unload", "waybill-load", "waybill-home");
@@ -398,7 +387,7 @@ public class WaybillTest extends AppTest {
         return new Intent(app.app(), screen).putExtra("type", "update").putExtra("data", r);
     }
 
-    // J43 (the details screen's "重新上传装货单据" label is set nowhere, so nothing opens this mode: started as Android would)
+    // Re-upload of the loading documents (the details screen's "重新上传装货单据" label is set nowhere, so nothing opens this mode: started as Android would)
     @Test
     public void loadingDocumentsAreModified() throws Exception {
         data("waybill-modify", "waybill-home");
@@ -417,7 +406,7 @@ public class WaybillTest extends AppTest {
         assertTrue(app.current() instanceof MainActivity);
     }
 
-    // J45 (as J43: started as Android would)
+    // Modifying the unloading documents (as the loading re-upload: started as Android would)
     @Test
     public void unloadingDocumentsAreModified() throws Exception {
         data("waybill-modify", "waybill-home");
@@ -435,7 +424,7 @@ public class WaybillTest extends AppTest {
         assertTrue(app.current() instanceof MainActivity);
     }
 
-    // J46: the home hides its buttons in state 3; the owner (user type 3) confirms on the details screen
+    // the home hides its buttons in state 3; the owner (user type 3) confirms on the details screen
     @Test
     public void ownerConfirmsTheSettlementAmount() {
         data("waybill-owner", "waybill-home");
@@ -460,7 +449,6 @@ public class WaybillTest extends AppTest {
         assertEquals("接单", ((android.widget.TextView) app.view("tv_you_shangchuan")).getText().toString());
     }
 
-    // J48
     @Test
     public void documentsArePreviewedAndUploaded() throws Exception {
         data("waybill-load", "waybill-home");
