@@ -675,7 +675,7 @@ public final class CheLiangRenZheng1Activity extends AppActivity
             // canCommit also copies the form into fields, so it must pass before the confirmation
             // dialog opens.
             if (canCommit()) {
-                final MessageDialog.Builder md = (MessageDialog.Builder) new MessageDialog.Builder(this)
+                final MessageDialog.Builder md = new MessageDialog.Builder(this)
                         .setTitle("确认提交")
                         .setMessage("请确认您填写的认证信息真实准确")
                         .setConfirm("提交")

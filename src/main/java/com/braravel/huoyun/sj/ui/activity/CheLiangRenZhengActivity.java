@@ -3023,7 +3023,7 @@ public final class CheLiangRenZhengActivity extends AppActivity
 
                             @Override
                             public void onSuccess(File file) {
-                                ((PostRequest) EasyHttp.post(CheLiangRenZhengActivity.this).api(new UploadCheLiangRenZhengApi().setFile(file).setAccessToken((AppApplication.token != null && !AppApplication.token.equals("")) ? AppApplication.token : "null").setUserId(AppApplication.info.getId()).setFileType(fileType)))
+                                EasyHttp.post(CheLiangRenZhengActivity.this).api(new UploadCheLiangRenZhengApi().setFile(file).setAccessToken((AppApplication.token != null && !AppApplication.token.equals("")) ? AppApplication.token : "null").setUserId(AppApplication.info.getId()).setFileType(fileType))
                                         .request(new HttpCallback<ResultClassBean>(CheLiangRenZhengActivity.this) {
                                             @Override
                                             public void onSucceed(ResultClassBean result) {
@@ -3122,7 +3122,7 @@ public final class CheLiangRenZhengActivity extends AppActivity
 
                 @Override
                 public void onSuccess(File file) {
-                    ((PostRequest) EasyHttp.post(CheLiangRenZhengActivity.this).api(new UploadCheLiangRenZhengApi().setFile(file).setAccessToken((AppApplication.token != null && !AppApplication.token.equals("")) ? AppApplication.token : "null").setUserId(AppApplication.info.getId()).setFileType(fileType)))
+                    EasyHttp.post(CheLiangRenZhengActivity.this).api(new UploadCheLiangRenZhengApi().setFile(file).setAccessToken((AppApplication.token != null && !AppApplication.token.equals("")) ? AppApplication.token : "null").setUserId(AppApplication.info.getId()).setFileType(fileType))
                             .request(new HttpCallback<ResultClassBean>(CheLiangRenZhengActivity.this) {
                                 @Override
                                 public void onSucceed(ResultClassBean result) {

@@ -5,7 +5,6 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
 import com.hjq.widget.tools.SPUtil;
 import com.hjq.widget.view.SubmitButton;
 import com.braravel.huoyun.sj.R;
@@ -54,9 +53,9 @@ public final class CommonTiJiaoHouActivity extends AppActivity {
         // Refreshes the cached user info after submission. Any exception while building or sending
         // the request is swallowed, so the page still shows without a refresh.
         try {
-            ((GetRequest) EasyHttp.get(this)
+            EasyHttp.get(this)
                     .api(new UserInfoApi()
-                            .setAccessToken(AppApplication.token)))
+                            .setAccessToken(AppApplication.token))
                     .request(new HttpCallback<UserInfoBean>(this) {
 
                         @Override

@@ -6,7 +6,6 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.GetRequest;
 import com.hjq.widget.tools.SPUtil;
 import com.hjq.widget.view.SubmitButton;
 import com.braravel.huoyun.sj.R;
@@ -102,9 +101,9 @@ public final class CommonTiJiaoHouXinActivity extends AppActivity {
     @Override
     protected void initData() {
         try {
-            ((GetRequest) EasyHttp.get(this)
+            EasyHttp.get(this)
                     .api(new UserInfoApi()
-                            .setAccessToken(AppApplication.token)))
+                            .setAccessToken(AppApplication.token))
                     .request(new HttpCallback<UserInfoBean>(this) {
 
                         @Override

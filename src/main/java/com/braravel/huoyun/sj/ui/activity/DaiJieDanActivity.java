@@ -484,7 +484,7 @@ public class DaiJieDanActivity extends AppActivity {
                 c.setTime(sdffa);
                 // The cast drops the fraction of the loading time. Example: at 10:15:30 a loading
                 // time of 4.5 adds 4 hours, giving 14:15:30.
-                c.add(Calendar.HOUR_OF_DAY, (int) rcbrr.getLoadingTime());
+                c.add(Calendar.HOUR_OF_DAY, rcbrr.getLoadingTime());
 
                 String zysx = sdf.format(c.getTime());
                 tv_ydxq_zysx.setText(zysx);
@@ -495,7 +495,7 @@ public class DaiJieDanActivity extends AppActivity {
                 Date sdffaz = sdf.parse(zysx);
                 Calendar cyssx = Calendar.getInstance();
                 cyssx.setTime(sdffaz);
-                cyssx.add(Calendar.HOUR_OF_DAY, (int) rcbrr.getPrescription());
+                cyssx.add(Calendar.HOUR_OF_DAY, rcbrr.getPrescription());
 
                 String yssx = sdf.format(cyssx.getTime());
                 tv_ydxq_yssx.setText(yssx);

@@ -475,7 +475,7 @@ public final class DingDanXiangQingSiJJieSuaniActivity extends AppActivity {
                         @Override
                         public void onSucceed(ResultClassBean result) {
                             // When this returns true, the response is not processed any further.
-                            if (OnTokenInvalid.doIt(DingDanXiangQingSiJJieSuaniActivity.this,(ResultClassBean)result)){
+                            if (OnTokenInvalid.doIt(DingDanXiangQingSiJJieSuaniActivity.this,result)){
                                 return;
                             }
                             if (result.getCode()==200){

@@ -337,7 +337,7 @@ public final class HuoYuanXiangQingSiJi1Activity extends AppActivity implements 
             Calendar calendar2 = Calendar.getInstance();
             Date time = df.parse(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":" + second);
             calendar2.setTime(time);
-            calendar2.add(Calendar.HOUR_OF_DAY, (int) result.getLoadingTime());
+            calendar2.add(Calendar.HOUR_OF_DAY, result.getLoadingTime());
             SimpleDateFormat df2 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");//设置日期格式
             String loadingTimeDate = df2.format(calendar2.getTime());
             tv_hyxq_zysx.setText(loadingTimeDate);

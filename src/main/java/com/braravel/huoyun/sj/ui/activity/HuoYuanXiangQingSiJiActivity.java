@@ -436,7 +436,7 @@ public final class HuoYuanXiangQingSiJiActivity extends AppActivity implements B
                     // The loading deadline counts from the current time, not from createTime, and
                     // the int cast drops fractional hours. Example: at 10:15:30 with loadingTime
                     // 24.5, the deadline is 10:15:30 the next day.
-                    rightNow.add(Calendar.HOUR_OF_DAY, (int) goodsRecord.getLoadingTime());
+                    rightNow.add(Calendar.HOUR_OF_DAY, goodsRecord.getLoadingTime());
                     rq = simpleDateFormat.format(rightNow.getTime());
                     EasyLog.print("asdf", rq + "a");
 
@@ -450,7 +450,7 @@ public final class HuoYuanXiangQingSiJiActivity extends AppActivity implements B
                     rightNow1.setTime(dt1);
                     // The delivery deadline adds prescription hours to the loading deadline. With
                     // prescription 48 it lands two days after the loading deadline.
-                    rightNow1.add(Calendar.HOUR_OF_DAY, (int) goodsRecord.getPrescription());
+                    rightNow1.add(Calendar.HOUR_OF_DAY, goodsRecord.getPrescription());
                     Date dt2 = rightNow1.getTime();
                     String reStr = simpleDateFormat.format(dt2);
 
@@ -665,7 +665,7 @@ public final class HuoYuanXiangQingSiJiActivity extends AppActivity implements B
                     date = simpleDateFormat.parse(year + "-" + month + "-" + day + " " + hour + ":" + minute + ":" + second);
                     Calendar rightNow = Calendar.getInstance();
                     rightNow.setTime(date);
-                    rightNow.add(Calendar.HOUR_OF_DAY, (int) goodsRecord.getLoadingTime());
+                    rightNow.add(Calendar.HOUR_OF_DAY, goodsRecord.getLoadingTime());
                     rq = simpleDateFormat.format(rightNow.getTime());
 
 
@@ -676,7 +676,7 @@ public final class HuoYuanXiangQingSiJiActivity extends AppActivity implements B
                     Date dt1 = simpleDateFormat.parse(rq);
                     Calendar rightNow1 = Calendar.getInstance();
                     rightNow1.setTime(dt1);
-                    rightNow1.add(Calendar.HOUR_OF_DAY, (int) goodsRecord.getPrescription());
+                    rightNow1.add(Calendar.HOUR_OF_DAY, goodsRecord.getPrescription());
                     Date dt2 = rightNow1.getTime();
                     String reStr = simpleDateFormat.format(dt2);
                     tv_hyxq_yssx.setText(reStr);

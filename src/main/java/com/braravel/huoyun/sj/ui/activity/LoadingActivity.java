@@ -31,7 +31,6 @@ import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.EasyLog;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.widget.tools.SPUtil;
@@ -436,11 +435,11 @@ public class LoadingActivity extends AppActivity {
      * 使用方法：getOrderProvinceVo();
      */
     private void getOrderProvinceVo() {
-        ((PostRequest) EasyHttp.post(this).api(new GetOrderProvinceVoApi()
+        EasyHttp.post(this).api(new GetOrderProvinceVoApi()
                 .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
                 .setOrderNo(STUserInformation.st_shippingNoteNumber)
 
-        )).request(new HttpCallback<ResultRecord>(this) {
+        ).request(new HttpCallback<ResultRecord>(this) {
 
                     @Override
                     public void onSucceed(ResultRecord bean) {
@@ -659,14 +658,14 @@ public class LoadingActivity extends AppActivity {
         // Here, as in every request on this page, a null or empty token is sent as the literal
         // string "null".
         Log.d("--------------", "开始调用装货接口，Num：" + rcbrr.getVehicleNum() + "orderId:" + rcbrr.getId());
-        ((PostRequest) EasyHttp.post(this).api(new DoZHDWDSCApi()//装货接口
+        EasyHttp.post(this).api(new DoZHDWDSCApi()//装货接口
                 .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
                 .setvehicleNum(rcbrr.getVehicleNum())//车牌号
                 .setorderId(rcbrr.getId()+"")//运单id
                 .setlat(lat + "")//纬度
                 .setlng(lng + "")//经度
                 .settransGoodWeight(value+"")//货物重量
-        )).request(new HttpCallback<ResultClassBean>(this) {
+        ).request(new HttpCallback<ResultClassBean>(this) {
             @Override
             public void onStart(Call call) {
             }
@@ -747,12 +746,12 @@ public class LoadingActivity extends AppActivity {
         // Any exception while building this request, such as a missing order, is swallowed and
         // nothing is shown.
         try{
-        ((PostRequest) EasyHttp.post(this).api(new UpdateLoadingApi()//修改装车单接口
+        EasyHttp.post(this).api(new UpdateLoadingApi()//修改装车单接口
                 .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ?
                         AppApplication.token : "null")
                 .setorderId(rcbrr.getId())//运单id
                 .setbillType("1")
-        )).request(new HttpCallback<ResultClassBean>(this) {
+        ).request(new HttpCallback<ResultClassBean>(this) {
             @Override
             public void onStart(Call call) {
             }
@@ -789,13 +788,13 @@ public class LoadingActivity extends AppActivity {
                 toast("网络忙，请重启App重试");
                 return;
             }
-            ((PostRequest) EasyHttp.post(this)
+            EasyHttp.post(this)
                     .api(new ChangeDingDanZhuangTaiApi()//修改订单状态接口
                             .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ?
                                     AppApplication.token : "null")
                             .setorderId("" + rcbrr.getId())//订单id
                             .setstate(2)
-                    )).request(new HttpCallback<ResultClassBean>(this) {
+                    ).request(new HttpCallback<ResultClassBean>(this) {
 
 
                 @Override
@@ -860,7 +859,7 @@ public class LoadingActivity extends AppActivity {
                                     return;
                                 }
                                 final AppCompatImageView targetImg = currentImg;
-                                ((PostRequest) EasyHttp.post(LoadingActivity.this)
+                                EasyHttp.post(LoadingActivity.this)
                                         .api(new UploadTiHuoDanApi()//上传图片接口
                                                 .setFile(file)
                                                 .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ?
@@ -870,7 +869,7 @@ public class LoadingActivity extends AppActivity {
                                                 .setlng(lng)//经度
                                                 .setlat(lat)//纬度
                                                 .setFileType(fileType)//ORDER_MAN_GOODS，人车合照；ORDER_DELIVERY_PIC，装货磅单
-                                        )).request(new HttpCallback<ResultClassBean3>(LoadingActivity.this) {
+                                        ).request(new HttpCallback<ResultClassBean3>(LoadingActivity.this) {
                                     @Override
                                     public void onSucceed(ResultClassBean3 responseResultClassBean) {
                                         if (OnTokenInvalid.doIt(LoadingActivity.this, responseResultClassBean)) {//处理token被踢
@@ -944,7 +943,7 @@ public class LoadingActivity extends AppActivity {
                             } else if (fileType.equals("ORDER_MAN_GOODS")) {
                             }
                             final AppCompatImageView targetImg = currentImg;
-                            ((PostRequest) EasyHttp.post(LoadingActivity.this)
+                            EasyHttp.post(LoadingActivity.this)
                                     .api(new UploadTiHuoDanApi()//上传图片接口
                                             .setFile(file)
                                             .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ?
@@ -954,7 +953,7 @@ public class LoadingActivity extends AppActivity {
                                             .setlng(lng)//经度
                                             .setlat(lat)//纬度
                                             .setFileType(fileType)//ORDER_MAN_GOODS，人车合照；ORDER_DELIVERY_PIC，装货磅单
-                                    )).request(new HttpCallback<ResultClassBean3>(LoadingActivity.this) {
+                                    ).request(new HttpCallback<ResultClassBean3>(LoadingActivity.this) {
                                 @Override
                                 public void onSucceed(ResultClassBean3 responseResultClassBean) {
                                     if (OnTokenInvalid.doIt(LoadingActivity.this, responseResultClassBean)) {//处理token被踢

@@ -17,7 +17,6 @@ import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.hjq.widget.tools.UIUtils;
 import com.hjq.widget.view.ScaleImageView;
@@ -164,7 +163,7 @@ public class OrderDetailsActivity extends AppActivity implements OnRefreshLoadMo
 
             // "zixun" loads by consulting id, and any other type loads by complaint id.
             if (type.equals("zixun")) {
-                ((PostRequest) EasyHttp.post(this).api(new OrderDetailsApi().setAccessToken(AppApplication.token==null || AppApplication.token.equals("")?"null":AppApplication.token).setMsgConsultingId(id.longValue()))).request(new HttpCallback<ConsultationTypeBean>(this) {
+                EasyHttp.post(this).api(new OrderDetailsApi().setAccessToken(AppApplication.token==null || AppApplication.token.equals("")?"null":AppApplication.token).setMsgConsultingId(id.longValue())).request(new HttpCallback<ConsultationTypeBean>(this) {
                     @Override
                     public void onSucceed(ConsultationTypeBean bean) {
                         // The token check runs first. If doIt returns true, the response is not
@@ -181,7 +180,7 @@ public class OrderDetailsActivity extends AppActivity implements OnRefreshLoadMo
                     }
                 });
             } else {
-                ((PostRequest) EasyHttp.post(this).api(new MsgComplaintIdListApi().setAccessToken(AppApplication.token==null || AppApplication.token.equals("")?"null":AppApplication.token).setmsgComplaintId(id.longValue()))).request(new HttpCallback<ConsultationTypeBean>(this) {
+                EasyHttp.post(this).api(new MsgComplaintIdListApi().setAccessToken(AppApplication.token==null || AppApplication.token.equals("")?"null":AppApplication.token).setmsgComplaintId(id.longValue())).request(new HttpCallback<ConsultationTypeBean>(this) {
                     @Override
                     public void onSucceed(ConsultationTypeBean bean) {
                         if (OnTokenInvalid.doIt(OrderDetailsActivity.this,bean)) return;
@@ -241,7 +240,7 @@ public class OrderDetailsActivity extends AppActivity implements OnRefreshLoadMo
     private void msgConsultingEvaluate() {
         try {
             if (type.equals("zixun")) {
-                ((PostRequest) EasyHttp.post(this).api(new MsgConsultingEvaluateApi().setAccessToken(AppApplication.token==null || AppApplication.token.equals("")?"null":AppApplication.token).setMsgConsultingId(id).setLevel((int) arb_od_evalute.getRating()))).request(new HttpCallback<ConsultationTypeBean>(this) {
+                EasyHttp.post(this).api(new MsgConsultingEvaluateApi().setAccessToken(AppApplication.token==null || AppApplication.token.equals("")?"null":AppApplication.token).setMsgConsultingId(id).setLevel((int) arb_od_evalute.getRating())).request(new HttpCallback<ConsultationTypeBean>(this) {
                     @Override
                     public void onSucceed(ConsultationTypeBean bean) {
                         if (bean.getCode() == 200) {
@@ -258,7 +257,7 @@ public class OrderDetailsActivity extends AppActivity implements OnRefreshLoadMo
                     }
                 });
             } else {
-                ((PostRequest) EasyHttp.post(this).api(new MsgCompalinteEvaluateApi().setAccessToken(AppApplication.token==null || AppApplication.token.equals("")?"null":AppApplication.token).setMsgConsultingId(id).setLevel((int) arb_od_evalute.getRating()))).request(new HttpCallback<ConsultationTypeBean>(this) {
+                EasyHttp.post(this).api(new MsgCompalinteEvaluateApi().setAccessToken(AppApplication.token==null || AppApplication.token.equals("")?"null":AppApplication.token).setMsgConsultingId(id).setLevel((int) arb_od_evalute.getRating())).request(new HttpCallback<ConsultationTypeBean>(this) {
                     @Override
                     public void onSucceed(ConsultationTypeBean bean) {
                         if (bean.getCode() == 200) {
@@ -301,7 +300,7 @@ public class OrderDetailsActivity extends AppActivity implements OnRefreshLoadMo
     private void endMsg() {
         try {
             if (type.equals("zixun")) {
-                ((PostRequest) EasyHttp.post(this).api(new EndMsgConsultingApi().setAccessToken(AppApplication.token==null || AppApplication.token.equals("")?"null":AppApplication.token).setMsgConsultingId(id))).request(new HttpCallback<ConsultationTypeBean>(this) {
+                EasyHttp.post(this).api(new EndMsgConsultingApi().setAccessToken(AppApplication.token==null || AppApplication.token.equals("")?"null":AppApplication.token).setMsgConsultingId(id)).request(new HttpCallback<ConsultationTypeBean>(this) {
                     @Override
                     public void onSucceed(ConsultationTypeBean bean) {
                         if (bean.getCode() == 200) {
@@ -316,7 +315,7 @@ public class OrderDetailsActivity extends AppActivity implements OnRefreshLoadMo
                     }
                 });
             } else {
-                ((PostRequest) EasyHttp.post(this).api(new EndMsgComplaintApi().setAccessToken(AppApplication.token==null || AppApplication.token.equals("")?"null":AppApplication.token).setMsgConsultingId(id))).request(new HttpCallback<ConsultationTypeBean>(this) {
+                EasyHttp.post(this).api(new EndMsgComplaintApi().setAccessToken(AppApplication.token==null || AppApplication.token.equals("")?"null":AppApplication.token).setMsgConsultingId(id)).request(new HttpCallback<ConsultationTypeBean>(this) {
                     @Override
                     public void onSucceed(ConsultationTypeBean bean) {
                         if (bean.getCode() == 200) {

@@ -16,7 +16,6 @@ import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.EasyLog;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.widget.layout.SettingBar;
 import com.braravel.huoyun.sj.R;
 import com.braravel.huoyun.sj.aop.SingleClick;
@@ -291,7 +290,7 @@ public final class PersonalDataActivity2 extends AppActivity {
                             // A null or empty token is sent as the literal string "null".
                             @Override
                             public void onSuccess(File file) {
-                                ((PostRequest) EasyHttp.post(PersonalDataActivity2.this).api(new UpLoadHeadApi().setFile(file).setAccessToken(AppApplication.token == null || AppApplication.token.equals("") ? "null" : AppApplication.token).setUserId(AppApplication.info.getId()))).request(new HttpCallback<ResultClassBean>(PersonalDataActivity2.this) {
+                                EasyHttp.post(PersonalDataActivity2.this).api(new UpLoadHeadApi().setFile(file).setAccessToken(AppApplication.token == null || AppApplication.token.equals("") ? "null" : AppApplication.token).setUserId(AppApplication.info.getId())).request(new HttpCallback<ResultClassBean>(PersonalDataActivity2.this) {
                                     @Override
                                     public void onSucceed(ResultClassBean result) {
                                         // Token expiry is handled before the result code is
@@ -346,7 +345,7 @@ public final class PersonalDataActivity2 extends AppActivity {
 
                         @Override
                         public void onSuccess(File file) {
-                            ((PostRequest) EasyHttp.post(PersonalDataActivity2.this).api(new UpLoadHeadApi().setFile(file).setAccessToken(AppApplication.token == null || AppApplication.token.equals("") ? "null" : AppApplication.token).setUserId(AppApplication.info.getId()))).request(new HttpCallback<ResultClassBean>(PersonalDataActivity2.this) {
+                            EasyHttp.post(PersonalDataActivity2.this).api(new UpLoadHeadApi().setFile(file).setAccessToken(AppApplication.token == null || AppApplication.token.equals("") ? "null" : AppApplication.token).setUserId(AppApplication.info.getId())).request(new HttpCallback<ResultClassBean>(PersonalDataActivity2.this) {
                                 @Override
                                 public void onSucceed(ResultClassBean result) {
                                     if (OnTokenInvalid.doIt(PersonalDataActivity2.this, result)) return;

@@ -801,7 +801,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
         }
 
         //Dialog
-        dialogView = (View) getLayoutInflater().inflate(R.layout.dialog_san_ge_btn, null);
+        dialogView = getLayoutInflater().inflate(R.layout.dialog_san_ge_btn, null);
         // btn1 and btn2 are routed through onClick with tv1 and tv2. btn3 only cancels.
         tv1 = dialogView.findViewById(R.id.btn1);
         tv1.setText("拍照");

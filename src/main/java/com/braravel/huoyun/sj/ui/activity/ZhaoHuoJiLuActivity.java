@@ -430,7 +430,7 @@ public final class ZhaoHuoJiLuActivity extends AppActivity
                 cx_index_pending = position;
             }
 
-            ((CXCCListAdapter) (recyclerView == cxcc_cc_wrv ? ccAdapter : cxAdapter))
+            (recyclerView == cxcc_cc_wrv ? ccAdapter : cxAdapter)
                     .setCheckedPosition(position);
         }
         if (recyclerView == mRecyclerView) {

@@ -9,7 +9,6 @@ import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.hjq.widget.tools.UIUtils;
 import com.braravel.huoyun.sj.R;
@@ -101,11 +100,11 @@ public class JoinDriverFragment extends TitleBarFragment<AppActivity> implements
             txt_nodata.setVisibility(View.VISIBLE);
             return;
         }
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new AppTransportainListVoApi()
                         .setAccessToken(AppApplication.token!=null&&!AppApplication.token.equals("")?AppApplication.token:"null")
                         .setname(JoinDriverActivity.transportationName)
-                ))
+                )
                 .request(new HttpCallback<AppTransporttationBean>(this) {
                     @Override
                     public void onSucceed(AppTransporttationBean bean) {
@@ -280,11 +279,11 @@ public class JoinDriverFragment extends TitleBarFragment<AppActivity> implements
      * toasted.
      */
     private void addTransportation(int transportationId) {
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new AddTransportationApi()
                         .setAccessToken(AppApplication.token!=null&&!AppApplication.token.equals("")?AppApplication.token:"null")
                         .settransportationId(transportationId)
-                ))
+                )
                 .request(new HttpCallback<ResultStringBean>(this) {
                     @Override
                     public void onSucceed(ResultStringBean bean) {

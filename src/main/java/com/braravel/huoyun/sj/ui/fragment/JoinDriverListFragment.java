@@ -9,7 +9,6 @@ import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.hjq.widget.layout.WrapRecyclerView;
 import com.hjq.widget.tools.UIUtils;
 import com.braravel.huoyun.sj.R;
@@ -96,11 +95,11 @@ public class JoinDriverListFragment extends TitleBarFragment<AppActivity> implem
             txt_nodata.setVisibility(View.VISIBLE);
             return;
         }
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new ApplyAppTransportainListVoApi()
                         .setAccessToken(AppApplication.token!=null&&!AppApplication.token.equals("")?AppApplication.token:"null")
                         .setname(JoinDriverListActivity.transportationName)
-                ))
+                )
                 .request(new HttpCallback<AppTransporttationBean>(this) {
                     @Override
                     public void onSucceed(AppTransporttationBean bean) {
@@ -221,11 +220,11 @@ public class JoinDriverListFragment extends TitleBarFragment<AppActivity> implem
      * message only when the message is non-null.
      */
     private void addTransportation(int transportationId) {
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new AddTransportationApi()
                         .setAccessToken(AppApplication.token!=null&&!AppApplication.token.equals("")?AppApplication.token:"null")
                         .settransportationId(transportationId)
-                ))
+                )
                 .request(new HttpCallback<ResultStringBean>(this) {
                     @Override
                     public void onSucceed(ResultStringBean bean) {

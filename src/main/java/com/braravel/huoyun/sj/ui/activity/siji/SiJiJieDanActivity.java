@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.hjq.base.BaseDialog;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
 import com.braravel.huoyun.sj.R;
 import com.braravel.huoyun.sj.aop.SingleClick;
 import com.braravel.huoyun.sj.app.AppActivity;
@@ -141,13 +140,13 @@ public final class SiJiJieDanActivity extends AppActivity {
      * success, as a toast on reject or as the dialog title on accept.
      */
     final void doIt(int state,final String tip){
-        ((PostRequest)EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new ChangeDingDanZhuangTaiApi()
                         .setAccessToken((AppApplication.token==null||AppApplication.token.equals(""))? "null":AppApplication.token)
                         .setuserId(AppApplication.info.getId())
                         .setorderId(rcbrr.getId()+"")
                         .setstate(state)
-                )).request(new HttpCallback<ResultClassBean>(this) {
+                ).request(new HttpCallback<ResultClassBean>(this) {
             @Override
             public void onSucceed(ResultClassBean resultBean) {
                 // When the token-invalid handler takes over the response, it returns true and

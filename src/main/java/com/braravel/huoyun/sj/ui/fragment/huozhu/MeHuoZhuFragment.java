@@ -321,19 +321,19 @@ public final class MeHuoZhuFragment extends TitleBarFragment<MainActivity> imple
             getAttachActivity().setPage(2);
             switch (v.getId()){
                 case R.id.me_daijiedan:
-                    ((MainActivity) getAttachActivity()).ddhzf.setPage(1);
+                    getAttachActivity().ddhzf.setPage(1);
                     break;
                 case R.id.me_daizhuanghuo:
-                    ((MainActivity) getAttachActivity()).ddhzf.setPage(2);
+                    getAttachActivity().ddhzf.setPage(2);
                     break;
                 case R.id.me_yunshuzhong:
-                    ((MainActivity) getAttachActivity()).ddhzf.setPage(3);
+                    getAttachActivity().ddhzf.setPage(3);
                     break;
                 case R.id.me_daishenhe:
-                    ((MainActivity) getAttachActivity()).ddhzf.setPage(4);
+                    getAttachActivity().ddhzf.setPage(4);
                     break;
                 case R.id.me_daipingjia:
-                    ((MainActivity) getAttachActivity()).ddhzf.setPage(5);
+                    getAttachActivity().ddhzf.setPage(5);
                     break;
                 default:
                     break;

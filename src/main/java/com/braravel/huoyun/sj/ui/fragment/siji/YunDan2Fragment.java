@@ -35,8 +35,6 @@ import com.hjq.http.EasyHttp;
 import com.hjq.http.EasyLog;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.listener.OnHttpListener;
-import com.hjq.http.request.GetRequest;
-import com.hjq.http.request.PostRequest;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.widget.tools.SPUtil;
@@ -206,7 +204,7 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
                         if(STUserInformation.userType == 3)
                             STUserInformation.carrierType = SPUtil.getData(getContext(), "carriertype", "") + "";
 
-                        ((PostRequest) EasyHttp.post(getAttachActivity())
+                        EasyHttp.post(getAttachActivity())
                                 .api(
                                         new UpdateUserLocationApi()
                                                 .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
@@ -217,7 +215,6 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
                                                 .setAreaName(areaName)
                                                 .setAddressName(addressName)
                                 )
-                        )
                                 .request(new HttpCallback<UserInfoBean>((OnHttpListener) getAttachActivity()) {
                                     @Override
                                     public void onSucceed(UserInfoBean bean) {
@@ -1102,12 +1099,12 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
 
     // 获取数据
     private void getHomeData() {
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(
                         new YunDan2Api()
                                 .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
                 )
-        ).request(new HttpCallback<YunDan2Bean>(this) {
+        .request(new HttpCallback<YunDan2Bean>(this) {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
@@ -1140,14 +1137,14 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
 
     // 结算审核
     final void examineSettlement(int toExamine, String msg, String refuseDesc) {
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(new JieSuanApi()
                         .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
                         .setorderId(orderRecord.getId())
                         .settoExamine(toExamine + "")
                         .setrefuseDesc(refuseDesc)
                 )
-        ).request(new HttpCallback<ResultClassBean>(this) {
+        .request(new HttpCallback<ResultClassBean>(this) {
             // The state 3 confirm dialog passes 1 with an empty reason. Success reloads the home
             // data.
             @Override
@@ -1167,12 +1164,12 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
     // 获取个人用户信息
     private void getInfo() {
         try {
-            ((GetRequest) EasyHttp.get(getAttachActivity())
+            EasyHttp.get(getAttachActivity())
                     .api(
                             new UserInfoApi()
                                     .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
                     )
-            ).request(new HttpCallback<UserInfoBean>(this) {
+            .request(new HttpCallback<UserInfoBean>(this) {
                 @Override
                 public void onSucceed(UserInfoBean bean) {
                     if (OnTokenInvalid.doIt(getAttachActivity(), bean)) return;
@@ -1208,7 +1205,7 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
 
     // 改变订单状态
     final void changeOrderState(int orderState, String successMsg, String refuseDesc) {
-        ((PostRequest) EasyHttp.post(this)
+        EasyHttp.post(this)
                 .api(
                         new ChangeDingDanZhuangTaiApi()
                                 .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
@@ -1217,7 +1214,7 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
                                 .setstate(orderState)
                                 .setdesc(refuseDesc)
                 )
-        ).request(new HttpCallback<ResultClassBean>(this) {
+        .request(new HttpCallback<ResultClassBean>(this) {
             // The orderState parameter shadows the field. It is the target state sent to the
             // server (-1 for both reject and cancel here), and the field is not touched. On
             // success the SDK account is cleared, so the next setRR reloads it and may start auth
@@ -1367,13 +1364,13 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
 
     // 获取运输中及缓存中的订单，并据此调用 SDK 的 send/pause/restart/stop 接口
     private void getOrderProvinceVo() {
-        ((PostRequest) EasyHttp.post(getAttachActivity())
+        EasyHttp.post(getAttachActivity())
                 .api(
                         new GetOrderProvinceVoApi()
                                 .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
                                 .setOrderNo(STUserInformation.st_shippingNoteNumber)
                 )
-        ).request(new HttpCallback<ResultRecord>((OnHttpListener) getAttachActivity()) {
+        .request(new HttpCallback<ResultRecord>((OnHttpListener) getAttachActivity()) {
             // Picks the SDK action from two records: orderUserId, the account's running order, and
             // orderOrderNo, the order looked up by st_shippingNoteNumber. If both have the same
             // number, sending resumes. If the running order differs and a cached one exists, the
@@ -1759,12 +1756,12 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
 
         if (type == 1) {
             showDialog();
-            ((GetRequest) EasyHttp.get(getAttachActivity())
+            EasyHttp.get(getAttachActivity())
                     .api(
                             new UserInfoApi()
                                     .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
                     )
-            ).request(new HttpCallback<UserInfoBean>(this) {
+            .request(new HttpCallback<UserInfoBean>(this) {
                 @Override
                 public void onStart(Call call) {
                     hideDialog();
@@ -1841,13 +1838,13 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
 
     private void getMsgCount() {
         try {
-            ((GetRequest) EasyHttp.get(this)
+            EasyHttp.get(this)
                     .api(
                             new GetWeiDuXiaoXiShuApi()
                                     .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
                                     .setUserId(AppApplication.info.getId())
                     )
-            ).request(new HttpCallback<ResultClassBean3>(this) {
+            .request(new HttpCallback<ResultClassBean3>(this) {
                 @Override
                 public void onSucceed(ResultClassBean3 bean) {
                     if (OnTokenInvalid.doIt(getAttachActivity(), bean)) return;
@@ -1875,13 +1872,13 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
     }
 
     private void jichushuju() {
-        ((GetRequest) EasyHttp.get(getAttachActivity())
+        EasyHttp.get(getAttachActivity())
                 .api(
                         new GetPingTaiInfoApi()
                                 .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
                                 .setuserId(AppApplication.info != null ? AppApplication.info.getId() + "" : null)
                 )
-        ).request(new HttpCallback<ResultClassBean>((OnHttpListener) getAttachActivity()) {
+        .request(new HttpCallback<ResultClassBean>((OnHttpListener) getAttachActivity()) {
             @Override
             public void onSucceed(ResultClassBean bean) {
                 if (OnTokenInvalid.doIt(getAttachActivity(), bean)) return;
@@ -2071,8 +2068,8 @@ public final class YunDan2Fragment extends TitleBarFragment<MainActivity> implem
             orderRecord.setDeliveryOrderPicId(yunDanDataD.getDeliveryOrderPicId());
             orderRecord.setReceiptOrderPicId(yunDanDataD.getReceiptOrderPicId());
             // The cast to int drops any fractional part.
-            orderRecord.setManCarOrderPicId((int) yunDanDataD.getManCarOrderPicId());
-            orderRecord.setManGoodsOrderPicId((int) yunDanDataD.getManGoodsOrderPicId());
+            orderRecord.setManCarOrderPicId(yunDanDataD.getManCarOrderPicId());
+            orderRecord.setManGoodsOrderPicId(yunDanDataD.getManGoodsOrderPicId());
             orderRecord.setId(Integer.parseInt(yunDanDataD.getOrderId()));
 
             // orderState drives the click handlers and navigation. It keeps its last value when a
