@@ -804,7 +804,7 @@ public final class SiJiRenZheng2Activity extends AppActivity {
     public static void start(Activity context, int dus1) {
         Intent intent = new Intent(context, SiJiRenZheng2Activity.class);
         if (!(context instanceof Activity))
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Request code 666 delivers this screen's result to the caller. This screen only sets a
         // result of 666 in onActivityResult.
         context.startActivityForResult(intent, 666);

@@ -40,7 +40,7 @@ public final class ZiXunTouSuActivity extends AppActivity {
         // The extra flag is added only for contexts that are not an Activity, such as an
         // application context.
         if (!(context instanceof Activity)) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
     }
