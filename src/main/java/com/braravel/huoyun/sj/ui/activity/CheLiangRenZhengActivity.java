@@ -247,11 +247,11 @@ public final class CheLiangRenZhengActivity extends AppActivity
     private static final void onClick_aroundBody1$advice(CheLiangRenZhengActivity activity, View view, JoinPoint point,
             SingleClickAspect aspect, ProceedingJoinPoint point1, SingleClick click) {
         CodeSignature signature = (CodeSignature) point1.getSignature();
-        String name = signature.getDeclaringType().getName();
-        String name1 = signature.getName();
+        String className = signature.getDeclaringType().getName();
+        String methodName = signature.getName();
         // The tag is "declaring type.method(args)". Here the only argument is the clicked view, so
         // its toString is what separates one target from another.
-        StringBuilder builder = new StringBuilder(name + "." + name1);
+        StringBuilder builder = new StringBuilder(className + "." + methodName);
         builder.append("(");
         Object[] args = point1.getArgs();
         // Arguments are joined with ", ", and none is added before the first; with no arguments
@@ -265,7 +265,7 @@ public final class CheLiangRenZhengActivity extends AppActivity
                 builder.append(o);
             }
         }
-        String s = builder.append(")").toString();
+        String tag = builder.append(")").toString();
         long currentTimeMillis = System.currentTimeMillis();
         // A click is dropped only when both tests hold: it is within click.value() milliseconds of
         // the last accepted click, and its tag equals the last tag. A click on another view has a
@@ -273,12 +273,12 @@ public final class CheLiangRenZhengActivity extends AppActivity
         if (currentTimeMillis
                 - SingleClickAspect.ajc$inlineAccessFieldGet$com_braravel_huoyun_sj_aop_SingleClickAspect$com_braravel_huoyun_sj_aop_SingleClickAspect$mLastTime(aspect)
                 < click.value()
-                && s.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_braravel_huoyun_sj_aop_SingleClickAspect$com_braravel_huoyun_sj_aop_SingleClickAspect$mLastTag(aspect))) {
+                && tag.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_braravel_huoyun_sj_aop_SingleClickAspect$com_braravel_huoyun_sj_aop_SingleClickAspect$mLastTag(aspect))) {
             // A Timber tag applies only to the next log call, so it is set right before the
             // message.
             Timber.tag("SingleClick");
             Timber.i("%s \u6beb\u79d2\u5185\u53d1\u751f\u5feb\u901f\u70b9\u51fb\uff1a%s", Long.valueOf(click.value()),
-                    s);
+                    tag);
             return;
         }
         // Time and tag are stored only for accepted clicks, so repeats are measured from the last
@@ -287,7 +287,7 @@ public final class CheLiangRenZhengActivity extends AppActivity
         SingleClickAspect.ajc$inlineAccessFieldSet$com_braravel_huoyun_sj_aop_SingleClickAspect$com_braravel_huoyun_sj_aop_SingleClickAspect$mLastTime(aspect,
                 currentTimeMillis);
         SingleClickAspect.ajc$inlineAccessFieldSet$com_braravel_huoyun_sj_aop_SingleClickAspect$com_braravel_huoyun_sj_aop_SingleClickAspect$mLastTag(aspect,
-                s);
+                tag);
         // Only reached for an accepted click, after the stored time and tag have been updated.
         handleClick(activity, view, point1);
     }
@@ -1498,11 +1498,11 @@ public final class CheLiangRenZhengActivity extends AppActivity
 
     /**
      * Stores the upload result for one image slot, chosen by type, then shows the picked image in
-     * obj with rounded corners. Only VEHICLE_FONT_PIC and VEHICLE_BACK_PIC fill form fields. The
+     * imageView with rounded corners. Only VEHICLE_FONT_PIC and VEHICLE_BACK_PIC fill form fields. The
      * other known types only record a file id, and an unknown type records nothing but still loads
      * the image.
      */
-    final void handleResult(ResultClassBean resultClassBean, List<String> stringExtra, AppCompatImageView obj, String type) {
+    final void handleResult(ResultClassBean resultClassBean, List<String> pickedPaths, AppCompatImageView imageView, String type) {
         switch (type) {
             case "VEHICLE_FONT_PIC":
                 //行驶证正面
@@ -1679,10 +1679,10 @@ public final class CheLiangRenZhengActivity extends AppActivity
         // With no picked paths the image comes from filePath. Otherwise only the first path is
         // used, and an empty list would throw. The 5 dp radius is turned into pixels, for example
         // 15 px at density 3.
-        if (stringExtra == null) {
-            GlideApp.with(getActivity()).load(filePath).transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))).into(obj);
+        if (pickedPaths == null) {
+            GlideApp.with(getActivity()).load(filePath).transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))).into(imageView);
         } else {
-            GlideApp.with(getActivity()).load(stringExtra.get(0)).transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))).into(obj);
+            GlideApp.with(getActivity()).load(pickedPaths.get(0)).transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics()))).into(imageView);
         }
     }
 
