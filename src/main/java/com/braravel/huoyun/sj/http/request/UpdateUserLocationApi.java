@@ -27,12 +27,12 @@ public final class UpdateUserLocationApi implements IRequestApi {
         this.accessToken = token;
         return this;
     }
-    public  UpdateUserLocationApi setLng(double d){
-        this.lng = d;
+    public  UpdateUserLocationApi setLng(double lng){
+        this.lng = lng;
         return this;
     }
-    public  UpdateUserLocationApi setLat(double d){
-        this.lat = d;
+    public  UpdateUserLocationApi setLat(double lat){
+        this.lat = lat;
         return this;
     }
 

@@ -31,13 +31,13 @@ public final class UploadCardInfoApi2 implements IRequestApi {
     private String idCardFontPicFileId;
     private String idCardBackPicFileId;
 
-    public  UploadCardInfoApi2 setAccessToken(String type){
-        this.accessToken = type;
+    public  UploadCardInfoApi2 setAccessToken(String accessToken){
+        this.accessToken = accessToken;
         return this;
     }
 
-    public  UploadCardInfoApi2 setUserId(int num){
-        this.userId = num;
+    public  UploadCardInfoApi2 setUserId(int userId){
+        this.userId = userId;
         return  this;
     }
 
@@ -46,32 +46,32 @@ public final class UploadCardInfoApi2 implements IRequestApi {
         return this;
     }
 
-    public  UploadCardInfoApi2 setname(String num){
-        this.name = num;
+    public  UploadCardInfoApi2 setname(String name){
+        this.name = name;
         return this;
     }
-    public  UploadCardInfoApi2 setaddress(String num){
-        this.address = num;
+    public  UploadCardInfoApi2 setaddress(String address){
+        this.address = address;
         return  this;
     }
-    public  UploadCardInfoApi2 setbirth(String num){
-        this.birth = num;
+    public  UploadCardInfoApi2 setbirth(String birth){
+        this.birth = birth;
         return  this;
     }
-    public  UploadCardInfoApi2 setsex(String num){
-        this.sex = num;
+    public  UploadCardInfoApi2 setsex(String sex){
+        this.sex = sex;
         return this;
     }
-    public  UploadCardInfoApi2 setnationality(String num){
-        this.nationality = num;
+    public  UploadCardInfoApi2 setnationality(String nationality){
+        this.nationality = nationality;
         return this;
     }
-    public  UploadCardInfoApi2 setstartDate(String num){
-        this.startDate = num;
+    public  UploadCardInfoApi2 setstartDate(String startDate){
+        this.startDate = startDate;
         return  this;
     }
-    public  UploadCardInfoApi2 setendDate(String num){
-        this.endDate = num;
+    public  UploadCardInfoApi2 setendDate(String endDate){
+        this.endDate = endDate;
         return  this;
     }
     public  UploadCardInfoApi2 setIssue(String Issue){
@@ -79,13 +79,13 @@ public final class UploadCardInfoApi2 implements IRequestApi {
         return this;
     }
 
-    public  UploadCardInfoApi2 setidCardFontPicFileId(String Issue){
-        this.idCardFontPicFileId = Issue;
+    public  UploadCardInfoApi2 setidCardFontPicFileId(String idCardFontPicFileId){
+        this.idCardFontPicFileId = idCardFontPicFileId;
         return this;
     }
 
-    public  UploadCardInfoApi2 setidCardBackPicFileId(String Issue){
-        this.idCardBackPicFileId = Issue;
+    public  UploadCardInfoApi2 setidCardBackPicFileId(String idCardBackPicFileId){
+        this.idCardBackPicFileId = idCardBackPicFileId;
         return this;
     }
 }

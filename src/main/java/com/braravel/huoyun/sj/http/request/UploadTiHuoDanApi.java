@@ -71,20 +71,20 @@ public final class UploadTiHuoDanApi implements IRequestApi, IRequestType {
     /**
      * orderId is a String here but an int in YiChangSubmitApi.
      */
-    public UploadTiHuoDanApi setorderId(String name) {
-        this.orderId = name;
+    public UploadTiHuoDanApi setorderId(String orderId) {
+        this.orderId = orderId;
         return this;
     }
-    public UploadTiHuoDanApi setaddress(String name) {
-        this.address = name;
+    public UploadTiHuoDanApi setaddress(String address) {
+        this.address = address;
         return this;
     }
-    public UploadTiHuoDanApi setlng(double name) {
-        this.lng = name;
+    public UploadTiHuoDanApi setlng(double lng) {
+        this.lng = lng;
         return this;
     }
-    public UploadTiHuoDanApi setlat(double name) {
-        this.lat = name;
+    public UploadTiHuoDanApi setlat(double lat) {
+        this.lat = lat;
         return this;
     }
 }

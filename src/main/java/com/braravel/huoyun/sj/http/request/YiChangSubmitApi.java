@@ -56,32 +56,32 @@ public final class YiChangSubmitApi implements IRequestApi, IRequestType {
         return BodyType.FORM;
     }
 
-    public YiChangSubmitApi setdescribes(String filename) {
-        this.describes = filename;
+    public YiChangSubmitApi setdescribes(String describes) {
+        this.describes = describes;
         return this;
     }
-    public YiChangSubmitApi setname(String filename) {
-        this.name = filename;
+    public YiChangSubmitApi setname(String name) {
+        this.name = name;
         return this;
     }
-    public YiChangSubmitApi setphone(String filename) {
-        this.phone = filename;
+    public YiChangSubmitApi setphone(String phone) {
+        this.phone = phone;
         return this;
     }
-    public YiChangSubmitApi setproblemType(String filename) {
-        this.problemType = filename;
+    public YiChangSubmitApi setproblemType(String problemType) {
+        this.problemType = problemType;
         return this;
     }
-    public YiChangSubmitApi setproblemValue(int filename) {
-        this.problemValue = filename;
+    public YiChangSubmitApi setproblemValue(int problemValue) {
+        this.problemValue = problemValue;
         return this;
     }
-    public YiChangSubmitApi setorderId(int filename) {
-        this.orderId = filename;
+    public YiChangSubmitApi setorderId(int orderId) {
+        this.orderId = orderId;
         return this;
     }
-    public YiChangSubmitApi setfiles(List<File> filename) {
-        this.files = filename;
+    public YiChangSubmitApi setfiles(List<File> files) {
+        this.files = files;
         return this;
     }
 }

@@ -31,12 +31,12 @@ public final class YiChangTuSuListApi implements IRequestApi {
         return "msgComplaint/getMsgComplaintList";
     }
 
-    public YiChangTuSuListApi setpageNumber(int filename) {
-        this.pageNumber = filename;
+    public YiChangTuSuListApi setpageNumber(int pageNumber) {
+        this.pageNumber = pageNumber;
         return this;
     }
-    public YiChangTuSuListApi setpageSize(int filename) {
-        this.pageSize = filename;
+    public YiChangTuSuListApi setpageSize(int pageSize) {
+        this.pageSize = pageSize;
         return this;
     }
 }

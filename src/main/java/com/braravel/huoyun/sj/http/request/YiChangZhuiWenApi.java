@@ -50,16 +50,16 @@ public final class YiChangZhuiWenApi implements IRequestApi, IRequestType {
         return BodyType.FORM;
     }
 
-    public YiChangZhuiWenApi setdescribes(String filename) {
-        this.describes = filename;
+    public YiChangZhuiWenApi setdescribes(String describes) {
+        this.describes = describes;
         return this;
     }
-    public YiChangZhuiWenApi setmsgComplaintId(int filename) {
-        this.msgComplaintId = filename;
+    public YiChangZhuiWenApi setmsgComplaintId(int msgComplaintId) {
+        this.msgComplaintId = msgComplaintId;
         return this;
     }
-    public YiChangZhuiWenApi setfiles(List<File> filename) {
-        this.files = filename;
+    public YiChangZhuiWenApi setfiles(List<File> files) {
+        this.files = files;
         return this;
     }
 }

@@ -35,38 +35,38 @@ public final class ZhaoHuoJiLuApi implements IRequestApi {
         return "diverHistoricalRecords/getHistoricalRecords";
     }
 
-    public ZhaoHuoJiLuApi setvehicleLength(String name) {
-        this.vehicleLength = name;
+    public ZhaoHuoJiLuApi setvehicleLength(String vehicleLength) {
+        this.vehicleLength = vehicleLength;
         return this;
     }
 
-    public ZhaoHuoJiLuApi setvehicleType(String name) {
-        this.vehicleType = name;
+    public ZhaoHuoJiLuApi setvehicleType(String vehicleType) {
+        this.vehicleType = vehicleType;
         return this;
     }
 
-    public ZhaoHuoJiLuApi setbeginAreaCode(String name) {
-        this.beginAreaCode = name;
+    public ZhaoHuoJiLuApi setbeginAreaCode(String beginAreaCode) {
+        this.beginAreaCode = beginAreaCode;
         return this;
     }
-    public ZhaoHuoJiLuApi setendAreaCode(String name) {
-        this.endAreaCode = name;
+    public ZhaoHuoJiLuApi setendAreaCode(String endAreaCode) {
+        this.endAreaCode = endAreaCode;
         return this;
     }
-    public ZhaoHuoJiLuApi setpricingMethod(String name) {
-        this.pricingMethod = name;
+    public ZhaoHuoJiLuApi setpricingMethod(String pricingMethod) {
+        this.pricingMethod = pricingMethod;
         return this;
     }
-    public ZhaoHuoJiLuApi setpageSize(int name) {
-        this.pageSize = name;
+    public ZhaoHuoJiLuApi setpageSize(int pageSize) {
+        this.pageSize = pageSize;
         return this;
     }
-    public ZhaoHuoJiLuApi setpageNumber(int name) {
-        this.pageNumber = name;
+    public ZhaoHuoJiLuApi setpageNumber(int pageNumber) {
+        this.pageNumber = pageNumber;
         return this;
     }
-    public ZhaoHuoJiLuApi setgoodType(String name) {
-        this.goodType = name;
+    public ZhaoHuoJiLuApi setgoodType(String goodType) {
+        this.goodType = goodType;
         return this;
     }
 }

@@ -31,12 +31,12 @@ public final class ZiXunFanKuiListApi implements IRequestApi {
         return "msgConsulting/getMsgConsultingList";
     }
 
-    public ZiXunFanKuiListApi setpageNumber(int filename) {
-        this.pageNumber = filename;
+    public ZiXunFanKuiListApi setpageNumber(int pageNumber) {
+        this.pageNumber = pageNumber;
         return this;
     }
-    public ZiXunFanKuiListApi setpageSize(int filename) {
-        this.pageSize = filename;
+    public ZiXunFanKuiListApi setpageSize(int pageSize) {
+        this.pageSize = pageSize;
         return this;
     }
 }

@@ -53,28 +53,28 @@ public final class ZiXunSubmitApi implements IRequestApi, IRequestType {
         return BodyType.FORM;
     }
 
-    public ZiXunSubmitApi setdescribes(String filename) {
-        this.describes = filename;
+    public ZiXunSubmitApi setdescribes(String describes) {
+        this.describes = describes;
         return this;
     }
-    public ZiXunSubmitApi setname(String filename) {
-        this.name = filename;
+    public ZiXunSubmitApi setname(String name) {
+        this.name = name;
         return this;
     }
-    public ZiXunSubmitApi setphone(String filename) {
-        this.phone = filename;
+    public ZiXunSubmitApi setphone(String phone) {
+        this.phone = phone;
         return this;
     }
-    public ZiXunSubmitApi setproblemType(String filename) {
-        this.problemType = filename;
+    public ZiXunSubmitApi setproblemType(String problemType) {
+        this.problemType = problemType;
         return this;
     }
-    public ZiXunSubmitApi setproblemValue(int filename) {
-        this.problemValue = filename;
+    public ZiXunSubmitApi setproblemValue(int problemValue) {
+        this.problemValue = problemValue;
         return this;
     }
-    public ZiXunSubmitApi setfiles(List<File> filename) {
-        this.files = filename;
+    public ZiXunSubmitApi setfiles(List<File> files) {
+        this.files = files;
         return this;
     }
 }

@@ -50,16 +50,16 @@ public final class ZiXunZhuiWenApi implements IRequestApi, IRequestType {
         return BodyType.FORM;
     }
 
-    public ZiXunZhuiWenApi setdescribes(String filename) {
-        this.describes = filename;
+    public ZiXunZhuiWenApi setdescribes(String describes) {
+        this.describes = describes;
         return this;
     }
-    public ZiXunZhuiWenApi setmsgConsultingId(int filename) {
-        this.msgConsultingId = filename;
+    public ZiXunZhuiWenApi setmsgConsultingId(int msgConsultingId) {
+        this.msgConsultingId = msgConsultingId;
         return this;
     }
-    public ZiXunZhuiWenApi setfiles(List<File> filename) {
-        this.files = filename;
+    public ZiXunZhuiWenApi setfiles(List<File> files) {
+        this.files = files;
         return this;
     }
 }
