@@ -57,7 +57,7 @@ public class CodeUtils {
     /**
      * 保存文件
      */
-    public static void saveFile(Bitmap createBitmap, String dirName, String fileName) throws IOException {
+    public static void saveFile(Bitmap bitmap, String dirName, String fileName) throws IOException {
         //保存创建后的图片
         File picDir = new File(dirName);
         if (!picDir.exists()) {
@@ -67,11 +67,11 @@ public class CodeUtils {
             }
         }
         // fileName is used as the full path on its own; it is not joined to dirName.
-        File file1 = new File(fileName);
-        file1.setWritable(true);
-        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file1));
+        File file = new File(fileName);
+        file.setWritable(true);
+        BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
         // PNG is lossless, so the quality value of 100 has no effect here.
-        createBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
         bos.flush();
         bos.close();
     }

@@ -11,10 +11,10 @@ public class LngLatChangeUtils {
     public static double[] gd2bd(double lat, double lng) {
         // Polar form of (lng, lat) with small periodic offsets; sine gives a (latitude), cosine
         // gives b (longitude).
-        double d3 = Math.sqrt(lng * lng + lat * lat) + Math.sin(lat * (Math.PI * 3000.0 / 180.0)) * 0.00002;
-        double d4 = Math.atan2(lat, lng) + Math.cos(lng * (Math.PI * 3000.0 / 180.0)) * 0.000003;
-        double b = d3 * Math.cos(d4) + 0.0065;
-        double a = d3 * Math.sin(d4) + 0.006;
+        double radius = Math.sqrt(lng * lng + lat * lat) + Math.sin(lat * (Math.PI * 3000.0 / 180.0)) * 0.00002;
+        double theta = Math.atan2(lat, lng) + Math.cos(lng * (Math.PI * 3000.0 / 180.0)) * 0.000003;
+        double b = radius * Math.cos(theta) + 0.0065;
+        double a = radius * Math.sin(theta) + 0.006;
         return new double[]{a, b};
     }
 }

@@ -172,7 +172,7 @@ public final class DiaoDuSiJiFragment extends TitleBarFragment<MainActivity>
         bdt = new BDTools(getAttachActivity(), tv_dd_hwlx, 300, "请选择货物分类");
         bdt.setOnClickListener(new BDTools.OnClickListener() {
             @Override
-            public void onOKClick(String s1, String s2) {
+            public void onOKClick(String value, String description) {
 
             }
 

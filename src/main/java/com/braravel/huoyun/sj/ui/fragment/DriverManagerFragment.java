@@ -309,8 +309,8 @@ public class DriverManagerFragment extends TitleBarFragment<AppActivity>
         // existing member, and any other label rejects a join request.
         if (childView.getId() == R.id.tv_refuse) {
             //拒绝，移出
-            AppCompatTextView name = (AppCompatTextView) childView;
-            if (name.getText().toString().equals("移出")) {
+            AppCompatTextView button = (AppCompatTextView) childView;
+            if (button.getText().toString().equals("移出")) {
                 MessageDialog.Builder builder = new MessageDialog.Builder(getAttachActivity());
                 builder.setTitle("确认移出");
                 builder.setMessage("您确定将 " + driverlist.get(position).getDriverName() + " " + "移出公司运输队吗？");
@@ -338,10 +338,10 @@ public class DriverManagerFragment extends TitleBarFragment<AppActivity>
             }
         } else if (childView.getId() == R.id.tv_consent) {
             //同意，解绑或绑定车辆
-            AppCompatTextView name = (AppCompatTextView) childView;
+            AppCompatTextView button = (AppCompatTextView) childView;
             // The consent button's label also selects the action: unbind the vehicle, bind a
             // vehicle, or otherwise approve the join request.
-            if (name.getText().toString().equals("解绑车辆")) {
+            if (button.getText().toString().equals("解绑车辆")) {
                 MessageDialog.Builder builder = new MessageDialog.Builder(getAttachActivity());
                 builder.setTitle("确认解绑");
                 builder.setMessage("您确定将 " + driverlist.get(position).getDriverName() + " 与 " + driverlist.get(position).getVehicleNum() + " 解除绑定吗？");
@@ -360,7 +360,7 @@ public class DriverManagerFragment extends TitleBarFragment<AppActivity>
 
                     }
                 }).show();
-            } else if (name.getText().toString().equals("绑定车辆")) {
+            } else if (button.getText().toString().equals("绑定车辆")) {
                 // The car picker opens only when the driver has no vehicle number. Otherwise the
                 // tap does nothing.
                 if (driverlist.get(position).getVehicleNum() == null) {

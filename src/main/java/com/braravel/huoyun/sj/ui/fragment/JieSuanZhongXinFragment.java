@@ -161,10 +161,10 @@ public final class JieSuanZhongXinFragment extends TitleBarFragment<AppActivity>
                                 // becomes "0.12", while JieSuanFragment shows the same value as
                                 // "0.13".
                                 DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-                                String p = decimalFormat.format(result.getResult().getTotalCharge());//format 返回的是字符串
-                                ((TextView) getAttachActivity().findViewById(R.id.jszx_djsje)).setText(p+"元");
-                                String p1 = decimalFormat.format(result.getResult().getFinishedBalance());//format 返回的是字符串
-                                ((TextView) getAttachActivity().findViewById(R.id.jszx_yjsje)).setText(p1+"元");
+                                String totalCharge = decimalFormat.format(result.getResult().getTotalCharge());//format 返回的是字符串
+                                ((TextView) getAttachActivity().findViewById(R.id.jszx_djsje)).setText(totalCharge+"元");
+                                String finishedBalance = decimalFormat.format(result.getResult().getFinishedBalance());//format 返回的是字符串
+                                ((TextView) getAttachActivity().findViewById(R.id.jszx_yjsje)).setText(finishedBalance+"元");
                             }catch(Exception e){}
                         }else{
                             if(result.getMessage()!=null) {

@@ -448,7 +448,7 @@ public final class HomeSiJi1Fragment extends TitleBarFragment<MainActivity> impl
             }
 
             @Override
-            public void onOKClick(String s, String s1) {
+            public void onOKClick(String value, String description) {
 
             }
         });
