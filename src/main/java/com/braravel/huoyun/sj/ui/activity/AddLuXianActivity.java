@@ -85,10 +85,10 @@ public final class AddLuXianActivity extends AppActivity {
         bdt.setXzxjgwb(",");
         bdt.setOnClickListener(new BDTools.OnClickListener() {
             @Override
-            public void onOKClick(String string, final String names) {
+            public void onOKClick(String codes, final String names) {
                 // An empty code means nothing is selected, so the gray placeholder comes back and
                 // submit is refused.
-                goods_code = string;
+                goods_code = codes;
                 if (goods_code.equals("")) {
                     tjcylx_need_hwfl.setText("需要的货物分类");
                     tjcylx_need_hwfl.setTextColor(getResources().getColor(R.color.gray));

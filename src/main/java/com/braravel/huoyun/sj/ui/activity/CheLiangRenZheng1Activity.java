@@ -546,12 +546,12 @@ public final class CheLiangRenZheng1Activity extends AppActivity
 
                         @Override
                         public void onSelected(BaseDialog dialog, int year, int month, int day) {
-                            Calendar instance = Calendar.getInstance();
-                            instance.set(Calendar.YEAR, year);
-                            instance.set(Calendar.MONTH, month - 1);
-                            instance.set(Calendar.DAY_OF_MONTH, day);
+                            Calendar calendar = Calendar.getInstance();
+                            calendar.set(Calendar.YEAR, year);
+                            calendar.set(Calendar.MONTH, month - 1);
+                            calendar.set(Calendar.DAY_OF_MONTH, day);
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
-                            String dateTime = simpleDateFormat.format(instance.getTime());
+                            String dateTime = simpleDateFormat.format(calendar.getTime());
                             tv_trailerInspectionRecord_gc.setText(dateTime);
                         }
 
@@ -574,12 +574,12 @@ public final class CheLiangRenZheng1Activity extends AppActivity
 
                         @Override
                         public void onSelected(BaseDialog dialog, int year, int month, int day) {
-                            Calendar instance = Calendar.getInstance();
-                            instance.set(Calendar.YEAR, year);
-                            instance.set(Calendar.MONTH, month - 1);
-                            instance.set(Calendar.DAY_OF_MONTH, day);
+                            Calendar calendar = Calendar.getInstance();
+                            calendar.set(Calendar.YEAR, year);
+                            calendar.set(Calendar.MONTH, month - 1);
+                            calendar.set(Calendar.DAY_OF_MONTH, day);
                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
-                            String dateTime = simpleDateFormat.format(instance.getTime());
+                            String dateTime = simpleDateFormat.format(calendar.getTime());
                             tv_trailerValidityPeriodDate_gc.setText(dateTime);
                         }
 
@@ -716,14 +716,14 @@ public final class CheLiangRenZheng1Activity extends AppActivity
 
                     @Override
                     public void onSelected(BaseDialog dialog, int year, int month, int day) {
-                        Calendar instance = Calendar.getInstance();
-                        instance.set(Calendar.YEAR, year);
+                        Calendar calendar = Calendar.getInstance();
+                        calendar.set(Calendar.YEAR, year);
                         // The dialog gives a 1-based month, while Calendar.MONTH is 0-based: month
                         // 3 becomes Calendar.MARCH, which is 2.
-                        instance.set(Calendar.MONTH, month - 1);
-                        instance.set(Calendar.DAY_OF_MONTH, day);
+                        calendar.set(Calendar.MONTH, month - 1);
+                        calendar.set(Calendar.DAY_OF_MONTH, day);
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
-                        String dateTime = simpleDateFormat.format(instance.getTime());
+                        String dateTime = simpleDateFormat.format(calendar.getTime());
                         tv.setText(dateTime);
                     }
 

@@ -228,7 +228,7 @@ public final class CheLiangRenZhengActivity extends AppActivity
             // The last time and tag live on the aspect object from aspectOf, not on this activity,
             // so they are shared with every other call routed through that aspect.
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            ProceedingJoinPoint point1 = (ProceedingJoinPoint) point;
+            ProceedingJoinPoint proceedingPoint = (ProceedingJoinPoint) point;
             Annotation annotation = ajc$anno$0;
             // The SingleClick annotation is read by reflection on the first click only and kept in
             // the static field for later clicks.
@@ -237,7 +237,7 @@ public final class CheLiangRenZhengActivity extends AppActivity
                         .getAnnotation(SingleClick.class);
                 ajc$anno$0 = annotation;
             }
-            onClick_aroundBody1$advice(this, view, point, aspect, point1, (SingleClick) annotation);
+            onClick_aroundBody1$advice(this, view, point, aspect, proceedingPoint, (SingleClick) annotation);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -245,24 +245,24 @@ public final class CheLiangRenZhengActivity extends AppActivity
 
     // Drops a repeated click on the same target within the annotated interval
     private static final void onClick_aroundBody1$advice(CheLiangRenZhengActivity activity, View view, JoinPoint point,
-            SingleClickAspect aspect, ProceedingJoinPoint point1, SingleClick click) {
-        CodeSignature signature = (CodeSignature) point1.getSignature();
+            SingleClickAspect aspect, ProceedingJoinPoint proceedingPoint, SingleClick click) {
+        CodeSignature signature = (CodeSignature) proceedingPoint.getSignature();
         String className = signature.getDeclaringType().getName();
         String methodName = signature.getName();
         // The tag is "declaring type.method(args)". Here the only argument is the clicked view, so
         // its toString is what separates one target from another.
         StringBuilder builder = new StringBuilder(className + "." + methodName);
         builder.append("(");
-        Object[] args = point1.getArgs();
+        Object[] args = proceedingPoint.getArgs();
         // Arguments are joined with ", ", and none is added before the first; with no arguments
         // the tag ends in "()".
         for (int i = 0; i < args.length; i++) {
-            Object o = args[i];
+            Object arg = args[i];
             if (i == 0) {
-                builder.append(o);
+                builder.append(arg);
             } else {
                 builder.append(", ");
-                builder.append(o);
+                builder.append(arg);
             }
         }
         String tag = builder.append(")").toString();
@@ -289,7 +289,7 @@ public final class CheLiangRenZhengActivity extends AppActivity
         SingleClickAspect.ajc$inlineAccessFieldSet$com_braravel_huoyun_sj_aop_SingleClickAspect$com_braravel_huoyun_sj_aop_SingleClickAspect$mLastTag(aspect,
                 tag);
         // Only reached for an accepted click, after the stored time and tag have been updated.
-        handleClick(activity, view, point1);
+        handleClick(activity, view, proceedingPoint);
     }
 
     // Lets a checked exception leave onClick unwrapped
@@ -995,12 +995,12 @@ public final class CheLiangRenZhengActivity extends AppActivity
             activity.md.dismiss();
             // Both adapters must be non-empty, because the stored index is read directly. The
             // label shows length first, then type.
-            String string1 = activity.ccAdapter.getItem(activity.cc_index).getDescription();
+            String lengthText = activity.ccAdapter.getItem(activity.cc_index).getDescription();
             activity.endLength = activity.ccAdapter.getItem(activity.cc_index).getValue();
             activity.vehicleLength = activity.ccAdapter.getItem(activity.cc_index).getValue();
-            String string2 = activity.cxAdapter.getItem(activity.cx_index).getDescription();
+            String typeText = activity.cxAdapter.getItem(activity.cx_index).getDescription();
             activity.vehicleType = activity.cxAdapter.getItem(activity.cx_index).getValue();
-            activity.clrz_cet_cxcc.setText(string1+"/"+string2);
+            activity.clrz_cet_cxcc.setText(lengthText+"/"+typeText);
             return;
         }
         if(view == activity.tv1){//拍照
@@ -1303,8 +1303,8 @@ public final class CheLiangRenZhengActivity extends AppActivity
     /**
      * 设置日期弹框
      */
-    private void setRiQi(int year, int month, String title, AppCompatTextView tv) {
-        DateDialog.Builder builder = new DateDialog.Builder(this, year, month);
+    private void setRiQi(int startYear, int endYear, String title, AppCompatTextView tv) {
+        DateDialog.Builder builder = new DateDialog.Builder(this, startYear, endYear);
         builder.setTitle(title)
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
@@ -1617,8 +1617,7 @@ public final class CheLiangRenZhengActivity extends AppActivity
                     // Always three decimals. "18000kg" becomes "18.000" and "850kg" becomes
                     // "0.850".
                     DecimalFormat df = new DecimalFormat("#0.000");//格式化到小数点后三位。
-                    String format = df.format((new Double(result.getTractionMass().replace("kg", ""))) / 1000);
-                    tractionMass = format;
+                    tractionMass = df.format((new Double(result.getTractionMass().replace("kg", ""))) / 1000);
                     clrz_cet_zqyzl.setText(tractionMass);
                 } catch (Exception e) {
                     clrz_cet_zqyzl.setText("--");
@@ -1626,8 +1625,7 @@ public final class CheLiangRenZhengActivity extends AppActivity
 
                 try {
                     DecimalFormat df = new DecimalFormat("#0.000");//格式化到小数点后三位。
-                    String format = df.format((new Double(result.getUnladenMass().replace("kg", ""))) / 1000);
-                    unladenMass = format;
+                    unladenMass = df.format((new Double(result.getUnladenMass().replace("kg", ""))) / 1000);
                     clrz_cet_zbzl.setText(unladenMass);
                 } catch (Exception e) {
                     clrz_cet_zbzl.setText("--");
@@ -2058,10 +2056,10 @@ public final class CheLiangRenZhengActivity extends AppActivity
                             }
                         }
 
-                        private void noClick(ClearEditText cet_useCharacter) {
-                            cet_useCharacter.setFocusable(false);
-                            cet_useCharacter.setEnabled(false);
-                            cet_useCharacter.setTextColor(getResources().getColor(R.color.black80));
+                        private void noClick(ClearEditText cet) {
+                            cet.setFocusable(false);
+                            cet.setEnabled(false);
+                            cet.setTextColor(getResources().getColor(R.color.black80));
                         }
 
                         @Override
@@ -3408,10 +3406,10 @@ public final class CheLiangRenZhengActivity extends AppActivity
 
                         }
 
-                        private void noClick(ClearEditText cet_roadPermitNo) {
-                            cet_roadPermitNo.setFocusable(false); // 设置为不可编辑
-                            cet_roadPermitNo.setEnabled(false);  // 禁用输入框
-                            cet_roadPermitNo.setTextColor(getResources().getColor(R.color.black80)); // 设置字体颜色
+                        private void noClick(ClearEditText cet) {
+                            cet.setFocusable(false); // 设置为不可编辑
+                            cet.setEnabled(false);  // 禁用输入框
+                            cet.setTextColor(getResources().getColor(R.color.black80)); // 设置字体颜色
                         }
 
                         // Any request failure shows a toast and the error state. The views keep
@@ -4937,7 +4935,7 @@ public final class CheLiangRenZhengActivity extends AppActivity
             }
 
             @Override
-            public void onOKClick(String startDateTime, String endDateTime) {
+            public void onOKClick(String value, String description) {
 
             }
         });
@@ -4997,7 +4995,7 @@ public final class CheLiangRenZhengActivity extends AppActivity
             }
 
             @Override
-            public void onOKClick(String startDateTime, String endDateTime) {
+            public void onOKClick(String value, String description) {
 
             }
         });
@@ -5054,7 +5052,7 @@ public final class CheLiangRenZhengActivity extends AppActivity
             }
 
             @Override
-            public void onOKClick(String startDateTime, String endDateTime) {
+            public void onOKClick(String value, String description) {
 
             }
         });

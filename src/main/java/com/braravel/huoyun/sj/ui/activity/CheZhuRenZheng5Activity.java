@@ -167,8 +167,8 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
 
         // The initial label comes from the cached actual carrier status. The switch listener
         // restores exactly these two labels when it turns off.
-        int transportationVo = AppApplication.info.getTransportationVo().getActualCarrierStatus();
-        if(transportationVo==1||transportationVo==2){
+        int actualCarrierStatus = AppApplication.info.getTransportationVo().getActualCarrierStatus();
+        if(actualCarrierStatus==1||actualCarrierStatus==2){
             ok_commit.setText("返回");
         }else{
             ok_commit.setText("提交认证");
@@ -185,8 +185,8 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
                     // onClick compares it against these exact strings, so any change to a label
                     // must be made in both places.
                     if(ok_commit.getText().toString().equals("继续认证驾驶员")){
-                        int transportationVo = AppApplication.info.getTransportationVo().getActualCarrierStatus();
-                        if(transportationVo==1||transportationVo==2){
+                        int actualCarrierStatus = AppApplication.info.getTransportationVo().getActualCarrierStatus();
+                        if(actualCarrierStatus==1||actualCarrierStatus==2){
                             ok_commit.setText("返回");
                         }else{
                             ok_commit.setText("提交认证");
@@ -240,10 +240,10 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
         cet_owner_phone.setText(mobile);
         cet_phone.setText(mobile);
 
-        String str = "提交认证表明您认可《平台认证协议》";
-        int i = str.indexOf("《平台认证协议》");
+        String text = "提交认证表明您认可《平台认证协议》";
+        int i = text.indexOf("《平台认证协议》");
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        ssb.append(str);
+        ssb.append(text);
         // The span runs from i to i + 8 because "《平台认证协议》" is exactly eight characters, including
         // both brackets. Changing the link text means changing that length. If the substring were
         // absent, indexOf would give -1 and setSpan would throw.
@@ -417,8 +417,8 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
      */
     private void authentication() {
         try {
-            int transportationVo = AppApplication.info.getTransportationVo().getActualCarrierStatus();
-            if(transportationVo==1||transportationVo==2){
+            int actualCarrierStatus = AppApplication.info.getTransportationVo().getActualCarrierStatus();
+            if(actualCarrierStatus==1||actualCarrierStatus==2){
                 sub_zc_sfzzm.setVisibility(View.GONE);
                 sub_zc_sfzfm.setVisibility(View.GONE);
                 sub_zc_yhk.setVisibility(View.GONE);
@@ -752,8 +752,8 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
                 // submitting. With the switch on and any other status, nothing returns here, and
                 // the normal validation and submit path below runs.
                 if(ok_commit.getText().toString().equals("继续认证驾驶员")){
-                    int transportationVo = AppApplication.info.getTransportationVo().getActualCarrierStatus();
-                    if(transportationVo==1||transportationVo==2){
+                    int actualCarrierStatus = AppApplication.info.getTransportationVo().getActualCarrierStatus();
+                    if(actualCarrierStatus==1||actualCarrierStatus==2){
                         startActivity(SiJiRenZheng1Activity.class);
                         ok_commit.reset();
                         return;

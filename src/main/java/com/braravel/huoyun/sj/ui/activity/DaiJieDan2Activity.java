@@ -478,12 +478,12 @@ public class DaiJieDan2Activity extends AppActivity {
 
 
     /**
-     * Here s is the dialog title and message is the number. Confirm passes message to
+     * Here name is the dialog title and message is the number. Confirm passes message to
      * ToolUtils.callPhone, and cancel only dismisses.
      */
-    private void phone(String s, String message) {
+    private void phone(String name, String message) {
         try {
-            new MessageDialog.Builder(this).setTitle(s)
+            new MessageDialog.Builder(this).setTitle(name)
                     .setMessage(message)
                     .setConfirm("拨打")
                     .setCancel("取消")

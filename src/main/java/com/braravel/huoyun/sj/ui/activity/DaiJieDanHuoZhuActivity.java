@@ -441,11 +441,11 @@ public class DaiJieDanHuoZhuActivity extends AppActivity {
                 });
     }
 
-    private void phone(String s, String s1) {
+    private void phone(String name, String phone) {
         try {
-            // Confirm dials s1; cancel only dismisses the dialog.
+            // Confirm dials phone; cancel only dismisses the dialog.
             new MessageDialog.Builder(this)
-                    .setTitle(s).setMessage(s1)
+                    .setTitle(name).setMessage(phone)
                     .setConfirm("拨打")
                     .setCancel("取消")
                     .setTextColor(com.braravel.huoyun.sj.R.id.tv_ui_cancel, getResources().getColor(com.braravel.huoyun.sj.R.color.blue))
@@ -453,7 +453,7 @@ public class DaiJieDanHuoZhuActivity extends AppActivity {
                     .setListener(new MessageDialog.OnListener() {
                         @Override
                         public void onConfirm(BaseDialog dialog) {
-                            ToolUtils.callPhone(s1, DaiJieDanHuoZhuActivity.this);
+                            ToolUtils.callPhone(phone, DaiJieDanHuoZhuActivity.this);
                         }
 
                         @Override

@@ -394,7 +394,7 @@ public class DaiJieDanJieSuanActivity extends AppActivity {
     //state -1 拒绝
     //state 1接单
 
-    private void doIt(int state,String s){
+    private void doIt(int state,String tip){
         // Sends the state change for the current order. On success the result is set to 6 and the
         // screen closes, whether the order was rejected or accepted. Exceptions thrown while
         // building the request are swallowed.
@@ -419,7 +419,7 @@ public class DaiJieDanJieSuanActivity extends AppActivity {
                                     // After a reject, the toast, the result and finish all wait
                                     // one second.
                                     postDelayed(()->{
-                                        toast(s);
+                                        toast(tip);
                                         setResult(6);
                                         finish();
                                     },1000);// 延时1s执行
@@ -428,7 +428,7 @@ public class DaiJieDanJieSuanActivity extends AppActivity {
                                     // be dismissed, so the only way to set the result and close
                                     // the screen is to press confirm.
                                     new MessageDialog.Builder(DaiJieDanJieSuanActivity.this)
-                                            .setTitle(s)
+                                            .setTitle(tip)
                                             .setMessage("请在规定时间内赶往装货地址装货哦！")
                                             .setConfirm("确认")
                                             .setCancel(null)

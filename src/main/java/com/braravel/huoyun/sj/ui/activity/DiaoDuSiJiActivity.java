@@ -120,7 +120,7 @@ public final class DiaoDuSiJiActivity extends AppActivity implements OnRefreshLo
         getData();
       }
       @Override
-      public void onOKClick(String s1, String s2) {
+      public void onOKClick(String value, String description) {
       }
     });
 

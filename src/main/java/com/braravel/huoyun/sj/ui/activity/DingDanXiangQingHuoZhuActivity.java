@@ -161,7 +161,7 @@ public final class DingDanXiangQingHuoZhuActivity extends AppActivity {
             }
 
             @Override
-            public void onOKClick(String data1, String data2) {
+            public void onOKClick(String value, String description) {
 
             }
         });
@@ -363,11 +363,11 @@ public final class DingDanXiangQingHuoZhuActivity extends AppActivity {
     }
 
 
-    private void goToDanJu(int i) {
-        Intent i2 = new Intent(this, HuoYunDanjuActivity.class);
-        i2.putExtra("data", orderRecord);
-        i2.putExtra("flag", i);
-        startActivityForResult(i2, oacb);
+    private void goToDanJu(int flag) {
+        Intent intent = new Intent(this, HuoYunDanjuActivity.class);
+        intent.putExtra("data", orderRecord);
+        intent.putExtra("flag", flag);
+        startActivityForResult(intent, oacb);
     }
 
     /**

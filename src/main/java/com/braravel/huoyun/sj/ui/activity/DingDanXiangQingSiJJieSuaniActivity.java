@@ -413,27 +413,27 @@ public final class DingDanXiangQingSiJJieSuaniActivity extends AppActivity {
             ddxqZhsj.setText(orderRecord.getEstimateLoadingTime() != null ?
                     orderRecord.getEstimateLoadingTime() + "前" : "**•**•** **:**:**");
 
-            String tempStr5;
+            String loadedText;
             // A weight of exactly 0 counts as not yet entered. In that case the date is masked as
             // well, even when a start date exists.
             if (orderRecord.getTransGoodWeight() != 0) {
                 // The weight is passed through String.valueOf so BigDecimal sees the printed
                 // decimal and not the binary double. Trailing zeros are then removed, so 30.50
                 // prints as "30.5" and 30.0 prints as "30".
-                tempStr5 = "装载：" + new BigDecimal(String.valueOf(orderRecord.getTransGoodWeight())).stripTrailingZeros().toPlainString() +
+                loadedText = "装载：" + new BigDecimal(String.valueOf(orderRecord.getTransGoodWeight())).stripTrailingZeros().toPlainString() +
                         "吨 " + (orderRecord.getStartDate() != null ? orderRecord.getStartDate() : "**•**•** **:**:**");
             } else
-                tempStr5 = "装载：0吨 **•**•** **:**:**";
+                loadedText = "装载：0吨 **•**•** **:**:**";
 
-            ddxq_zzds.setText(tempStr5);
-            String tempStr6;
+            ddxq_zzds.setText(loadedText);
+            String signedText;
             if (orderRecord.getRealGoodWeight() != 0) {
-                tempStr6 = "签收："
+                signedText = "签收："
                         + new BigDecimal(String.valueOf(orderRecord.getRealGoodWeight())).stripTrailingZeros().toPlainString()
                         + "吨 " + (orderRecord.getEndDate() != null ? orderRecord.getEndDate() : "**•**•** **:**:**");
             } else
-                tempStr6 = "签收：0吨 **•**•** **:**:**";
-            ddxq_qsds.setText(tempStr6);
+                signedText = "签收：0吨 **•**•** **:**:**";
+            ddxq_qsds.setText(signedText);
             ddxqXhd.setText(orderRecord.getEndCityName());
             ddxqXhsj.setText(orderRecord.getEstimateDischargeTime() != null ? orderRecord.getEstimateDischargeTime() + "前" : "**•**•** **:**:**");
             ddxqDanjia.setText(orderRecord.getGoodsUnitPrice() + "元/吨");

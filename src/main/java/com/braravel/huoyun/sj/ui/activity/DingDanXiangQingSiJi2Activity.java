@@ -950,13 +950,13 @@ public final class DingDanXiangQingSiJi2Activity extends AppActivity {
                     try {
                         // Intent.getIntent declares URISyntaxException, which the surrounding
                         // catch absorbs.
-                        Intent intent1 = Intent.getIntent("androidamap://navi?sourceApplication=" +
+                        Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=" +
                                 getResources().getString(R.string.app_name) +
                                 "&poiname=" + "目的地" +
                                 "&lat=" + orderResult.getEndLat() +
                                 "&lon=" + orderResult.getEndLng() +
                                 "&dev=0");
-                        startActivity(intent1);
+                        startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1032,10 +1032,10 @@ public final class DingDanXiangQingSiJi2Activity extends AppActivity {
                 return;
             }
             if (view == ddxq_dingzheng_layer) {
-                Intent intent2 = new Intent(this, DingZhengShuLiangActivity.class);
+                Intent intent = new Intent(this, DingZhengShuLiangActivity.class);
                 // The result callback is empty, so quantity changes are not reflected on this
                 // screen.
-                startActivityForResult(intent2, (resultCode, data) -> {
+                startActivityForResult(intent, (resultCode, data) -> {
                 });
                 return;
             }
