@@ -299,12 +299,12 @@ public final class FaBuHuoYuanActivity extends AppActivity implements BaseAdapte
     }
 
     // index: 1 用车方式，2 车型，3 车长
-    private void getValue(String s, List<ResultListBean.Result> data, int index) {
-        // Scans in list order and stops at the first entry whose value equals s. A null s matches
-        // nothing. index picks which selection to update: 1 usage, 2 type, 3 length.
+    private void getValue(String value, List<ResultListBean.Result> data, int index) {
+        // Scans in list order and stops at the first entry whose value equals value. A null value
+        // matches nothing. index picks which selection to update: 1 usage, 2 type, 3 length.
         for (int i = 0; i < data.size(); i++) {
             ResultListBean.Result r = data.get(i);
-            if (r.getValue().equals(s)) {
+            if (r.getValue().equals(value)) {
                 if (index == 1) {
                     ycfs_index = i;
                     ycfsAdapter.setCheckedPosition(i);
@@ -340,8 +340,7 @@ public final class FaBuHuoYuanActivity extends AppActivity implements BaseAdapte
                         zcd_proCode = proCode;
                         zcd_cityCode = cityCode;
                         zcd_areaCode = areaCode;
-                        String s = pro + "/" + city + "/" + area;
-                        fbhy_zhuang_ssq.setText(s);
+                        fbhy_zhuang_ssq.setText(pro + "/" + city + "/" + area);
                     }).show();
         } else if (v == fbhy_xie_ssq) {
             // 选择卸货地址省市区
@@ -356,8 +355,7 @@ public final class FaBuHuoYuanActivity extends AppActivity implements BaseAdapte
                         xcd_proCode = proCode;
                         xcd_cityCode = cityCode;
                         xcd_areaCode = areaCode;
-                        String s = pro + "/" + city + "/" + area;
-                        fbhy_xie_ssq.setText(s);
+                        fbhy_xie_ssq.setText(pro + "/" + city + "/" + area);
                     }).show();
         } else if (v == fbhy_zhuang_xxdz) {
             // 装货地详细地址

@@ -174,8 +174,8 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
         // with any other status gives "提交认证", which submits.
         switch_next.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b){ok_commit.setText("继续认证驾驶员");}
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked){ok_commit.setText("继续认证驾驶员");}
                 else {
                     if (AppApplication.info.getTransportationVo().getActualCarrierStatus() == 1||AppApplication.info.getTransportationVo().getActualCarrierStatus() == 2){ok_commit.setText("返回");}
                     else {
@@ -195,13 +195,13 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
         String linkString = "《平台认证协议》";
         mobile = AppApplication.info.getMobile();
         cet_contactPhone.setText(mobile);
-        String str = add+linkString;
+        String text = add+linkString;
         // The link covers only the bracketed title. The prefix is 9 characters and the title 8, so
         // the span runs from 9 to 17.
-        int start = str.indexOf(linkString);
+        int start = text.indexOf(linkString);
         int end = start + linkString.length();
         SpannableStringBuilder spanStr = new SpannableStringBuilder();
-        spanStr.append(str);
+        spanStr.append(text);
         spanStr.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -948,11 +948,11 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                                                             SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
                                                             Calendar calendar = Calendar.getInstance();
                                                             try {
-                                                                Integer integer = Integer.valueOf(calendar.get(Calendar.YEAR));
-                                                                Integer integer1 = Integer.valueOf(calendar.get(Calendar.MONTH)+1);
-                                                                Integer integer2 = Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
-                                                                calendar.setTime(sdf.parse(integer+"-"+integer1+"-"+integer2));
-                                                                Date start = sdf.parse(integer+"-"+integer1+"-"+integer2);
+                                                                Integer year = Integer.valueOf(calendar.get(Calendar.YEAR));
+                                                                Integer month = Integer.valueOf(calendar.get(Calendar.MONTH)+1);
+                                                                Integer day = Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
+                                                                calendar.setTime(sdf.parse(year+"-"+month+"-"+day));
+                                                                Date start = sdf.parse(year+"-"+month+"-"+day);
                                                                 Calendar calendar2 = Calendar.getInstance();
                                                                 calendar2.setTime(start);
                                                                 calendar2.add(Calendar.YEAR, +99);
@@ -1056,11 +1056,11 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                                                         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");
                                                         Calendar calendar = Calendar.getInstance();
                                                         try {
-                                                            Integer integer = Integer.valueOf(calendar.get(Calendar.YEAR));
-                                                            Integer integer1 = Integer.valueOf(calendar.get(Calendar.MONTH)+1);
-                                                            Integer integer2 = Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
-                                                            calendar.setTime(sdf.parse(integer+"-"+integer1+"-"+integer2));
-                                                            Date start = sdf.parse(integer+"-"+integer1+"-"+integer2);
+                                                            Integer year = Integer.valueOf(calendar.get(Calendar.YEAR));
+                                                            Integer month = Integer.valueOf(calendar.get(Calendar.MONTH)+1);
+                                                            Integer day = Integer.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
+                                                            calendar.setTime(sdf.parse(year+"-"+month+"-"+day));
+                                                            Date start = sdf.parse(year+"-"+month+"-"+day);
                                                             Calendar calendar2 = Calendar.getInstance();
                                                             calendar2.setTime(start);
                                                             calendar2.add(Calendar.YEAR, +99);

@@ -177,11 +177,11 @@ public class GetInvoicesActivity extends AppActivity
         if ("1".equals(STUserInformation.carrierType)) {
             MDPLocationCollectionManager.getInvoices(getContext(), STSDK.enterprise_code, pageSize, pageNumber, new OnDownloadResultListener() {
                 @Override
-                public void onSuccess(Object o) {
-                    String arg0 = o.toString();
-                    EasyLog.print(arg0);
+                public void onSuccess(Object result) {
+                    String responseText = result.toString();
+                    EasyLog.print(responseText);
                     // Rewrite the SDK response's toString() output into parseable JSON
-                    String data_s = arg0.replace("GetInvoicesResponse", "");
+                    String data_s = responseText.replace("GetInvoicesResponse", "");
                     data_s = data_s.replaceAll("\\(", "{");
                     data_s = data_s.replaceAll("\\)", "\"}");
                     // An equals sign opens a quoted value, and the following comma or ")" closes
@@ -251,8 +251,8 @@ public class GetInvoicesActivity extends AppActivity
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
-                    toast(s1);
+                public void onFailure(String code, String message) {
+                    toast(message);
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                     mWaitDialog.dismiss();

@@ -388,13 +388,13 @@ public final class HuoYunDanjuActivity extends AppActivity {
             locationClient.setLocationListener(locationListener);
             startLocation();
             // Text colour for the "in review" label on both examine states.
-            int _999 = Color.rgb(80, 148, 243);
+            int reviewColor = Color.rgb(80, 148, 243);
             //0 待提交，1审核中，2已通过，3不通过
             if (orderRecord.getLoadingExamineState() == 0) {
                 loading.setText("待提交");
             } else if (orderRecord.getLoadingExamineState() == 1) {
                 loading.setText("审核中");
-                loading.setTextColor(_999);
+                loading.setTextColor(reviewColor);
 
             } else if (orderRecord.getLoadingExamineState() == 2) {
                 loading.setText("已通过");
@@ -421,7 +421,7 @@ public final class HuoYunDanjuActivity extends AppActivity {
                 unloading.setText("待提交");
             } else if (orderRecord.getDischargeExamineState() == 1) {
                 unloading.setText("审核中");
-                unloading.setTextColor(_999);
+                unloading.setTextColor(reviewColor);
 
             } else if (orderRecord.getDischargeExamineState() == 2) {
                 unloading.setText("已通过");

@@ -88,15 +88,15 @@ public class Loading1Activity extends AppActivity {
     AppCompatImageView currentImg;
     ResultRecord.Result rcbrr;
 
-    public static void start(Activity object, String weight) {
+    public static void start(Activity activity, String weight) {
 
-        Intent intent = new Intent(object, PdfActivity.class);
+        Intent intent = new Intent(activity, PdfActivity.class);
         intent.putExtra("weight", weight);
-        // object is typed Activity, so this branch is never taken and the flag is never added.
-        if (!(object instanceof Activity)) {
+        // activity is typed Activity, so this branch is never taken and the flag is never added.
+        if (!(activity instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        object.startActivity(intent);
+        activity.startActivity(intent);
     }
 
     @Override
@@ -346,9 +346,8 @@ public class Loading1Activity extends AppActivity {
 
                         if (result.getCode() == 200) {
                             Gson gson = new Gson();
-                            String s = gson.toJson(result);
                             // The whole response is stored as JSON under "shippingNoteInfo".
-                            SPUtil.saveData(Loading1Activity.this, "shippingNoteInfo", s);
+                            SPUtil.saveData(Loading1Activity.this, "shippingNoteInfo", gson.toJson(result));
 
                             ResultRecord.Result.OrderOrderNo data = result.getResult().getOrderOrderNo();
                             //清除无效缓存
@@ -690,7 +689,7 @@ public class Loading1Activity extends AppActivity {
             ImageSelectActivity.start(this, new ImageSelectActivity.OnPhotoSelectListener() {
 
                 @Override
-                public void onSelected(List<String> s) {
+                public void onSelected(List<String> data) {
 
                     if (AppApplication.info == null) {
                         toast("网络忙，请重启App重试");
@@ -700,7 +699,7 @@ public class Loading1Activity extends AppActivity {
                     // Luban skips files under 100 KB. Its output goes to the app's internal files
                     // directory.
                     Luban.with(Loading1Activity.this)
-                            .load(s.get(0))
+                            .load(data.get(0))
                             .ignoreBy(100)
                             .putGear(10)
                             .setTargetDir(getApplicationContext().getFilesDir().getAbsolutePath())

@@ -629,7 +629,7 @@ public class LoadingActivity extends AppActivity {
         LocationOpenApi.pause(getApplicationContext(), STUserInformation.st_vehicleNumber,
                 STUserInformation.st_driverName, type, infos, new OnResultListener() {
                     @Override
-                    public void onFailure(String code, String s1) {
+                    public void onFailure(String code, String message) {
                         Log.d("JOB-->省厅SDK", "pause->暂停失败");
                     }
 

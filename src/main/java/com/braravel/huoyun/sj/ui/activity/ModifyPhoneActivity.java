@@ -240,7 +240,7 @@ public final class ModifyPhoneActivity extends AppActivity {
             }
 
             @Override
-            public void onFailure(String msg, String serialNumber) {
+            public void onFailure(String code, String message) {
                 // On failure the tracking data and the scheduled job are left running.
                 Log.d("JOB-->省厅SDK", "pause->暂停失败");
             }
