@@ -716,18 +716,18 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                     )
                     .request(new HttpCallback<ResultClassBean>(this) {
                         @Override
-                        public void onSucceed(ResultClassBean obj) {
+                        public void onSucceed(ResultClassBean result) {
                             // When OnTokenInvalid.doIt returns true, the response is not looked at
                             // further. Every callback here follows this rule.
-                            if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, obj)) return;
-                            if (obj.getCode() == 200) {
+                            if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, result)) return;
+                            if (result.getCode() == 200) {
                             ok_commit.showSucceed();
                             postDelayed(() -> {
                                 SiJiRenZheng2Activity.start(SiJiRenZheng1Activity.this,userStatus);
                                 postDelayed(() -> ok_commit.reset(), 1000);
                             }, 1000);
                         } else {
-                            if (obj.getMessage() != null) toast(obj.getMessage());
+                            if (result.getMessage() != null) toast(result.getMessage());
                             showError();
                         }
                         }
@@ -873,15 +873,15 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
         } catch (Exception e) {
         }
 
-        // The link span covers just the bracketed title. string1 is 9 characters and string2 is 8,
+        // The link span covers just the bracketed title. prompt is 9 characters and title is 8,
         // so xieyi is 9 and the span covers indexes 9 to 17.
-        String string1 = "提交认证表明您认可";
-        String string2 = "《平台认证协议》";
-        String string = string1 + string2;
-        int xieyi = string.indexOf("《平台认证协议》");
+        String prompt = "提交认证表明您认可";
+        String title = "《平台认证协议》";
+        String line = prompt + title;
+        int xieyi = line.indexOf("《平台认证协议》");
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        builder.append(string);
+        builder.append(line);
 
         ClickableSpan myClickSpan1 = new ClickableSpan() {
             @Override
@@ -891,7 +891,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
             }
         };
         // The end index is exclusive, and flags 0 applies the default span behaviour.
-        builder.setSpan(myClickSpan1, xieyi, xieyi+string2.length(), 0);
+        builder.setSpan(myClickSpan1, xieyi, xieyi+title.length(), 0);
         tv_xieyi.setText(builder);
 
         // These return at once and their responses arrive later.
@@ -922,19 +922,19 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
 
                     .request(new HttpCallback<ResultClassBean>(this) {
                         @Override
-                        public void onSucceed(ResultClassBean obj) {
-                            if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, obj))
+                        public void onSucceed(ResultClassBean result) {
+                            if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, result))
                                 return;
-                            if (obj.getCode() == 200) {
+                            if (result.getCode() == 200) {
 
                                 // A record counts as present only when the result and its id are
                                 // both non-null.
-                                if(obj.getResult()!=null&&obj.getResult().getId()!=null){
+                                if(result.getResult()!=null&&result.getResult().getId()!=null){
                                     try {
                                         // Each side sits in its own try. If the ID cannot be
                                         // parsed, that side keeps its previous ID and its preview
                                         // is not loaded.
-                                        idCardFontPicFileId = new Long(obj.getResult().getIdCardFontPicFileId());
+                                        idCardFontPicFileId = new Long(result.getResult().getIdCardFontPicFileId());
                                         // Corner radius is 5dp in pixels, truncated by the int
                                         // cast. At density 3.0 that is 15px, and at 2.625 it is
                                         // 13.125, so 13px.
@@ -943,7 +943,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                                 .into(sjrz_sfz_id_img1);
                                     }catch (Exception e){}
                                     try {
-                                        idCardBackPicFileId = new Long(obj.getResult().getIdCardBackPicFileId());
+                                        idCardBackPicFileId = new Long(result.getResult().getIdCardBackPicFileId());
                                         GlideApp.with(getActivity()).load(UrlTool.getFileUrl(""+idCardBackPicFileId, AppApplication.token)).placeholder(R.mipmap.rz_sfz_fm).error(R.mipmap.rz_sfz_fm)
                                                 .transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))
                                                 .into(sjrz_sfz_id_img2);
@@ -952,35 +952,35 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                     // result1 becomes the server record itself. Its dates are then
                                     // rewritten without dashes, so a yyyy-MM-dd value of ten
                                     // characters becomes eight.
-                                    result1 = obj.getResult();
+                                    result1 = result.getResult();
                                     try {
-                                        result1.setStartDate(obj.getResult().getStartDate()==null?"":obj.getResult().getStartDate().replaceAll("-",""));
+                                        result1.setStartDate(result.getResult().getStartDate()==null?"":result.getResult().getStartDate().replaceAll("-",""));
                                         // A null end date throws here and is swallowed. The start
                                         // date above has already been set, and the end date stays
                                         // as returned.
-                                        result1.setEndDate(obj.getResult().getEndDate().replaceAll("-",""));
+                                        result1.setEndDate(result.getResult().getEndDate().replaceAll("-",""));
 
                                     }catch (Exception e){}
 
 
-                                    name = obj.getResult().getName();
+                                    name = result.getResult().getName();
                                     sjrz_cet_name.setText(name);
-                                    num = obj.getResult().getNum();
+                                    num = result.getResult().getNum();
                                     sjrz_cet_id.setText(num);
-                                    sex = obj.getResult().getSex();
+                                    sex = result.getResult().getSex();
                                     sjrz_cet_sex.setText(sex);
-                                    birth = obj.getResult().getBirth();
+                                    birth = result.getResult().getBirth();
                                     sjrz_cet_birthday.setText(birth);
-                                    nationality = obj.getResult().getNationality();
+                                    nationality = result.getResult().getNationality();
                                     // If the server sends no start date, replace throws and
                                     // startDate keeps whatever it already held. That value is what
                                     // the field then shows.
                                     try {
-                                        startDate = obj.getResult().getStartDate().replace("-","");
+                                        startDate = result.getResult().getStartDate().replace("-","");
                                     }catch (Exception e){}
 
                                     sjrz_cet_id_start_date.setText(startDate);
-                                    endDate = obj.getResult().getEndDate();
+                                    endDate = result.getResult().getEndDate();
                                     // "长期" is shown as today plus 99 years, in yyyyMMdd.
                                     if("长期".equals(endDate)){
                                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -1003,8 +1003,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                             // not a leap year.
                                             cal.add(Calendar.YEAR,99);
                                             //把Calendar转换回date
-                                            String str = sdf.format(cal.getTime());
-                                            sjrz_cet_id_end_date.setText(str.replace("-",""));
+                                            sjrz_cet_id_end_date.setText(sdf.format(cal.getTime()).replace("-",""));
                                         } catch (ParseException e) {
                                             e.printStackTrace();
                                         }
@@ -1050,7 +1049,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                     }
                                 }
                             } else {
-                                if (obj.getMessage() != null) toast(obj.getMessage());
+                                if (result.getMessage() != null) toast(result.getMessage());
                             }
                         }
 
@@ -1083,14 +1082,14 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                     )
                     .request(new HttpCallback<ResultClassBean>(this) {
                         @Override
-                        public void onSucceed(ResultClassBean obj) {
-                            if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, obj))
+                        public void onSucceed(ResultClassBean result) {
+                            if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, result))
                                 return;
-                            if (obj.getCode() == 200) {
+                            if (result.getCode() == 200) {
 
-                                if(obj.getResult()!=null&&obj.getResult().getId()!=null){
+                                if(result.getResult()!=null&&result.getResult().getId()!=null){
                                     //驾驶证资料
-                                    driverFontPicFileID = new Long(obj.getResult().getDriverFontPicFileID());
+                                    driverFontPicFileID = new Long(result.getResult().getDriverFontPicFileID());
                                     // Front and back IDs are parsed outside any try. A value that
                                     // cannot be parsed ends this handler before the form is
                                     // filled.
@@ -1098,34 +1097,34 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                             .transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))
                                             .into(sjrz_jsz_img1);
 
-                                    driverBackPicFileID = new Long(obj.getResult().getDriverBackPicFileID());
+                                    driverBackPicFileID = new Long(result.getResult().getDriverBackPicFileID());
                                     GlideApp.with(getActivity()).load(UrlTool.getFileUrl(""+driverBackPicFileID, AppApplication.token)).placeholder(R.mipmap.rz_sfz_fm).error(R.mipmap.rz_sfz_fm)
                                             .transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))
                                             .into(sjrz_jsz_img2);
 
-                                    result2 = obj.getResult();
+                                    result2 = result.getResult();
                                     // A null start date leaves licenseStartDate at its previous
                                     // value, and result2 receives that value. The end date and
                                     // issue date below work the same way.
-                                    if(obj.getResult().getStartDate()!=null){
-                                        licenseStartDate = obj.getResult().getStartDate().replaceAll("-","");
+                                    if(result.getResult().getStartDate()!=null){
+                                        licenseStartDate = result.getResult().getStartDate().replaceAll("-","");
                                     }
                                     result2.setStartDate(licenseStartDate);
-                                    if(obj.getResult().getEndDate()!=null){
-                                        licenseEndDate = obj.getResult().getEndDate().replaceAll("-","");
+                                    if(result.getResult().getEndDate()!=null){
+                                        licenseEndDate = result.getResult().getEndDate().replaceAll("-","");
                                     }
                                     result2.setEndDate(licenseEndDate);
-                                    if(obj.getResult().getIssueDate()!=null){
-                                        issueDate = obj.getResult().getIssueDate().replaceAll("-","");
+                                    if(result.getResult().getIssueDate()!=null){
+                                        issueDate = result.getResult().getIssueDate().replaceAll("-","");
                                     }
                                     result2.setIssueDate(issueDate);
 
-                                    licenseNum = obj.getResult().getNum();
+                                    licenseNum = result.getResult().getNum();
                                     sjrz_cet_jszh.setText(licenseNum);
                                     sjrz_cyzgz_id.setText(licenseNum);
                                     workLicenseNo=licenseNum;
                                     sjrz_cet_cclzrq.setText(issueDate);
-                                    driverType = obj.getResult().getDriverType();
+                                    driverType = result.getResult().getDriverType();
                                     sjrz_cet_zjcx.setText(driverType);
 
                                     sjrz_cet_jsz_start_date.setText(licenseStartDate);
@@ -1145,8 +1144,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                             cal.setTime(date1);
                                             cal.add(Calendar.YEAR,99);
                                             //把Calendar转换回date
-                                            String str = sdf.format(cal.getTime());
-                                            sjrz_cet_jsz_end_date.setText(str.replace("-",""));
+                                            sjrz_cet_jsz_end_date.setText(sdf.format(cal.getTime()).replace("-",""));
                                         } catch (ParseException e) {
                                             e.printStackTrace();
                                         }
@@ -1154,10 +1152,10 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                     }else{
                                         sjrz_cet_jsz_end_date.setText(licenseEndDate);
                                     }
-                                    issuingOrganizations = obj.getResult().getIssuingOrganizations();
+                                    issuingOrganizations = result.getResult().getIssuingOrganizations();
                                     cet_issuingOrganizations.setText(issuingOrganizations);
 
-                                    cet_yearlyInspectionDate.setText(obj.getResult().getYearlyInspectionDate());
+                                    cet_yearlyInspectionDate.setText(result.getResult().getYearlyInspectionDate());
                                     // Locks the licence pictures, issuing authority and inspection
                                     // date for status 1 or 2. A missing driver info throws and
                                     // leaves them editable.
@@ -1200,7 +1198,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                 }
 
                             } else {
-                                if (obj.getMessage() != null) toast(obj.getMessage());
+                                if (result.getMessage() != null) toast(result.getMessage());
                             }
                         }
 
@@ -1246,34 +1244,34 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
 
                     .request(new HttpCallback<ResultClassBean>(this) {
                         @Override
-                        public void onSucceed(ResultClassBean obj) {
-                            if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, obj))
+                        public void onSucceed(ResultClassBean result) {
+                            if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, result))
                                 return;
-                            if (obj.getCode() == 200) {
+                            if (result.getCode() == 200) {
 
                                 // As in the other fetches, a record needs both a result and an id.
-                                if(obj.getResult()!=null&&obj.getResult().getId()!=null){
+                                if(result.getResult()!=null&&result.getResult().getId()!=null){
                                     try {
-                                        workLicensePicFileId = new Long(obj.getResult().getWorkLicensePicFileId());
+                                        workLicensePicFileId = new Long(result.getResult().getWorkLicensePicFileId());
                                         GlideApp.with(getActivity()).load(UrlTool.getFileUrl(""+workLicensePicFileId, AppApplication.token)).placeholder(R.mipmap.rz_cyzgz).error(R.mipmap.rz_cyzgz)
                                                 .transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))
                                                 .into(sjrz_cyzgz_img1);
                                     }catch (Exception e){}
 
-                                    result3 = obj.getResult();
+                                    result3 = result.getResult();
 
-                                    tv_sincerityExpiryTime.setText(obj.getResult().getSincerityExpiryTime()==null?"":obj.getResult().getSincerityExpiryTime().replace("-",""));
-                                    if(obj.getResult().getWorkLicenseExpiryTime()!=null){
+                                    tv_sincerityExpiryTime.setText(result.getResult().getSincerityExpiryTime()==null?"":result.getResult().getSincerityExpiryTime().replace("-",""));
+                                    if(result.getResult().getWorkLicenseExpiryTime()!=null){
                                         // The outer null check means a missing expiry leaves
                                         // workLicenseExpiryTime at its previous value.
-                                        workLicenseExpiryTime = obj.getResult().getWorkLicenseExpiryTime()==null?"":obj.getResult().getWorkLicenseExpiryTime().replaceAll("-","");
+                                        workLicenseExpiryTime = result.getResult().getWorkLicenseExpiryTime()==null?"":result.getResult().getWorkLicenseExpiryTime().replaceAll("-","");
                                     }
                                     // This writes into result1, but getData replaces result1
                                     // entirely when the ID-card response arrives. The value
                                     // survives only if this response lands after that one.
                                     result1.setWorkLicenseExpiryTime(workLicenseExpiryTime);
-                                    if(obj.getResult().getNum()!=null&&!"".equals(obj.getResult().getNum())){
-                                        workLicenseNo =obj.getResult().getWorkLicenseNo();
+                                    if(result.getResult().getNum()!=null&&!"".equals(result.getResult().getNum())){
+                                        workLicenseNo =result.getResult().getWorkLicenseNo();
                                     }else{
                                         sjrz_cyzgz_id.setText(idStr);
                                     }
@@ -1284,7 +1282,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                     sjrz_cyzgz_id.setText(workLicenseNo);
 
                                     //过期时间
-                                    if(StringUtil.isEmptyOrNullString(obj.getResult().getWorkLicenseExpiryTime())){
+                                    if(StringUtil.isEmptyOrNullString(result.getResult().getWorkLicenseExpiryTime())){
                                         // No expiry from the server: the field shows today plus
                                         // one month, but workLicenseExpiryTime itself is not
                                         // changed. The submit reads the view, so this default is
@@ -1304,7 +1302,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
 
 
                                     //承诺版
-                                    sincerityExpiryTime=obj.getResult().getSincerityExpiryTime()==null?"":obj.getResult().getSincerityExpiryTime().replace("-","");
+                                    sincerityExpiryTime=result.getResult().getSincerityExpiryTime()==null?"":result.getResult().getSincerityExpiryTime().replace("-","");
                                     tv_sincerityExpiryTime.setText(sincerityExpiryTime);
 
                                     try {
@@ -1341,7 +1339,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                 }
 
                             } else {
-                                if (obj.getMessage() != null) toast(obj.getMessage());
+                                if (result.getMessage() != null) toast(result.getMessage());
                             }
                         }
 
@@ -1394,10 +1392,10 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                         )
                                         .request(new HttpCallback<ResultClassBean>(SiJiRenZheng1Activity.this) {
                                             @Override
-                                            public void onSucceed(ResultClassBean obj) {
-                                                if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, obj))
+                                            public void onSucceed(ResultClassBean result) {
+                                                if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, result))
                                                     return;
-                                                if (obj.getCode() == 200) {
+                                                if (result.getCode() == 200) {
                                                     // The preview shows the picked original, not the
                                                     // compressed upload, and appears only after the
                                                     // server accepts the file.
@@ -1408,14 +1406,14 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                                     // Every type other than IDCARD_FONT_PIC is handled
                                                     // as the back side.
                                                     if (fileType.equals("IDCARD_FONT_PIC")) { //身份证正面
-                                                        name = obj.getResult().getName();
+                                                        name = result.getResult().getName();
                                                         sjrz_cet_name.setText(name);
-                                                        num = obj.getResult().getNum();
+                                                        num = result.getResult().getNum();
                                                         sjrz_cet_id.setText(num);
-                                                        sex = obj.getResult().getSex();
+                                                        sex = result.getResult().getSex();
 
                                                         sjrz_cet_sex.setText(sex);
-                                                        birth = obj.getResult().getBirth();
+                                                        birth = result.getResult().getBirth();
                                                         // Dates that fail DataUtils.isYyyyMMdd are cleared,
                                                         // not shown, so the user has to pick them.
                                                         if(DataUtils.isYyyyMMdd(birth)){
@@ -1424,22 +1422,22 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                                             sjrz_cet_birthday.setText("");
                                                         }
 
-                                                        address = obj.getResult().getAddress();
+                                                        address = result.getResult().getAddress();
                                                         // The file ID is stored only after the text fields.
                                                         // It is what the submit check tests.
-                                                        idCardFontPicFileId = new Long(obj.getResult().getFileId());
-                                                        nationality = obj.getResult().getNationality();
+                                                        idCardFontPicFileId = new Long(result.getResult().getFileId());
+                                                        nationality = result.getResult().getNationality();
 
                                                     } else { //身份证反面
-                                                        startDate = obj.getResult().getStartDate();
+                                                        startDate = result.getResult().getStartDate();
                                                         if(DataUtils.isYyyyMMdd(startDate)){
                                                             sjrz_cet_id_start_date.setText(startDate);
                                                         }else{
                                                             sjrz_cet_id_start_date.setText("");
                                                         }
 
-                                                        endDate = obj.getResult().getEndDate();
-                                                        idCardBackPicFileId = new Long(obj.getResult().getFileId());
+                                                        endDate = result.getResult().getEndDate();
+                                                        idCardBackPicFileId = new Long(result.getResult().getFileId());
                                                         // Same 99-year substitution as in getData.
                                                         if("长期".equals(endDate)){
                                                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -1455,8 +1453,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                                                 cal.setTime(date1);
                                                                 cal.add(Calendar.YEAR,99);
                                                                 //把Calendar转换回date
-                                                                String str = sdf.format(cal.getTime());
-                                                                sjrz_cet_id_end_date.setText(str.replace("-",""));
+                                                                sjrz_cet_id_end_date.setText(sdf.format(cal.getTime()).replace("-",""));
                                                             } catch (ParseException e) {
                                                                 e.printStackTrace();
                                                             }
@@ -1473,13 +1470,13 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                                         // result1 takes the back-side data, with dashes
                                                         // removed from the dates, so submitInfo sees the new
                                                         // upload.
-                                                        result1.setIdCardBackPicFileId(obj.getResult().getFileId());//FileId
-                                                        result1.setStartDate(obj.getResult().getStartDate()==null?"":obj.getResult().getStartDate().replaceAll("-",""));
-                                                        result1.setEndDate(obj.getResult().getEndDate()==null?"":obj.getResult().getEndDate().replaceAll("-",""));
-                                                        result1.setIssue(obj.getResult().getIssue());
+                                                        result1.setIdCardBackPicFileId(result.getResult().getFileId());//FileId
+                                                        result1.setStartDate(result.getResult().getStartDate()==null?"":result.getResult().getStartDate().replaceAll("-",""));
+                                                        result1.setEndDate(result.getResult().getEndDate()==null?"":result.getResult().getEndDate().replaceAll("-",""));
+                                                        result1.setIssue(result.getResult().getIssue());
                                                     }
                                                 } else {
-                                                    if (obj.getMessage() != null) toast(obj.getMessage());
+                                                    if (result.getMessage() != null) toast(result.getMessage());
                                                 }
                                             }
 
@@ -1528,10 +1525,10 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                     )
                                     .request(new HttpCallback<ResultClassBean>(SiJiRenZheng1Activity.this) {
                                         @Override
-                                        public void onSucceed(ResultClassBean obj) {
-                                            if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, obj))
+                                        public void onSucceed(ResultClassBean result) {
+                                            if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, result))
                                                 return;
-                                            if (obj.getCode() == 200) {
+                                            if (result.getCode() == 200) {
                                                 // The preview shows the original capture, not the
                                                 // compressed file.
                                                 GlideApp.with(getActivity())
@@ -1540,34 +1537,34 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                                         .into(currentImg);
                                                 try {
                                                     if (fileType.equals("IDCARD_FONT_PIC")) { //身份证正面
-                                                        name = obj.getResult().getName();
+                                                        name = result.getResult().getName();
                                                         sjrz_cet_name.setText(name);
-                                                        num = obj.getResult().getNum();
+                                                        num = result.getResult().getNum();
                                                         sjrz_cet_id.setText(num);
-                                                        sex = obj.getResult().getSex();
+                                                        sex = result.getResult().getSex();
 
                                                         sjrz_cet_sex.setText(sex);
-                                                        birth = obj.getResult().getBirth();
+                                                        birth = result.getResult().getBirth();
                                                         if(DataUtils.isYyyyMMdd(birth)){
                                                             sjrz_cet_birthday.setText(birth);
                                                         }else{
                                                             sjrz_cet_birthday.setText("");
                                                         }
 
-                                                        address = obj.getResult().getAddress();
-                                                        idCardFontPicFileId = new Long(obj.getResult().getFileId());
-                                                        nationality = obj.getResult().getNationality();
+                                                        address = result.getResult().getAddress();
+                                                        idCardFontPicFileId = new Long(result.getResult().getFileId());
+                                                        nationality = result.getResult().getNationality();
 
                                                     } else { //身份证反面
-                                                        startDate = obj.getResult().getStartDate();
+                                                        startDate = result.getResult().getStartDate();
                                                         if(DataUtils.isYyyyMMdd(startDate)){
                                                             sjrz_cet_id_start_date.setText(startDate);
                                                         }else{
                                                             sjrz_cet_id_start_date.setText("");
                                                         }
 
-                                                        endDate = obj.getResult().getEndDate();
-                                                        idCardBackPicFileId = new Long(obj.getResult().getFileId());
+                                                        endDate = result.getResult().getEndDate();
+                                                        idCardBackPicFileId = new Long(result.getResult().getFileId());
 
                                                         if("长期".equals(endDate)){
                                                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -1583,8 +1580,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                                                 cal.setTime(date1);
                                                                 cal.add(Calendar.YEAR,99);
                                                                 //把Calendar转换回date
-                                                                String str = sdf.format(cal.getTime());
-                                                                sjrz_cet_id_end_date.setText(str.replace("-",""));
+                                                                sjrz_cet_id_end_date.setText(sdf.format(cal.getTime()).replace("-",""));
                                                             } catch (ParseException e) {
                                                                 e.printStackTrace();
                                                             }
@@ -1597,14 +1593,14 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                                             }
 
                                                         }
-                                                        result1.setIdCardBackPicFileId(obj.getResult().getFileId());//FileId
-                                                        result1.setStartDate(obj.getResult().getStartDate().replaceAll("-",""));
-                                                        result1.setEndDate(obj.getResult().getEndDate().replaceAll("-",""));
-                                                        result1.setIssue(obj.getResult().getIssue());
+                                                        result1.setIdCardBackPicFileId(result.getResult().getFileId());//FileId
+                                                        result1.setStartDate(result.getResult().getStartDate().replaceAll("-",""));
+                                                        result1.setEndDate(result.getResult().getEndDate().replaceAll("-",""));
+                                                        result1.setIssue(result.getResult().getIssue());
                                                     }
                                                 }catch (Exception e){}
                                             } else {
-                                                if (obj.getMessage() != null) toast(obj.getMessage());
+                                                if (result.getMessage() != null) toast(result.getMessage());
                                             }
                                         }
 
@@ -1661,10 +1657,10 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                         )
                                         .request(new HttpCallback<ResultClassBean>(SiJiRenZheng1Activity.this) {
                                             @Override
-                                            public void onSucceed(ResultClassBean obj) {
-                                                if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, obj))
+                                            public void onSucceed(ResultClassBean result) {
+                                                if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, result))
                                                     return;
-                                                if (obj.getCode() == 200) {
+                                                if (result.getCode() == 200) {
                                                     GlideApp.with(SiJiRenZheng1Activity.this)
                                                             .load(data.get(0))
                                                             .transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))
@@ -1673,22 +1669,22 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                                     // Any type other than DRIVER_FONT_PIC is handled as
                                                     // the secondary page.
                                                     if (fileType.equals("DRIVER_FONT_PIC")) {
-                                                        licenseNum = obj.getResult().getNum();
+                                                        licenseNum = result.getResult().getNum();
                                                         sjrz_cet_jszh.setText(licenseNum);
                                                         // The qualification number follows the licence
                                                         // number on every main-page upload.
                                                         sjrz_cyzgz_id.setText(licenseNum);
-                                                        issueDate = obj.getResult().getIssueDate();
+                                                        issueDate = result.getResult().getIssueDate();
                                                         sjrz_cet_cclzrq.setText(issueDate);
 
-                                                        licenseStartDate = obj.getResult().getStartDate();
+                                                        licenseStartDate = result.getResult().getStartDate();
                                                         if(DataUtils.isYyyyMMdd(licenseStartDate)){
                                                             sjrz_cet_jsz_start_date.setText(licenseStartDate);
                                                         }else{
                                                             sjrz_cet_jsz_start_date.setText("");
                                                         }
 
-                                                        licenseEndDate = obj.getResult().getEndDate();
+                                                        licenseEndDate = result.getResult().getEndDate();
                                                         if("长期".equals(licenseEndDate)){
                                                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                                                             Calendar ca = Calendar.getInstance();
@@ -1703,8 +1699,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                                                 cal.setTime(date1);
                                                                 cal.add(Calendar.YEAR,99);
                                                                 //把Calendar转换回date
-                                                                String str = sdf.format(cal.getTime());
-                                                                sjrz_cet_jsz_end_date.setText(str.replace("-",""));
+                                                                sjrz_cet_jsz_end_date.setText(sdf.format(cal.getTime()).replace("-",""));
                                                             } catch (ParseException e) {
                                                                 e.printStackTrace();
                                                             }
@@ -1718,25 +1713,25 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
 
                                                         }
 
-                                                        driverType = obj.getResult().getDriverType();
+                                                        driverType = result.getResult().getDriverType();
                                                         sjrz_cet_zjcx.setText(driverType);
                                                         // driverFontPicFileID is set last in this branch.
                                                         // The submit check only passes once this line has
                                                         // run.
-                                                        driverFontPicFileID = new Long(obj.getResult().getFileId());
-                                                        issuingOrganizations = obj.getResult().getIssuingOrganizations();
+                                                        driverFontPicFileID = new Long(result.getResult().getFileId());
+                                                        issuingOrganizations = result.getResult().getIssuingOrganizations();
                                                         cet_issuingOrganizations.setText(issuingOrganizations);
 
 
                                                     } else {
                                                         // archiveNo is kept in the static but is not part of
                                                         // submitInfo1's request.
-                                                        driverBackPicFileID = new Long(obj.getResult().getFileId());
-                                                        archiveNo = obj.getResult().getArchiveNo();
+                                                        driverBackPicFileID = new Long(result.getResult().getFileId());
+                                                        archiveNo = result.getResult().getArchiveNo();
 
                                                     }
                                                 } else {
-                                                    if (obj.getMessage() != null) toast(obj.getMessage());
+                                                    if (result.getMessage() != null) toast(result.getMessage());
                                                 }
                                             }
 
@@ -1785,28 +1780,28 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                     )
                                     .request(new HttpCallback<ResultClassBean>(SiJiRenZheng1Activity.this) {
                                         @Override
-                                        public void onSucceed(ResultClassBean obj) {
-                                            if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, obj))
+                                        public void onSucceed(ResultClassBean result) {
+                                            if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, result))
                                                 return;
-                                            if (obj.getCode() == 200) {
+                                            if (result.getCode() == 200) {
                                                 GlideApp.with(getActivity())
                                                         .load(filePath)
                                                         .transform(new RoundedCorners((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 5, getResources().getDisplayMetrics())))
                                                         .into(currentImg);
                                                 if(fileType.equals("DRIVER_FONT_PIC")){
-                                                    licenseNum = obj.getResult().getNum();
+                                                    licenseNum = result.getResult().getNum();
                                                     sjrz_cet_jszh.setText(licenseNum);
                                                     sjrz_cyzgz_id.setText(licenseNum);
 
-                                                    issueDate = obj.getResult().getIssueDate();
+                                                    issueDate = result.getResult().getIssueDate();
                                                     sjrz_cet_cclzrq.setText(issueDate);
-                                                    licenseStartDate = obj.getResult().getStartDate();
+                                                    licenseStartDate = result.getResult().getStartDate();
                                                     if(DataUtils.isYyyyMMdd(licenseStartDate)){
                                                         sjrz_cet_jsz_start_date.setText(licenseStartDate);
                                                     }else{
                                                         sjrz_cet_jsz_start_date.setText("");
                                                     }
-                                                    licenseEndDate = obj.getResult().getEndDate();
+                                                    licenseEndDate = result.getResult().getEndDate();
                                                     if("长期".equals(licenseEndDate)){
                                                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                                                         Calendar ca = Calendar.getInstance();
@@ -1821,8 +1816,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                                             cal.setTime(date1);
                                                             cal.add(Calendar.YEAR,99);
                                                             //把Calendar转换回date
-                                                            String str = sdf.format(cal.getTime());
-                                                            sjrz_cet_jsz_end_date.setText(str.replace("-",""));
+                                                            sjrz_cet_jsz_end_date.setText(sdf.format(cal.getTime()).replace("-",""));
                                                         } catch (ParseException e) {
                                                             e.printStackTrace();
                                                         }
@@ -1836,20 +1830,20 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
 
                                                     }
 
-                                                    driverType = obj.getResult().getDriverType();
+                                                    driverType = result.getResult().getDriverType();
                                                     sjrz_cet_zjcx.setText(driverType);
 
-                                                    driverFontPicFileID = new Long(obj.getResult().getFileId());
-                                                    issuingOrganizations = obj.getResult().getIssuingOrganizations();
+                                                    driverFontPicFileID = new Long(result.getResult().getFileId());
+                                                    issuingOrganizations = result.getResult().getIssuingOrganizations();
                                                     cet_issuingOrganizations.setText(issuingOrganizations);
                                                 }else{
-                                                    driverBackPicFileID = new Long(obj.getResult().getFileId());
-                                                    archiveNo = obj.getResult().getArchiveNo();
+                                                    driverBackPicFileID = new Long(result.getResult().getFileId());
+                                                    archiveNo = result.getResult().getArchiveNo();
 
                                                 }
 
                                             } else {
-                                                if (obj.getMessage() != null) toast(obj.getMessage());
+                                                if (result.getMessage() != null) toast(result.getMessage());
                                             }
                                         }
 
@@ -1902,18 +1896,18 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                         )
                                         .request(new HttpCallback<ResultClassBean>(SiJiRenZheng1Activity.this) {
                                             @Override
-                                            public void onSucceed(ResultClassBean obj) {
-                                                if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, obj))
+                                            public void onSucceed(ResultClassBean result) {
+                                                if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, result))
                                                     return;
-                                                if (obj.getCode() == 200) {
+                                                if (result.getCode() == 200) {
 
                                                     // The ID goes to the field matching fileType. Any
                                                     // other type stores nothing but still updates the
                                                     // preview.
                                                     if (fileType.equals("DRIVER_WORK_PIC")) {
-                                                        workLicensePicFileId = new Long(obj.getResult().getFileId());
+                                                        workLicensePicFileId = new Long(result.getResult().getFileId());
                                                     }else if(fileType.equals("DRIVER_WORKBACK_PIC")){
-                                                        workBackLicensePicFileId = new Long(obj.getResult().getFileId());
+                                                        workBackLicensePicFileId = new Long(result.getResult().getFileId());
                                                     }
                                                     // The preview updates only after the server accepts
                                                     // the file.
@@ -1923,7 +1917,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                                             .into(currentImg);
 
                                                 } else {
-                                                    if (obj.getMessage() != null) toast(obj.getMessage());
+                                                    if (result.getMessage() != null) toast(result.getMessage());
                                                 }
                                             }
 
@@ -1971,14 +1965,14 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                     )
                                     .request(new HttpCallback<ResultClassBean>(SiJiRenZheng1Activity.this) {
                                         @Override
-                                        public void onSucceed(ResultClassBean obj) {
-                                            if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, obj))
+                                        public void onSucceed(ResultClassBean result) {
+                                            if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, result))
                                                 return;
-                                            if (obj.getCode() == 200) {
+                                            if (result.getCode() == 200) {
                                                 if (fileType.equals("DRIVER_WORK_PIC")) {
-                                                    workLicensePicFileId = new Long(obj.getResult().getFileId());
+                                                    workLicensePicFileId = new Long(result.getResult().getFileId());
                                                 }else if(fileType.equals("DRIVER_WORKBACK_PIC")){
-                                                    workBackLicensePicFileId = new Long(obj.getResult().getFileId());
+                                                    workBackLicensePicFileId = new Long(result.getResult().getFileId());
                                                 }
                                                 GlideApp.with(getActivity())
                                                         .load(filePath)
@@ -1986,7 +1980,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                                         .into(currentImg);
 
                                             } else {
-                                                if (obj.getMessage() != null) toast(obj.getMessage());
+                                                if (result.getMessage() != null) toast(result.getMessage());
                                             }
                                         }
 
@@ -2049,9 +2043,9 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                 )
                 .request(new HttpCallback<ResultClassBean>(this) {
                     @Override
-                    public void onSucceed(ResultClassBean obj) {
-                        if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, obj)) return;
-                        if (obj.getCode() == 200) {
+                    public void onSucceed(ResultClassBean result) {
+                        if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, result)) return;
+                        if (result.getCode() == 200) {
                             ok_commit.showSucceed();
                             // After one second, the next screen depends on two stored flags:
                             // "rzdj" and "rztztypecl", both defaulting to "0". rzdj not "1"
@@ -2073,7 +2067,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                 finish();
                             }, 1000);
                         } else {
-                            if (obj.getMessage() != null) toast(obj.getMessage());
+                            if (result.getMessage() != null) toast(result.getMessage());
                             ok_commit.reset();
                         }
                     }
@@ -2129,9 +2123,9 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
             )
                     .request(new HttpCallback<ResultClassBean>(this) {
                         @Override
-                        public void onSucceed(ResultClassBean obj) {
-                            if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, obj)) return;
-                            if (obj.getCode() == 200) {
+                        public void onSucceed(ResultClassBean result) {
+                            if (OnTokenInvalid.doIt(SiJiRenZheng1Activity.this, result)) return;
+                            if (result.getCode() == 200) {
                                 ok_commit.showSucceed();
                                 postDelayed(() -> {
                                     ok_commit.reset();
@@ -2155,7 +2149,7 @@ public final class SiJiRenZheng1Activity extends AppActivity  {
                                     finish();
                                 }, 1000);
                             } else {
-                                if (obj.getMessage() != null) toast(obj.getMessage());
+                                if (result.getMessage() != null) toast(result.getMessage());
                                 ok_commit.reset();
                             }
                         }

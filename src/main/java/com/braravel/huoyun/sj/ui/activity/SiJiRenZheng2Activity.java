@@ -168,9 +168,9 @@ public final class SiJiRenZheng2Activity extends AppActivity {
     /**
      * 生成日期选择器
      */
-    private void setRiQi(int minYear,int maxYear,String s,AppCompatTextView cet_date){
+    private void setRiQi(int minYear,int maxYear,String title,AppCompatTextView cet_date){
         new DateDialog.Builder(SiJiRenZheng2Activity.this,minYear,maxYear)
-                .setTitle(s)
+                .setTitle(title)
                 .setConfirm(getString(R.string.common_confirm))
                 .setCancel(getString(R.string.common_cancel))
                 // 设置默认日期
@@ -188,8 +188,7 @@ public final class SiJiRenZheng2Activity extends AppActivity {
                         calendar.set(Calendar.MONTH, month - 1);
                         calendar.set(Calendar.DATE, day);
                         SimpleDateFormat sdf=new SimpleDateFormat("yyyyMMdd");
-                        String s=sdf.format(calendar.getTime());
-                        cet_date.setText(s);
+                        cet_date.setText(sdf.format(calendar.getTime()));
                     }
 
                     @Override

@@ -166,10 +166,10 @@ public final class SiJiRenZheng3Activity extends AppActivity {
 
     @Override
     protected void initData() {
-        String str = "提交认证表明您认可";
-        String s = "《平台认证协议》";
-        String line = str + s;
-        int i = line.indexOf(s);
+        String prompt = "提交认证表明您认可";
+        String title = "《平台认证协议》";
+        String line = prompt + title;
+        int i = line.indexOf(title);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(line);
         ClickableSpan clickableSpan = new ClickableSpan() {
@@ -178,9 +178,9 @@ public final class SiJiRenZheng3Activity extends AppActivity {
                 BrowserActivity.start(SiJiRenZheng3Activity.this, "https://app.example/freight/admin/policy", "平台认证协议"); // 打开网页
             }
         };
-        // i is the length of str, which is 9 characters, so the span covers characters 9 to 17 of
+        // i is the length of prompt, which is 9 characters, so the span covers characters 9 to 17 of
         // the line: the 8-character title including its brackets.
-        builder.setSpan(clickableSpan,i,i+s.length(),0);
+        builder.setSpan(clickableSpan,i,i+title.length(),0);
         tv_xieyi.setText(builder);
 
         getData();  // 获取后台提交的数据
@@ -711,19 +711,19 @@ public final class SiJiRenZheng3Activity extends AppActivity {
                     .request(new HttpCallback<ResultClassBean>(this) {
 
                         @Override
-                        public void onSucceed(ResultClassBean o) {
-                            if (OnTokenInvalid.doIt(SiJiRenZheng3Activity.this,o) ) {
+                        public void onSucceed(ResultClassBean result) {
+                            if (OnTokenInvalid.doIt(SiJiRenZheng3Activity.this,result) ) {
                                 return;
                             }
-                            if (o.getCode() == 200) {
+                            if (result.getCode() == 200) {
                                 // A saved record exists only when both the result and its id are
                                 // non-null. Otherwise the locally stored values are used.
-                                if (o.getResult() != null && o.getResult().getId() != null) {
+                                if (result.getResult() != null && result.getResult().getId() != null) {
                                     try {
                                         // Each image has its own try, so a failure to convert or
                                         // load one id does not skip the other or the text fields
                                         // below.
-                                        workLicensePicFileId = new Long(o.getResult().getWorkLicensePicFileId());
+                                        workLicensePicFileId = new Long(result.getResult().getWorkLicensePicFileId());
                                         // 加载图片
                                         GlideApp.with(getActivity())
                                                 .load(UrlTool.getFileUrl(workLicensePicFileId + "", AppApplication.token))
@@ -735,7 +735,7 @@ public final class SiJiRenZheng3Activity extends AppActivity {
 
                                     }
                                     try {
-                                        workBackLicensePicFileId = new Long(o.getResult().getWorkBackLicensePicFileId());
+                                        workBackLicensePicFileId = new Long(result.getResult().getWorkBackLicensePicFileId());
                                         // 加载图片
                                         GlideApp.with(getActivity())
                                                 .load(UrlTool.getFileUrl(workBackLicensePicFileId + "", AppApplication.token))
@@ -745,25 +745,25 @@ public final class SiJiRenZheng3Activity extends AppActivity {
                                                 .into(sjrz_cyzgz_img2);
                                     } catch (Exception e) {
                                     }
-                                    result3 = o.getResult();
+                                    result3 = result.getResult();
                                     // Dashes are removed so the server's date matches the yyyyMMdd
                                     // form that the pickers and the submit check use.
-                                    tv_sincerityExpiryTime.setText(o.getResult().getSincerityExpiryTime().replace("-", ""));
-                                    if(o.getResult().getWorkLicenseExpiryTime() != null){
-                                        workLicenseExpiryTime = o.getResult().getWorkLicenseExpiryTime().replaceAll("-", "");
+                                    tv_sincerityExpiryTime.setText(result.getResult().getSincerityExpiryTime().replace("-", ""));
+                                    if(result.getResult().getWorkLicenseExpiryTime() != null){
+                                        workLicenseExpiryTime = result.getResult().getWorkLicenseExpiryTime().replaceAll("-", "");
                                     }
                                     result3.setWorkLicenseExpiryTime(workLicenseExpiryTime);
-                                    if (o.getResult().getNum() == null || "".equals(o.getResult().getNum())) {
+                                    if (result.getResult().getNum() == null || "".equals(result.getResult().getNum())) {
                                         sjrz_cyzgz_id.setText(idStr);
                                     }
                                     else {
-                                        workLicenseNo = o.getResult().getWorkLicenseNo();
+                                        workLicenseNo = result.getResult().getWorkLicenseNo();
                                     }
                                     sjrz_cyzgz_id.setText(workLicenseNo);
                                     // When the saved expiry is null or empty, the default is one
                                     // month from now, the same as in initView, formatted directly
                                     // as yyyyMMdd.
-                                    if (StringUtil.isEmptyOrNullString(o.getResult().getWorkLicenseExpiryTime())) {   // 判断字段是否为空或者空字符串，空或者空字符串返回true，不空返回false
+                                    if (StringUtil.isEmptyOrNullString(result.getResult().getWorkLicenseExpiryTime())) {   // 判断字段是否为空或者空字符串，空或者空字符串返回true，不空返回false
                                         Calendar lsCalendar = Calendar.getInstance();// 获取当前日期时间
                                         lsCalendar.add(Calendar.MONTH, 1);
                                         SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("yyyyMMdd");
@@ -773,7 +773,7 @@ public final class SiJiRenZheng3Activity extends AppActivity {
                                         sjrz_cyzgz_date.setText(workLicenseExpiryTime);
                                     }
 
-                                    sincerityExpiryTime = o.getResult().getSincerityExpiryTime().replace("-", "");
+                                    sincerityExpiryTime = result.getResult().getSincerityExpiryTime().replace("-", "");
                                     tv_sincerityExpiryTime.setText(sincerityExpiryTime);
 
                                     try {
@@ -814,8 +814,8 @@ public final class SiJiRenZheng3Activity extends AppActivity {
                                     }
                                 }
                             } else {
-                                if (o.getMessage() != null) {
-                                    toast(o.getMessage());
+                                if (result.getMessage() != null) {
+                                    toast(result.getMessage());
                                 }
                             }
 

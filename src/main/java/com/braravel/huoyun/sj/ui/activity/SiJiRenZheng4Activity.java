@@ -989,9 +989,8 @@ public final class SiJiRenZheng4Activity extends AppActivity {
                                                             Calendar cal = Calendar.getInstance();
                                                             cal.setTime(curDate);
                                                             cal.add(Calendar.YEAR,99);
-                                                            String d3 = dateFormat.format(cal.getTime());
 
-                                                            cet_ownerEndDate.setText(d3.replace("-",""));
+                                                            cet_ownerEndDate.setText(dateFormat.format(cal.getTime()).replace("-",""));
                                                         } catch (ParseException e) {
                                                             e.printStackTrace();
                                                         }
@@ -1093,9 +1092,8 @@ public final class SiJiRenZheng4Activity extends AppActivity {
                                                             Calendar cal = Calendar.getInstance();
                                                             cal.setTime(curDate);
                                                             cal.add(Calendar.YEAR,99);
-                                                            String d3 = dateFormat.format(cal.getTime());
 
-                                                            cet_ownerEndDate.setText(d3.replace("-",""));
+                                                            cet_ownerEndDate.setText(dateFormat.format(cal.getTime()).replace("-",""));
                                                         } catch (ParseException e) {
                                                             e.printStackTrace();
                                                         }

@@ -537,8 +537,7 @@ public class TransportCommpany3Activity extends AppActivity {
                                                             Calendar cal = Calendar.getInstance();
                                                             cal.setTime(date);
                                                             cal.add(Calendar.YEAR, 99);
-                                                            String s = sdf.format(cal.getTime());
-                                                            cet_id_end_date.setText(s.replace("-", ""));
+                                                            cet_id_end_date.setText(sdf.format(cal.getTime()).replace("-", ""));
                                                         } catch (ParseException e) {
                                                             e.printStackTrace();
                                                         }
@@ -676,8 +675,7 @@ public class TransportCommpany3Activity extends AppActivity {
                                                             Calendar cal = Calendar.getInstance();
                                                             cal.setTime(date);
                                                             cal.add(Calendar.YEAR, 99);
-                                                            String s = sdf.format(cal.getTime());
-                                                            cet_id_end_date.setText(s.replace("-", ""));
+                                                            cet_id_end_date.setText(sdf.format(cal.getTime()).replace("-", ""));
                                                         } catch (ParseException e) {
                                                             e.printStackTrace();
                                                         }

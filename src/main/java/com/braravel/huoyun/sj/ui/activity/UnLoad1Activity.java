@@ -402,7 +402,7 @@ public class UnLoad1Activity extends AppActivity {
      * On success with state 5, the screen stays open. For any other state it shows tip, sets
      * result code 6 and finishes after 1 s.
      */
-    private void doIt(int state, String tip, String s1) {
+    private void doIt(int state, String tip, String desc) {
         try {
 
             EasyHttp.post(this)
@@ -411,7 +411,7 @@ public class UnLoad1Activity extends AppActivity {
                             .setuserId(AppApplication.info.getId())
                             .setorderId("" + rcbrr.getId())
                             .setstate(state)
-                            .setdesc(s1)
+                            .setdesc(desc)
                     )
                     .request(new HttpCallback<ResultClassBean>(this) {
                         @Override

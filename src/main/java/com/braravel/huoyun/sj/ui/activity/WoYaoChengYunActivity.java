@@ -573,7 +573,7 @@ public class WoYaoChengYunActivity extends AppActivity implements TextWatcher, V
 
     //通过单价(或总价)和重量计算总价(或单价),并对小数仅保留2位（例输入：2.222 *3.33333）
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
         //输入内容为空时  --  不计算
         if (charSequence.toString() == null || charSequence.toString().equals("") || charSequence.toString().isEmpty()) {
@@ -637,12 +637,12 @@ public class WoYaoChengYunActivity extends AppActivity implements TextWatcher, V
     }
 
     @Override
-    public void beforeTextChanged(CharSequence type, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void afterTextChanged(Editable type) {
+    public void afterTextChanged(Editable editable) {
 
     }
 
@@ -650,8 +650,8 @@ public class WoYaoChengYunActivity extends AppActivity implements TextWatcher, V
      * Gaining focus on any of the four fields moves the cursor to the end of all of them.
      */
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             try {
                 // The 10 ms delay lets the move run after the current focus event has been
                 // handled.

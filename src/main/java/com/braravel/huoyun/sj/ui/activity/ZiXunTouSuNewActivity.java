@@ -597,7 +597,6 @@ public final class ZiXunTouSuNewActivity extends AppActivity
     }
 
     private boolean verify() {
-        boolean b = true;
-        return b;
+        return true;
     }
 }

@@ -75,7 +75,7 @@ public final class CarListAdapter extends AppAdapter<CarListBean.Result> {
         public void onBindView(int position) {
             //司机姓名
             String drName = getItem(position).getDriverName();
-            String str = "";
+            String typeAndLength = "";
 
             // A null driver name clears the view, so a recycled row does not show another car's
             // driver.
@@ -116,22 +116,22 @@ public final class CarListAdapter extends AppAdapter<CarListBean.Result> {
             //最大载重
             approvedLoad.setText("最大载重：" + getItem(position).getApprovedLoad() + " 吨");
 
-            // str starts empty and takes the vehicle type description. Each matching length then
+            // typeAndLength starts empty and takes the vehicle type description. Each matching length then
             // appends "/" plus its description, e.g. "A" and "B" give "A/B". With no type match
             // the text begins with "/".
             for (ResultListBean.Result item : BaseData.chexing_data) {
                 if (item.getValue().equals(getItem(position).getVehicleType())) {
-                    str = item.getDescription();
+                    typeAndLength = item.getDescription();
                 }
             }
 
             for (ResultListBean.Result item : BaseData.chechang_data) {
                 if (item.getValue().equals(getItem(position).getVehicleLength())) {
-                    str = str + "/" + item.getDescription();
+                    typeAndLength = typeAndLength + "/" + item.getDescription();
                 }
             }
 
-            vehicleTypevehicleLength.setText("车型车长：" + str);
+            vehicleTypevehicleLength.setText("车型车长：" + typeAndLength);
 
             vehicleCodeType.setText("");
             for (ResultListBean.Result item : BaseData.cllx_data) {
@@ -148,24 +148,23 @@ public final class CarListAdapter extends AppAdapter<CarListBean.Result> {
             int greyF = Color.rgb(150, 150, 150);
 
             // Unlisted status codes fall through and show 未认证.
-            String s ="未认证";
-            int a =getItem(position).getRegistStatus();
-            switch (a){
+            String statusText ="未认证";
+            switch (getItem(position).getRegistStatus()){
                 case 0:
                     break;
                 case 1:
-                    s="已认证";
+                    statusText="已认证";
                     reds=green;
                     break;
                 case 2:
-                    s="审核中";
+                    statusText="审核中";
                     reds=lblue;
                     break;
                 case 3:
-                    s="已过期";
+                    statusText="已过期";
                     break;
                 case 4:
-                    s="已注销";
+                    statusText="已注销";
                     reds=greyF;
                     break;
             }
@@ -183,7 +182,7 @@ public final class CarListAdapter extends AppAdapter<CarListBean.Result> {
             }catch (Exception e){
 
             }
-            status.setText(s);
+            status.setText(statusText);
             status.setTextColor(reds);
         }
     }

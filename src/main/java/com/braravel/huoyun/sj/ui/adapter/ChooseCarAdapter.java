@@ -54,7 +54,7 @@ public final class ChooseCarAdapter extends AppAdapter<CarListBean.Result> {
         public void onBindView(int position) {
             //司机姓名
             String drName = getItem(position).getDriverName();
-            String str = "";
+            String typeAndLength = "";
 
             // The username is read only when the driver name is present. The result is "(name
             // username)" or "(name)", and the username is never shown alone.
@@ -92,7 +92,7 @@ public final class ChooseCarAdapter extends AppAdapter<CarListBean.Result> {
 
             for (ResultListBean.Result item : BaseData.chexing_data) {
                 if (item.getValue().equals(getItem(position).getVehicleType())) {
-                    str = item.getDescription();
+                    typeAndLength = item.getDescription();
                 }
             }
 
@@ -100,11 +100,11 @@ public final class ChooseCarAdapter extends AppAdapter<CarListBean.Result> {
             // "/".
             for (ResultListBean.Result item : BaseData.chechang_data) {
                 if (item.getValue().equals(getItem(position).getVehicleLength())) {
-                    str = str + "/" + item.getDescription();
+                    typeAndLength = typeAndLength + "/" + item.getDescription();
                 }
             }
 
-            vehicleTypevehicleLength.setText("车型车长：" + str);
+            vehicleTypevehicleLength.setText("车型车长：" + typeAndLength);
 
             // Red is the default, so statuses 0, 3 and unlisted codes stay red. Only 1, 2 and 4
             // recolour the label.
@@ -114,29 +114,28 @@ public final class ChooseCarAdapter extends AppAdapter<CarListBean.Result> {
             int greyF = Color.rgb(150, 150, 150);
 
             // Any status code not handled below shows 未认证.
-            String s ="未认证";
-            int a =getItem(position).getRegistStatus();
-            switch (a){
+            String statusText ="未认证";
+            switch (getItem(position).getRegistStatus()){
                 case 0:
                     break;
                 case 1:
-                    s="已认证";
+                    statusText="已认证";
                     reds=green;
                     break;
                 case 2:
-                    s="审核中";
+                    statusText="审核中";
                     reds=lblue;
                     break;
                 case 3:
-                    s="已过期";
+                    statusText="已过期";
                     break;
                 case 4:
-                    s="已注销";
+                    statusText="已注销";
                     reds=greyF;
                     break;
             }
 
-            status.setText(s);
+            status.setText(statusText);
             status.setTextColor(reds);
         }
     }

@@ -139,15 +139,15 @@ public final class HuoZhuJSZX1Adapter extends AppAdapter<ResultClassBean.Result.
          * nothing matches or the list is empty.
          */
         private String getcccx(String code,List<ResultListBean.Result> list){
-            String str="";
+            String description="";
             for (int i=0;i<list.size();i++){
                 ResultListBean.Result result=list.get(i);
                 if(result.getValue().equals(code)){
-                    str=result.getDescription();
-                    return str;
+                    description=result.getDescription();
+                    return description;
                 }
             }
-            return str;
+            return description;
         }
     }
 

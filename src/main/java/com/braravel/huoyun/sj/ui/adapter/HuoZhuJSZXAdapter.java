@@ -131,15 +131,15 @@ public final class HuoZhuJSZXAdapter extends AppAdapter<ResultClassBean.Result.R
          * matches or the list is empty.
          */
         private String getcccx(String code,List<ResultListBean.Result> list){
-            String str="";
+            String description="";
             for (int i=0;i<list.size();i++){
                 ResultListBean.Result result=list.get(i);
                 if(result.getValue().equals(code)){
-                    str=result.getDescription();
-                    return str;
+                    description=result.getDescription();
+                    return description;
                 }
             }
-            return str;
+            return description;
         }
     }
 
