@@ -94,7 +94,7 @@ public class WaybillTest extends AppTest {
         String t = app.texts();
         assertTrue(t, t.contains("YD20240501") && t.contains("天津市 滨海新区") && t.contains("125元/吨") && t.contains("接单"));
         assertTrue(t, t.contains("1单") && t.contains("3单") && t.contains("5单"));
-        assertEquals(0, app.view("home_xiaoxi_dian").getVisibility());
+        assertEquals(android.view.View.VISIBLE, app.view("home_xiaoxi_dian").getVisibility());
     }
 
     // no current order
