@@ -130,7 +130,8 @@ public class CertTest extends AppTest {
 
     /**
      * An owner (type 3, carrier type 1, not yet certified) opens 资料认证, uploads the ID card, bank card and
-     * affiliation agreement, picks the bank and submits; the request carries the recognised and chosen values.
+     * affiliation agreement, picks the road permit's validity and the bank and submits; the request carries the
+     * recognised and chosen values.
      */
     @Test
     public void ownerCertification() throws Exception {
@@ -142,6 +143,11 @@ public class CertTest extends AppTest {
         upload("sub_zc_sfzfm");
         upload("sub_zc_yhk");
         upload("sub_zc_gkzm");
+        app.view("tv_roadPermitNoDate").performClick(); // empty, it has no width in this host's layout
+        ((NumberPicker) app.dialog().findViewById(R.id.np_date_year)).setValue(2046);
+        ((NumberPicker) app.dialog().findViewById(R.id.np_date_month)).setValue(5);
+        ((NumberPicker) app.dialog().findViewById(R.id.np_date_day)).setValue(31);
+        app.click("tv_ui_confirm");
         app.click("cet_cardName");
         app.item("wrv", 1);
         app.click("check");
@@ -155,12 +161,14 @@ public class CertTest extends AppTest {
         assertEquals("6222020200112233445", sent.fields.get("cardNumber"));
         assertEquals("511", sent.fields.get("bankFileId"));
         assertEquals("512", sent.fields.get("affiliatedAgreement"));
+        assertEquals("20460531", sent.fields.get("roadPermitNoDate"));
         assertEquals(CommonTiJiaoHouActivity.class, app.current().getClass());
     }
 
     /**
      * An individual business (carrier type 2) opens 资料认证, uploads the ID card, business licence and road
-     * permit, fills the permit number, bank and account and submits; an empty permit number is refused first.
+     * permit, fills the permit number and its validity, bank and account and submits; an empty permit number is
+     * refused first.
      */
     @Test
     public void individualBusinessCertification() throws Exception {
@@ -176,6 +184,11 @@ public class CertTest extends AppTest {
         submit("ok_commit");
         assertEquals("请输入道路运输经营许可证号", app.toast());
         app.type("cet_roadPermitNo", "豫交运管许可郑字410100001号");
+        app.view("tv_roadPermitNoDate").performClick(); // empty, it has no width in this host's layout
+        ((NumberPicker) app.dialog().findViewById(R.id.np_date_year)).setValue(2046);
+        ((NumberPicker) app.dialog().findViewById(R.id.np_date_month)).setValue(5);
+        ((NumberPicker) app.dialog().findViewById(R.id.np_date_day)).setValue(31);
+        app.click("tv_ui_confirm");
         app.click("cet_cardName");
         app.item("wrv", 0);
         app.type("cet_cardNumber", "4100100200300");
@@ -189,6 +202,7 @@ public class CertTest extends AppTest {
         assertEquals("20400101", sent.fields.get("ownerEndDate"));
         assertEquals("ICBC", sent.fields.get("cardCode"));
         assertEquals("522", sent.fields.get("roadOperPermitPicFileId"));
+        assertEquals("20460531", sent.fields.get("roadPermitNoDate"));
         assertEquals(CommonTiJiaoHouActivity.class, app.current().getClass());
     }
 

@@ -3,16 +3,21 @@ package com.braravel.huoyun.sj;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import com.braravel.huoyun.sj.ui.activity.CarListActivity;
 import com.braravel.huoyun.sj.ui.activity.ChooseCarActivity;
 import com.braravel.huoyun.sj.ui.activity.DaiJieDanActivity;
 import com.braravel.huoyun.sj.ui.activity.DingDanSiJiListActivity;
 import com.braravel.huoyun.sj.ui.activity.DriverManagerActivity;
+import com.braravel.huoyun.sj.ui.activity.WoDeCheDuiChengYuanActivity;
 import com.braravel.huoyun.sj.ui.activity.siji.MainActivity;
 
-
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.List;
 import java.util.Map;
 
 import backend.StandInServer;
@@ -162,5 +167,21 @@ public class FleetAdminTest extends AppTest {
         assertEquals("31", f.get("driverId"));
         assertEquals("39.9", f.get("lat"));
         assertEquals("接单成功", app.toast());
+    }
+
+    /** The fleet members' screen the system re-creates (a rotation) still lists that fleet's vehicles. */
+    @Test
+    public void recreatedFleetMembersKeepTheirFleet() {
+        data("orphans-fleet", "driver");
+        signedIn(1);
+        ActivityController<WoDeCheDuiChengYuanActivity> c = Robolectric.buildActivity(WoDeCheDuiChengYuanActivity.class,
+                new Intent(app.app(), WoDeCheDuiChengYuanActivity.class).putExtra("groupId", 8)).setup();
+        app.waitForNetwork();
+        int asked = all("vehicleDriverGroupRelation/getGroupVehicle").size();
+        c.recreate();
+        app.waitForNetwork();
+        List<StandInServer.Recorded> r = all("vehicleDriverGroupRelation/getGroupVehicle");
+        assertEquals(asked + 1, r.size());
+        assertEquals("8", r.get(asked).fields.get("groupId"));
     }
 }

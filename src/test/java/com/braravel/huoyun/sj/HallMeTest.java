@@ -18,6 +18,9 @@ import com.braravel.huoyun.sj.ui.activity.PersonalDataActivity3;
 import com.braravel.huoyun.sj.ui.activity.SiJiJieSuanActivity;
 import com.braravel.huoyun.sj.ui.activity.SiJiRenZheng1Activity;
 import com.braravel.huoyun.sj.utils.STUserInformation;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
@@ -159,5 +162,24 @@ public class HallMeTest extends AppTest {
         assertEquals("42", sent("actualCarrier/addTransportation", "transportationId"));
         // on success the list is asked for again (the fragment's getData), so the new state shows
         assertTrue(app.requests(), server.requests().stream().filter(r -> r.path.equals("actualCarrier/getAppTransportation")).count() >= 2);
+    }
+
+    /** The company lists come whole: a pull-up loads no second copy of them. */
+    @Test
+    public void joinListsLoadWhole() {
+        me("hall", "driver");
+        app.click("addteam");
+        app.waitForNetwork();
+        assertEquals(2, pullUp());
+        app.clickText("申请加入");
+        app.waitForNetwork();
+        assertEquals(2, pullUp());
+    }
+
+    /** Pulls the shown list up as a finger would and gives its row count once the reply is in. */
+    private int pullUp() {
+        ((SmartRefreshLayout) app.view("rl_status_refresh")).autoLoadMore();
+        app.waitForNetwork();
+        return ((RecyclerView) app.view("rv_status_list")).getAdapter().getItemCount();
     }
 }

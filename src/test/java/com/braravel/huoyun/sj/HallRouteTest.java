@@ -83,7 +83,7 @@ public class HallRouteTest extends AppTest {
         assertEquals("添加成功！", app.toast());
     }
 
-    /** 修改 opens the route filled in; a new unloading place is sent with the route's id. */
+    /** 修改 opens the route filled in; a new unloading place and dispatch 否 are sent with the route's id. */
     @Test
     public void modifyRoute() {
         routes();
@@ -91,11 +91,14 @@ public class HallRouteTest extends AppTest {
         app.child("peihuo_wrv", 0, "txt_modify");
         assertTrue(app.texts(), app.texts().contains("修改常用路线") && app.texts().contains("河南省/郑州市/金水区"));
         pickPlace("tjcylx_xzxhd_txt", 1, 0, 0);
+        app.click("addluxian_set");
+        app.clickText("否");
         app.click("add_commit");
         app.waitForNetwork();
         assertEquals("61", sent("orderVehicle/updateVehicle", "id"));
         assertEquals("410105", sent("orderVehicle/updateVehicle", "beginAreaCode"));
         assertEquals("120101", sent("orderVehicle/updateVehicle", "endAreaCode"));
+        assertEquals("2", sent("orderVehicle/updateVehicle", "dispatch"));
     }
 
     /** A route opens the goods on it, asked for with the route's area codes. */

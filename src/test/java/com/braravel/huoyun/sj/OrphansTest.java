@@ -154,6 +154,26 @@ public class OrphansTest extends AppTest {
         assertEquals("体现金额超过钱包余额", app.toast());
     }
 
+    /** The card picked in the chooser is shown and the Alipay withdrawal goes to it. */
+    @Test
+    public void withdrawalToTheChosenCard() {
+        data("services", "driver");
+        signedIn(1);
+        app.launch("ui.activity.TiXianZhiFuBaoActivity");
+        app.waitForNetwork();
+        app.click("tx_choose_bank");
+        app.waitForNetwork();
+        app.item("rv_status_list", 1);
+        assertTrue(app.texts(), app.texts().contains("工商银行") && app.texts().contains("**** **** **** 5678"));
+        app.type("tx_cet_txje", "100");
+        app.click("tx_commit");
+        app.type("cet_code", "1234");
+        app.type("zhifu_pwd", "666666");
+        app.click("tv_confirm");
+        app.waitForNetwork();
+        assertEquals("602", sent("withdrawalDetails/withdrawal").fields.get("bankId"));
+    }
+
     /** The old complaint form sends the question; an empty one is refused. */
     @Test
     public void complaintForm() {
@@ -212,6 +232,62 @@ public class OrphansTest extends AppTest {
         assertEquals("2", r.fields.get("joinState"));
         assertEquals("41", r.fields.get("transportDriverId"));
         assertTrue(ShadowToast.showedToast("钱师傅已成功加入公司运输队"));
+    }
+
+    /** A load-more that fails stops its indicator and gives its page back: the next pull-up asks for page 2 again. */
+    @Test
+    public void listsGiveBackAFailedPage() {
+        data("orphans-order", "driver");
+        signedIn(1);
+        host(DriverManagerFragment.newInstance(1));
+        loadMoreFailsThenPage2("actualCarrier/getApplyJoinDriverVo", "orphans-order");
+        data("orphans-settle", "driver");
+        host(com.braravel.huoyun.sj.ui.fragment.JieSuanZhongXinFragment.newInstance(1));
+        loadMoreFailsThenPage2("settleDetails/getAppUserSettleDetails", "orphans-settle");
+    }
+
+    private void loadMoreFailsThenPage2(String path, String folder) {
+        data("driver");
+        int before = all(path).size();
+        com.scwang.smart.refresh.layout.SmartRefreshLayout layout = loadMore();
+        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, layout.getState());
+        data(folder, "driver");
+        loadMore();
+        assertEquals(before + 2, all(path).size());
+        assertEquals("2", sent(path).fields.get("pageNumber"));
+    }
+
+    /** Pulls up the list shown, as a finger would, and lets the reply arrive. */
+    private com.scwang.smart.refresh.layout.SmartRefreshLayout loadMore() {
+        com.scwang.smart.refresh.layout.SmartRefreshLayout layout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) app.view("rl_status_refresh");
+        layout.autoLoadMore();
+        app.waitForNetwork();
+        return layout;
+    }
+
+    /**
+     * The driver's order list after leaving and coming back: a pull-up brings page 2 once, no order shows twice. The
+     * join requests, after page 2, come back from page 1.
+     */
+    @Test
+    public void orderListAfterReturning() {
+        data("orphans-orderlist", "orphans2-order", "driver");
+        signedIn(1);
+        host(com.braravel.huoyun.sj.ui.fragment.siji.DingDanSiJiListFragment.newInstance());
+        loadMore();
+        app.launch("ui.activity.AboutActivity");
+        app.back();
+        app.waitForNetwork();
+        loadMore();
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.view("rv_status_list");
+        assertEquals(4, list.getAdapter().getItemCount());
+        data("orphans-order", "driver");
+        host(DriverManagerFragment.newInstance(1));
+        loadMore();
+        app.launch("ui.activity.AboutActivity");
+        app.back();
+        app.waitForNetwork();
+        assertEquals("1", sent("actualCarrier/getApplyJoinDriverVo").fields.get("pageNumber"));
     }
 
     /** The shipper dispatches the goods to the driver (派单成功！). */
@@ -290,16 +366,27 @@ public class OrphansTest extends AppTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Signing the contract takes the password, then a location fix (given as the host would) sends the order's state 2. */
+    /**
+     * Signing the contract takes the password, then a location fix (given as the host would) has the password checked
+     * (a wrong one signs nothing) and sends the order's state 2.
+     */
     @Test
     public void signingTheContract() throws Exception {
-        data("orphans-order", "driver");
+        data("orphans-contract-wrongpwd", "orphans-order", "driver");
         signedIn(1);
         shadowOf(app.app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         Activity a = app.launch(new Intent().setClassName(app.app(), A + "QianShuHeTongActivity")
                 .putExtra("data", new Gson().fromJson(ORDER, ResultClassBean.Result.Records.class)));
         app.click("qsht_btn");
         assertEquals("请输入密码", app.toast());
+        app.type("qsht_cet_pwd", "654321");
+        app.click("qsht_btn");
+        app.fix(39.9, 116.4, "");
+        app.waitForNetwork();
+        assertEquals("654321", sent("oauth2/confirmPassword").fields.get("password"));
+        assertEquals("密码错误", app.toast());
+        assertEquals(null, last("orderOrder/orderReceiving"));
+        data("orphans-contract", "orphans-order", "driver");
         app.type("qsht_cet_pwd", "123456");
         app.click("qsht_btn");
         // AMap never gets a fix under Robolectric: the device's fix is given to the screen.
@@ -591,6 +678,69 @@ public class OrphansTest extends AppTest {
         app.click("fbpj_hwxq");
         assertEquals("HuoWuXiangQingSiJiActivity", app.current().getClass().getSimpleName());
         assertTrue(app.texts(), app.texts().contains("华北钢铁") && app.texts().contains("王五"));
+    }
+
+    /**
+     * A settled order (state 5) in the shipper's settlement-view details shows that order's settlement; 去评价 opens the
+     * older rating form, whose four bars, once rated, are sent.
+     */
+    @Test
+    public void shipperRatesASettledOrder() {
+        data("orphans2-settled", "shipper");
+        signedIn(0);
+        app.launch(intent("DingDanXiangQingHuoZhuJSZXActivity").putExtra("flag", 1)
+                .putExtra("data", new Gson().fromJson(ORDER2.replace("orderState:3", "orderState:5"), ResultClassBean2.Result.class)));
+        app.waitForNetwork();
+        StandInServer.Recorded r = sent("settleDetails/getUserSettleDetails");
+        assertEquals("601", r.query.get("orderId"));
+        assertEquals("201", r.query.get("userId"));
+        app.click("ddxq_btn2_commit");
+        assertEquals("FaBiaoPingJia2Activity", app.current().getClass().getSimpleName());
+        String[] bars = {"arb_pj_hzhx", "arb_pj_jsjs", "arb_pj_hykp", "arb_pj_jtbl"};
+        for (int i = 0; i < bars.length; i++) ((android.widget.RatingBar) app.view(bars[i])).setRating(i + 2);
+        app.settle();
+        app.click("fbpj_commit");
+        app.waitForNetwork();
+        r = sent("orderEvaluate/saveDriverEvaluate");
+        assertEquals("601", r.query.get("orderId"));
+        assertEquals("2", r.query.get("loadingUnloading"));
+        assertEquals("5", r.query.get("traffic"));
+    }
+
+    /** The older driver details (1 and 2) of a settled order ask the settlement of that order. */
+    @Test
+    public void olderDriverDetailsShowTheOrdersSettlement() {
+        data("orphans2-settled", "orphans2-order", "driver");
+        signedIn(1);
+        app.launch("ui.activity.DingDanXiangQingSiJi1Activity", "id=501");
+        app.waitForNetwork();
+        assertEquals("501", sent("settleDetails/getUserSettleDetails").query.get("orderId"));
+        server.clear();
+        app.launch("ui.activity.DingDanXiangQingSiJi2Activity", "id=501");
+        app.waitForNetwork();
+        assertEquals("501", sent("settleDetails/getUserSettleDetails").query.get("orderId"));
+    }
+
+    /** The owner (user type 3) rejects an order to confirm (state 3) in the older details (1) with a reason, or confirms it. */
+    @Test
+    public void ownerRejectsOrConfirmsInTheOlderDetails() {
+        data("waybill-owner", "orphans2-order", "driver");
+        signedIn(3);
+        app.launch("ui.activity.DingDanXiangQingSiJi1Activity", "id=501");
+        app.waitForNetwork();
+        app.click("ddxq_btn1_commit");
+        app.type("tv_input_message", "重量不符");
+        app.clickText("拒绝");
+        app.waitForNetwork();
+        StandInServer.Recorded r = sent("settleDetails/saveDetails");
+        assertEquals("2", r.fields.get("toExamine"));
+        assertEquals("重量不符", r.fields.get("refuseDesc"));
+        assertEquals(null, last("orderOrder/orderReceiving"));
+        server.clear();
+        app.click("ddxq_btn2_commit");
+        app.clickText("确认");
+        app.waitForNetwork();
+        assertEquals("1", sent("settleDetails/saveDetails").fields.get("toExamine"));
     }
 
     /** The activity copy of the dispatch tab lists the transport orders; an order taken opens its details. */

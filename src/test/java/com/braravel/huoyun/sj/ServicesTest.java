@@ -207,7 +207,7 @@ public class ServicesTest extends AppTest {
         assertTrue(r, r.contains("endMsgConsulting") && r.contains("msgConsultingevaluate") && r.contains("level=4"));
     }
 
-    /** FAQ: a category, then a question, which opens its page on the server. */
+    /** FAQ: the categories page by page, a category, then a question, which opens its page on the server. */
     @Test
     public void driverReadsTheFaq() {
         data("services", "driver");
@@ -215,6 +215,9 @@ public class ServicesTest extends AppTest {
         ((AppActivity) app.current()).getTitleBar().getRightView().performClick();
         app.settle();
         app.waitForNetwork();
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) app.view("rl_status_refresh")).autoLoadMore();
+        app.waitForNetwork();
+        assertEquals("2", sent("msgCustMess/getMsgCustCategoryList", "pageNumber"));
         app.child("rv_cjwt", 1, "item_guize_list");
         app.waitForNetwork();
         assertEquals(ChangJianWenTiContentActivity.class, app.current().getClass());
@@ -264,6 +267,26 @@ public class ServicesTest extends AppTest {
         assertTrue(r, r.contains("common/captcha/sendWithdrawalSms"));
         assertTrue(r, r.contains("POST withdrawalDetails/withdrawal") && r.contains("amount=100") && r.contains("bankId=601")
                 && r.contains("code=123456") && r.contains("password=666666"));
+    }
+
+    /** The card picked in the chooser is shown and the withdrawal goes to it. */
+    @Test
+    public void driverWithdrawsToTheChosenCard() {
+        data("services", "driver");
+        openWallet();
+        app.clickText("提现");
+        app.waitForNetwork();
+        app.click("tx_choose_bank");
+        app.waitForNetwork();
+        app.item("rv_status_list", 1);
+        assertTrue(app.texts(), app.texts().contains("工商银行") && app.texts().contains("**** **** **** 5678"));
+        app.type("tx_cet_txje", "100");
+        app.click("tx_commit");
+        app.type("cet_code", "123456");
+        app.type("zhifu_pwd", "666666");
+        app.click("tv_confirm");
+        app.waitForNetwork();
+        assertTrue(app.requests(), app.requests().contains("POST withdrawalDetails/withdrawal") && app.requests().contains("bankId=602"));
     }
 
     /** The amount checks: empty, zero, more than the balance; and no card at all. */

@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braravel.huoyun.sj.R;
 import com.braravel.huoyun.sj.ui.activity.CashierDeskActivity;
 import com.braravel.huoyun.sj.ui.activity.CommonTiJiaoHouActivity;
 import com.braravel.huoyun.sj.ui.activity.DaiJieDan2Activity;
@@ -81,7 +82,7 @@ public class ShipperTest extends AppTest {
         app.waitForNetwork();
     }
 
-    /** The home tab lists the shipper's goods, with the company name as title. */
+    /** The home tab lists the shipper's goods, with the company name as title; the pricing filter asks for 定价 goods. */
     @Test
     public void homeListsMyGoods() {
         start();
@@ -89,6 +90,10 @@ public class ShipperTest extends AppTest {
         assertTrue(t, t.contains("北京顺达物流有限公司"));
         assertTrue(t, t.contains("北京市-朝阳区") && t.contains("120元/吨") && t.contains("报价中 · 已委托2单"));
         assertTrue(t, t.contains("济南市-历下区") && t.contains("竞价") && t.contains("待执行"));
+        app.click("home_sx_huowu");
+        app.clickText("定价");
+        app.waitForNetwork();
+        assertEquals("1", last("orderAppointVo/getCompanyGoodInfo").fields.get("pricingMethod"));
     }
 
     /** Picks province, city and area (list positions) in the AddressDialogMy that the view with that id opens. */
@@ -259,13 +264,18 @@ public class ShipperTest extends AppTest {
         assertEquals(HuoYuanXiangQingHuoZhuActivity.class, app.current().getClass());
     }
 
-    /** The entrusted-orders tab lists them; one still waiting opens DaiJieDanActivity, another its details. */
+    /** The entrusted-orders tab lists them and a pull-up asks for page 2; one still waiting opens DaiJieDanActivity, another its details. */
     @Test
     public void entrustedOrders() {
-        start();
+        start("shipper-entrusted");
         app.tab("bv_home_navigation", 1);
         String t = app.texts();
         assertTrue(t, t.contains("2026-12-03 08:00:00") && t.contains("石家庄市-长安区"));
+        for (androidx.fragment.app.Fragment f : ((MainActivity) app.current()).getSupportFragmentManager().getFragments())
+            if (f instanceof com.braravel.huoyun.sj.ui.fragment.huozhu.OrderHuoZhuFragment)
+                ((com.scwang.smart.refresh.layout.SmartRefreshLayout) f.getView().findViewById(R.id.rl_status_refresh)).autoLoadMore();
+        app.waitForNetwork();
+        assertEquals("2", last("companyOrderEntrusted/getEntrustedList").fields.get("pageNumber"));
         app.item("rv_status_list", 0);
         assertEquals(DaiJieDanActivity.class, app.current().getClass());
         assertEquals("djd", app.current().getIntent().getStringExtra("type"));
@@ -288,6 +298,34 @@ public class ShipperTest extends AppTest {
         app.item("rv_status_list", 1);
         assertEquals(DingDanXiangQingHuoZhuActivity.class, app.current().getClass());
         assertTrue(app.texts(), app.texts().contains("DD702") && app.texts().contains("确认订单"));
+    }
+
+    /** The system re-creates the main screen (a configuration change): the orders tab's lists come back and still ask for their states. */
+    @Test
+    public void ordersAfterRecreation() {
+        start();
+        org.robolectric.android.controller.ActivityController<MainActivity> c = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        com.google.android.material.bottomnavigation.BottomNavigationView nav = c.get().findViewById(R.id.bv_home_navigation);
+        nav.setSelectedItemId(nav.getMenu().getItem(2).getItemId());
+        ((com.google.android.material.tabs.TabLayout) c.get().findViewById(R.id.tl_dingdan_tab)).getTabAt(4).select();
+        app.waitForNetwork();
+        int before = all("orderVo/getCompanyOrderInfoByState").size();
+        c.recreate();
+        app.waitForNetwork();
+        assertTrue(app.requests(), all("orderVo/getCompanyOrderInfoByState").stream().skip(before)
+                .anyMatch(r -> "3,4".equals(r.fields.get("orderStates"))));
+    }
+
+    /** A settled order (state above 4) shows the settlement of that order. */
+    @Test
+    public void settledOrderShowsItsSettlement() {
+        start("shipper-settled");
+        app.tab("bv_home_navigation", 2);
+        app.waitForNetwork();
+        app.item("rv_status_list", 0);
+        app.waitForNetwork();
+        assertEquals("705", last("settleDetails/getUserSettleDetails").query.get("orderId"));
+        assertTrue(app.texts(), app.texts().contains("24000.00元") && app.texts().contains("23364.00元"));
     }
 
     private void openOrder(int pos) {
@@ -428,6 +466,20 @@ public class ShipperTest extends AppTest {
         app.click("next_commit");
         assertEquals("请重新上传身份证识别信息", app.toast());
         assertEquals(null, last("idCard/saveIdCardInfo"));
+    }
+
+    /** A shipper whose real-name certification was rejected (status 3) submits the saved card again. */
+    @Test
+    public void rejectedRealNameIsSubmittedAgain() {
+        start("shipper-rejected");
+        app.tab("bv_home_navigation", 4);
+        app.click("grxx_layer");
+        app.click("person_renzheng");
+        app.waitForNetwork();
+        app.click("next_commit");
+        app.clickText("提交");
+        app.waitForNetwork();
+        assertEquals("903", last("idCard/saveIdCardInfo").fields.get("idCardBackPicFileId"));
     }
 
     /** Enterprise certification: the licence is read by the server, the rest typed, and all submitted. */

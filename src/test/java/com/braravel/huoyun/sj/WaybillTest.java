@@ -273,6 +273,12 @@ public class WaybillTest extends AppTest {
         assertEquals("501", ups.get(1).fields.get("orderId"));
         assertEquals("天津市滨海新区港口大道1号", ups.get(1).fields.get("address"));
         assertTrue(ups.get(1).parts.toString(), ups.get(1).parts.contains("file"));
+        app.type("hydj_cet_zzds", ".");
+        app.click("atv_loading");
+        app.clickText("确认");
+        app.waitForNetwork();
+        assertEquals("For input string: \".\"", app.toast());
+        assertTrue(all("orderExtend/saveOrderExtend").isEmpty());
         app.type("hydj_cet_zzds", "3250");
         app.click("atv_loading");
         app.clickText("确认");
@@ -371,6 +377,13 @@ public class WaybillTest extends AppTest {
         camera();
         app.click("atv_unload");
         assertEquals("请填写净重吨位", app.toast());
+        // a weight that is no number is told, and the loading dialog goes
+        app.type("hydj_cet_qsds", ".");
+        app.click("atv_unload");
+        app.clickText("确认");
+        app.waitForNetwork();
+        assertEquals("For input string: \".\"", app.toast());
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertTrue(all("orderExtend/updateOrderExtend").isEmpty());
     }
 

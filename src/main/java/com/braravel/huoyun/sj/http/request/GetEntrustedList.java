@@ -8,14 +8,17 @@ import com.hjq.http.config.IRequestApi;
 public final class GetEntrustedList implements IRequestApi {
 
     /**
-     * Filters are all Strings, including status, and stay null until set. There are no paging
-     * fields.
+     * Filters are all Strings, including status, and stay null until set.
      */
     private String accessToken;
     private String beginAreaCode;
     private String endAreaCode;
     private String entrustedSource;
     private String status;
+    //分页数
+    private int pageNumber;
+    //每页个数
+    private int pageSize;
 
     public GetEntrustedList setAccessToken(String accessToken) {
         this.accessToken = accessToken;
@@ -39,6 +42,16 @@ public final class GetEntrustedList implements IRequestApi {
 
     public GetEntrustedList setstatus(String status) {
         this.status = status;
+        return this;
+    }
+
+    public GetEntrustedList setpageNumber(int pageNumber) {
+        this.pageNumber = pageNumber;
+        return this;
+    }
+
+    public GetEntrustedList setpageSize(int pageSize) {
+        this.pageSize = pageSize;
         return this;
     }
 

@@ -34,6 +34,7 @@ public final class GetPeiHuoDaTingApi implements IRequestApi {
      * order of setter calls does not matter.
      */
     private String status;
+    private String pricingMethod;
 
 
     public GetPeiHuoDaTingApi setAccessToken(String accessToken) {
@@ -78,6 +79,11 @@ public final class GetPeiHuoDaTingApi implements IRequestApi {
 
     public GetPeiHuoDaTingApi setorder(String order) {
         this.order = order;
+        return this;
+    }
+
+    public GetPeiHuoDaTingApi setpricingMethod(String pricingMethod) {
+        this.pricingMethod = pricingMethod;
         return this;
     }
 }

@@ -68,6 +68,11 @@ public final class ModifyPeiHuoLuXianApi implements IRequestApi {
         return this;
     }
 
+    public ModifyPeiHuoLuXianApi setdispatch(String dispatch) {
+        this.dispatch = dispatch;
+        return this;
+    }
+
     @Override
     public String getApi() {
         return "orderVehicle/updateVehicle";
@@ -81,5 +86,6 @@ public final class ModifyPeiHuoLuXianApi implements IRequestApi {
     private String vehicleType;
     private String vehicleLength;
     private String content;
+    private String dispatch;
 
 }

@@ -384,7 +384,8 @@ public final class AddLuXianActivity extends AppActivity {
     }
 
     /**
-     * Edits send item's id and never send dispatch; item must have been read in initView.
+     * Edits send item's id, and dispatch only when 是 or 否 was tapped; item must have been read in
+     * initView.
      */
     private void modify() {
         EasyHttp.post(this)
@@ -396,6 +397,7 @@ public final class AddLuXianActivity extends AppActivity {
                         .setgoodType(goods_code)
                         .setvehicleType(AppApplication.info.getDriverInfoVo() == null ? "" : AppApplication.info.getDriverInfoVo().getVehicleType())
                         .setvehicleLength(AppApplication.info.getDriverInfoVo() == null ? "" : AppApplication.info.getDriverInfoVo().getVehicleLength())
+                        .setdispatch(dispath)
                         .setcontent(addluxian_edt.getText().toString().trim())
                 )
                 .request(new HttpCallback<ResultClassBean>(this) {

@@ -1,5 +1,6 @@
 package com.braravel.huoyun.sj.ui.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -79,9 +80,10 @@ public final class BankListChooseActivity extends AppActivity implements BaseAda
 
     @Override
     public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
-        // Only the result code 666 goes back. Neither the chosen record nor its position is
-        // attached.
-        setResult(666);
+        // The chosen card goes back under "data" with the result code 666.
+        Intent intent = new Intent();
+        intent.putExtra("data", mAdapter.getItem(position));
+        setResult(666, intent);
         finish();
 
     }

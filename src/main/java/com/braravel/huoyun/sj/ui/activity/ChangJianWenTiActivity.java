@@ -75,9 +75,10 @@ public class ChangJianWenTiActivity extends AppActivity implements BaseAdapter.O
      */
     private void getData() {
         try {
-            // Only the token is sent with this request.
             EasyHttp.get(this).api(new GetMsgCustCategoryList()
-                    .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")).
+                    .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
+                    .setpageNumber(pageNumber)
+                    .setpageSize(pageSize)).
                     request(new HttpCallback<MsgCustCategoryListBean>(this) {
                         @Override
                         public void onSucceed(MsgCustCategoryListBean data) {
@@ -91,6 +92,7 @@ public class ChangJianWenTiActivity extends AppActivity implements BaseAdapter.O
                                     guiZeData.clear();
                                 }
                                 guiZeData.addAll(data.getResult().getContent());
+                                allCount=guiZeData.size()+(data.getResult().getContent().size()<pageSize?0:1);
                                 mAdapter.setData(guiZeData);
                                 setNoData();
                             }

@@ -929,8 +929,8 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
 
     /**
      * Sends the owner form. Bank and agreement ids go as strings, so an id of 0 is sent as "0".
-     * Phone, company name and road permit number are read from the views here rather than from the
-     * statics.
+     * Phone, company name and road permit number and date are read from the views here rather than
+     * from the statics.
      */
     private void submit() {
         try {
@@ -956,6 +956,7 @@ public final class CheZhuRenZheng5Activity extends AppActivity {
                             .setphone(cet_phone.getText().toString())
                             .setaffiliatedCompanyName(cet_affiliatedCompanyName.getText().toString())
                             .setroadPermitNo(cet_roadPermitNo.getText().toString())
+                            .setroadPermitNoDate(tv_roadPermitNoDate.getText().toString())
                     )
                     .request(new HttpCallback<ResultClassBean>(this) {
                         @Override

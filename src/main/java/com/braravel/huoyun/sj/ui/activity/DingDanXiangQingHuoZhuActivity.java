@@ -437,7 +437,7 @@ public final class DingDanXiangQingHuoZhuActivity extends AppActivity {
 
 
     /**
-     * Loads the settlement amounts into the 运费结算 card. The request carries only the access token.
+     * Loads this order's settlement amounts into the 运费结算 card.
      */
     private void jiesuanInfo() {
         if (AppApplication.info == null) {
@@ -449,6 +449,8 @@ public final class DingDanXiangQingHuoZhuActivity extends AppActivity {
         EasyHttp.get(this)
                 .api(new GetSCJSDApi()
                         .setAccessToken(AppApplication.token == null || AppApplication.token.equals("") ? "null" : AppApplication.token)
+                        .setUserId(AppApplication.info.getId())
+                        .setorderId(orderRecord.getId() + "")
                 )
                 .request(new HttpCallback<ResultClassBean2>(this) {
                     @Override

@@ -443,6 +443,8 @@ public final class DingDanXiangQingHuoZhuJSZXActivity extends AppActivity {
         EasyHttp.get(this)
                 .api(new GetSCJSDApi()
                         .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
+                        .setUserId(AppApplication.info.getId())
+                        .setorderId("" + data.getId())
                 )
                 .request(new HttpCallback<ResultClassBean2>(this) {
                     @Override

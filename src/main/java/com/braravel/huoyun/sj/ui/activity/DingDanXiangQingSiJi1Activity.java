@@ -220,6 +220,12 @@ public final class DingDanXiangQingSiJi1Activity extends AppActivity  {
             ddxq_btn1_commit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // State 3 shows 拒绝 (user type 3): the activity's onClick asks for the reason
+                    // and rejects through doIt1.
+                    if (os == 3) {
+                        DingDanXiangQingSiJi1Activity.this.onClick(v);
+                        return;
+                    }
                     dbt_cancel.show();
                 }
             });
@@ -227,8 +233,9 @@ public final class DingDanXiangQingSiJi1Activity extends AppActivity  {
                 @Override
                 public void onClick(View v) {
                     // State -1 ignores taps. States 1 and 2 open the loading and unloading screens
-                    // with the order. State 4 asks for confirmation and then sends state 5. States
-                    // above 4 open the rating screen. State 3 takes no action here.
+                    // with the order. State 3 (user type 3's 确认) confirms through the activity's
+                    // onClick and doIt1. State 4 asks for confirmation and then sends state 5.
+                    // States above 4 open the rating screen.
                     if (os == -1) {
                         return;
                     } else if (os == 1) {
@@ -239,6 +246,8 @@ public final class DingDanXiangQingSiJi1Activity extends AppActivity  {
                         Intent intent = new Intent(DingDanXiangQingSiJi1Activity.this, UnLoad1Activity.class);
                         intent.putExtra("data", orderInfo);
                         startActivity(intent);
+                    } else if (os == 3) {
+                        DingDanXiangQingSiJi1Activity.this.onClick(v);
                     } else if (os == 4) {
                         MessageDialog.Builder md = new MessageDialog.Builder(DingDanXiangQingSiJi1Activity.this)
                                 .setTitle("确认订单")
@@ -1128,13 +1137,15 @@ public final class DingDanXiangQingSiJi1Activity extends AppActivity  {
     }
 
     /**
-     * Fills the price block from GetSCJSDApi, which is sent with only the token. Used for states
-     * above 4 and after confirming with state 5.
+     * Fills the price block from GetSCJSDApi for this order and user. Used for states above 4 and
+     * after confirming with state 5.
      */
     private void jiesuanInfo() {
         EasyHttp.get(this)
                 .api(new GetSCJSDApi()
                         .setAccessToken(  AppApplication.token != null && !AppApplication.token.equals("") ?  AppApplication.token : "null")
+                        .setUserId(AppApplication.info.getId())
+                        .setorderId("" + orderInfo.getId())
                 )
                 .request(new HttpCallback<ResultClassBean2>(this   ) {
                     @Override

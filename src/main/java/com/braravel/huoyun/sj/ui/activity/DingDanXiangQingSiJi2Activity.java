@@ -720,6 +720,8 @@ public final class DingDanXiangQingSiJi2Activity extends AppActivity {
         EasyHttp.get(this)
                 .api(new GetSCJSDApi()
                         .setAccessToken(AppApplication.token != null && !AppApplication.token.equals("") ? AppApplication.token : "null")
+                        .setUserId(AppApplication.info.getId())
+                        .setorderId("" + orderResult.getId())
                 )
                 .request(new HttpCallback<ResultClassBean2>(this) {
                     @Override

@@ -19,6 +19,8 @@ import com.braravel.huoyun.sj.http.response.ResultClassBean2;
 import com.braravel.huoyun.sj.other.BDTools;
 import com.braravel.huoyun.sj.other.BaseData;
 
+import per.wsj.library.AndRatingBar;
+
 /**
  * Shows a finished order's details and submits a rating for it. The order comes in the "data"
  * extra as a ResultClassBean2.Result.
@@ -26,9 +28,9 @@ import com.braravel.huoyun.sj.other.BaseData;
 public final class FaBiaoPingJia2Activity extends AppActivity {
 
     /**
-     * 0 means no rating has been chosen, and submit refuses to send until it is non-zero.
+     * The layout's four star bars; submit refuses to send until each has a rating.
      */
-    private int level=0;
+    private AndRatingBar arb_pj_hzhx, arb_pj_jsjs, arb_pj_hykp, arb_pj_jtbl;
     private AppCompatTextView fbpjDdbh,fbpjXcgj,fbpjCfd,fbpjCfsj,fbpjMdd,fbpj_zzds,
             fbpjXhsj,fbpj_qsds,fbpjDanjia,fbpjWeight,fbpjChexing,fbpjHwxq,fbpjGoods;
     private SubmitButton fbpjCommit;
@@ -59,6 +61,10 @@ public final class FaBiaoPingJia2Activity extends AppActivity {
         fbpjGoods = findViewById(R.id.fbpj_goods);
         fbpjHwxq = findViewById(R.id.fbpj_hwxq);
         fbpjCommit = findViewById(R.id.fbpj_commit);
+        arb_pj_hzhx = findViewById(R.id.arb_pj_hzhx);
+        arb_pj_jsjs = findViewById(R.id.arb_pj_jsjs);
+        arb_pj_hykp = findViewById(R.id.arb_pj_hykp);
+        arb_pj_jtbl = findViewById(R.id.arb_pj_jtbl);
         setOnClickListener(fbpjXcgj,fbpjHwxq,fbpjCommit);
     }
 
@@ -99,7 +105,7 @@ public final class FaBiaoPingJia2Activity extends AppActivity {
             intent.putExtra("data",order);
             startActivity(intent);
         } else if (view == fbpjCommit) {
-            if(level==0){
+            if(arb_pj_hzhx.getRating()==0||arb_pj_jsjs.getRating()==0||arb_pj_hykp.getRating()==0||arb_pj_jtbl.getRating()==0){
                 toast("请选择评价的等级");
                 // The button is reset so it can be pressed again once a rating is chosen.
                 fbpjCommit.reset();
@@ -112,11 +118,15 @@ public final class FaBiaoPingJia2Activity extends AppActivity {
 
     private void doIt(){
         try {
-            // A GET carrying only the token and the order id.
+            // A GET carrying the token, the order id and the four ratings.
             EasyHttp.get(this)
                     .api(new DoPingJiaApi()
                             .setAccessToken(AppApplication.token!=null&&!AppApplication.token.equals("")?AppApplication.token:"null")
-                            .setorderId(order.getId()+""))
+                            .setorderId(order.getId()+"")
+                            .settraffic((int) arb_pj_jtbl.getRating())
+                            .setloadingUnloading((int) arb_pj_hzhx.getRating())
+                            .setsettlement((int) arb_pj_jsjs.getRating())
+                            .setsourceGoods((int) arb_pj_hykp.getRating()))
                     .request(new HttpCallback<ResultClassBean>(this) {
 
                         @Override

@@ -608,6 +608,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                 postDelayed(() -> ok_commit.reset(), 1000);
                 return;
             }
+            roadPermitNoDate = tv_roadPermitNoDate.getText().toString();
 
             cardName = cet_cardName.getText().toString();
             if (cardName.equals("")){
@@ -699,6 +700,7 @@ public final class GeTiHuRenZheng4Activity extends AppActivity {
                             .setbankCode(cet_cardNumber.getText().toString())
                             .setcardCode(bdt_khyh.getSelectValue().getValue())
                             .setroadPermitNo(roadPermitNo)
+                            .setroadPermitNoDate(roadPermitNoDate)
                             .setownerAddress(ownerAddress)
                     )
                     .request(new HttpCallback<ResultClassBean>(GeTiHuRenZheng4Activity.this) {

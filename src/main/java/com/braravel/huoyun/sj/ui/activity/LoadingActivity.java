@@ -647,7 +647,15 @@ public class LoadingActivity extends AppActivity {
      * 功能：装货，提交净重吨数和当前经纬度
      */
     private void loading() {
-        double value = Double.parseDouble(hydj_cet_zzds.getText().toString().trim());
+        double value;
+        try {
+            value = Double.parseDouble(hydj_cet_zzds.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            // A weight that is no number hides the loading dialog and says so, as unloading does.
+            hideDialog();
+            toast(e.getMessage());
+            return;
+        }
         // Entries of 100 or more are scaled down by one power of ten per extra integer digit, up
         // to five digits. 12345 is sent as 12.345, 1234 as 12.34, 123 as 12.3, and 99.5 is sent
         // unchanged. The value is parsed from trimmed text, and yanZheng only rejects text that is

@@ -21,6 +21,8 @@ import com.braravel.huoyun.sj.aop.SingleClick;
 import com.braravel.huoyun.sj.app.AppActivity;
 import com.braravel.huoyun.sj.app.AppApplication;
 import com.braravel.huoyun.sj.http.request.ChangeDingDanZhuangTaiApi;
+import com.braravel.huoyun.sj.http.request.DoYanZhengMiMaApi;
+import com.braravel.huoyun.sj.http.response.GuiZeBean;
 import com.braravel.huoyun.sj.http.response.OnTokenInvalid;
 import com.braravel.huoyun.sj.http.response.ResultClassBean;
 
@@ -133,11 +135,44 @@ public final class QianShuHeTongActivity extends AppActivity
                 return;
             }
 
-            doIt();
+            confirmPassword();
 
         }catch (Exception e){
 
         }
+    }
+
+    /**
+     * The typed password is checked on the server (oauth2/confirmPassword) first; only a 200 goes
+     * on to doIt and signs the order.
+     */
+    private void confirmPassword(){
+        EasyHttp.post(this)
+                .api(new DoYanZhengMiMaApi()
+                        .setAccessToken(AppApplication.token!=null&&!AppApplication.token.equals("")?AppApplication.token:"null")
+                        .setUserId(AppApplication.info.getId())
+                        .setpassword(qsht_cet_pwd.getText().toString().trim()))
+                .request(new HttpCallback<GuiZeBean>(this) {
+
+                    @Override
+                    public void onSucceed(GuiZeBean result) {
+                        if(OnTokenInvalid.doIt(QianShuHeTongActivity.this,result))return;
+                        if(result.getCode() == 200){
+                            doIt();
+                        }else if(result.getMessage()!=null){
+                            toast(result.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        if(e.toString().contains("CancelException")){
+                            toast("服务器连接异常");
+                        }
+                    }
+
+                });
     }
 
 

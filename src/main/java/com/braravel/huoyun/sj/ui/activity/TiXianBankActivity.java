@@ -256,10 +256,14 @@ public final class TiXianBankActivity extends AppActivity {
     }
 
     private void onBankChosen(int resultCode, Intent data) {
-        // Only result code 666 reloads the card list. Any other result keeps the current card and
-        // bankId.
+        // Result code 666 brings the chosen card under "data", and the withdrawal goes to it. Any
+        // other result keeps the current card and bankId.
         if (resultCode == 666) {
-            getData();
+            ResultClassBean.Result.Records records = (ResultClassBean.Result.Records) data.getSerializableExtra("data");
+            tx_bank_name.setText(records.getCardName());
+            String no = records.getCardNumber();
+            tx_bank_no.setText("**** **** **** " + (no.length() >= 4 ? no.substring(no.length() - 4) : no));
+            bankId = records.getId();
         }
     }
 

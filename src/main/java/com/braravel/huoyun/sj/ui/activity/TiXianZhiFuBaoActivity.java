@@ -192,10 +192,14 @@ public final class TiXianZhiFuBaoActivity extends AppActivity {
     public void onClick(View view) {
         if (view == tx_choose_bank) {
             startActivityForResult(new Intent(TiXianZhiFuBaoActivity.this, BankListChooseActivity.class), (resultCode, data) -> {
-                // Only result code 666 from the chooser reloads the list; any other result leaves
-                // the current card as it is.
+                // Result code 666 from the chooser brings the chosen card under "data", and the
+                // withdrawal goes to it; any other result leaves the current card as it is.
                 if (resultCode == 666) {
-                    getData();
+                    ResultClassBean.Result.Records records = (ResultClassBean.Result.Records) data.getSerializableExtra("data");
+                    tx_bank_name.setText(records.getCardName());
+                    String bankno = records.getCardNumber();
+                    tx_bank_no.setText("**** **** **** " + (bankno.length() >= 4 ? bankno.substring(bankno.length() - 4) : bankno));
+                    bankId = records.getId();
                 }
             });
         }

@@ -557,10 +557,10 @@ public class UnLoadActivity extends AppActivity {
     上传卸货位置与净重
      */
     private void uploadWeizhi() {
-        // The parse sits outside the try, so a non-numeric weight throws to the caller instead of
-        // reaching the catch below.
-        double qsds = Double.parseDouble(hydj_cet_qsds.getText().toString().trim());
         try {
+            // A weight that is no number reaches the catch below, which hides the loading dialog
+            // and says so.
+            double qsds = Double.parseDouble(hydj_cet_qsds.getText().toString().trim());
             // Large entries are scaled down by magnitude: 25000 becomes 25.0 (÷1000), 2500 becomes
             // 25.0 (÷100), 250 becomes 25.0 (÷10). Values under 100 are sent as entered.
             if (qsds >= 10000) {

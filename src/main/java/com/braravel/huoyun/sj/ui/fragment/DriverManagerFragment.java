@@ -152,6 +152,12 @@ public class DriverManagerFragment extends TitleBarFragment<AppActivity>
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
+                // A failed load-more gives its page number back so the same page is asked for again.
+                if (mRefreshLayout.isLoading()) {
+                    pageNumber--;
+                }
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
                 // The base callback handles the failure first. The extra toast is shown only when
                 // the exception text contains "CancelException".
                 if (e.toString().contains("CancelException"))
@@ -461,9 +467,11 @@ public class DriverManagerFragment extends TitleBarFragment<AppActivity>
     public void onResume() {
         super.onResume();
         // The null check skips the request when onResume runs before initView has set up the
-        // views. Otherwise the list is reloaded on every resume, for example after returning from
-        // another screen.
+        // views. Otherwise the list is reloaded from page 1 on every resume, for example after
+        // returning from another screen.
         if (mRefreshLayout != null) {
+            pageNumber = 1;
+            mRefreshLayout.setNoMoreData(false);
             getData();
         }
     }

@@ -138,6 +138,12 @@ public final class JieSuanZhongXinFragment extends TitleBarFragment<AppActivity>
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        // A failed load-more gives its page number back so the same page is asked for again.
+                        if(mRefreshLayout.isLoading()) {
+                            pageNumber--;
+                        }
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
                         if(e.toString().contains("CancelException")){
                             toast("服务器连接异常");
                         }

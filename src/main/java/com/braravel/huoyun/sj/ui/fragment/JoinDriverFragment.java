@@ -73,8 +73,9 @@ public class JoinDriverFragment extends TitleBarFragment<AppActivity> implements
         }
         UIUtils.setTextViewDrawable(getContext(), txt_nodata, R.mipmap.common_list_null, 172, 108, false, true, false, false);
         mRefreshLayout = findViewById(R.id.rl_status_refresh);
-        // Auto load-more is off, so onLoadMore runs only on an explicit pull-up.
+        // The company list comes whole (the request has no page), so load-more is off.
         mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRecyclerView = findViewById(R.id.rv_status_list);
         mAdapter = new JoinDriverListAdapter(getContext());
         mAdapter.setOnItemClickListener(this);

@@ -70,6 +70,8 @@ public class JoinDriverListFragment extends TitleBarFragment<AppActivity> implem
         UIUtils.setTextViewDrawable(getContext(), txt_nodata, R.mipmap.common_list_null, 172, 108, false, true, false, false);
         mRefreshLayout = findViewById(R.id.rl_status_refresh);
         mRefreshLayout.setEnableAutoLoadMore(false);
+        // The company list comes whole (the request has no page), so load-more is off.
+        mRefreshLayout.setEnableLoadMore(false);
         mRecyclerView = findViewById(R.id.rv_status_list);
         mAdapter = new JoinDriverListAdapter(getContext());
         mAdapter.setOnItemClickListener(this);

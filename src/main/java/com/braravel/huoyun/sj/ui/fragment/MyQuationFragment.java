@@ -58,8 +58,8 @@ public final class MyQuationFragment extends TitleBarFragment<AppActivity>
      */
     private String status;
     /**
-     * One-based. A refresh resets it to 1, and each load-more raises it by one before the request
-     * is sent.
+     * One-based. A refresh or the reload after the details page resets it to 1, and each load-more
+     * raises it by one before the request is sent.
      */
     private int pageNumber=1;
     private int pageSize=15;
@@ -197,6 +197,8 @@ public final class MyQuationFragment extends TitleBarFragment<AppActivity>
         it.putExtra("id", mData.get(position).getGoodId());
         startActivityForResult(it, (resultCode, data) -> {
             if (resultCode==666){ //详情页返回 666 时刷新列表
+                pageNumber = 1;
+                mRefreshLayout.setNoMoreData(false);
                 getData();
             }
         });

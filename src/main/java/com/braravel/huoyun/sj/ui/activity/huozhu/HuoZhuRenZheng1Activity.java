@@ -165,8 +165,8 @@ public final class HuoZhuRenZheng1Activity extends AppActivity {
     @Override
     public void onClick(View v) {
         // Every click, including the fields and the submit button, is ignored unless the company
-        // user status is 0.
-        if (AppApplication.info.getCompanyLicense().getCompanyUserStatus() != 0) {
+        // user status is 0 (not yet submitted) or 3 (rejected, may submit again).
+        if (AppApplication.info.getCompanyLicense().getCompanyUserStatus() != 0 && AppApplication.info.getCompanyLicense().getCompanyUserStatus() != 3) {
             return;
         }
         /* 上传照片、文件 */
@@ -175,7 +175,7 @@ public final class HuoZhuRenZheng1Activity extends AppActivity {
             return;
         }
         if (v == hzrz_id_img2) {
-            if(AppApplication.info.getCompanyLicense().getCompanyUserStatus() != 0){
+            if(AppApplication.info.getCompanyLicense().getCompanyUserStatus() != 0 && AppApplication.info.getCompanyLicense().getCompanyUserStatus() != 3){
                 return;
             }
             ImageSelectActivity.start(this, this::uploadBackCard);

@@ -1,6 +1,7 @@
 package com.braravel.huoyun.sj.ui.fragment.huozhu;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -46,7 +47,8 @@ public final class DingDanHuoZhuListFragment extends TitleBarFragment<AppActivit
     private int allCount = 0;
     private AppCompatTextView txt_nodata;
     /**
-     * Null for the 全部 tab. It is passed unchanged to setorderStates on every request.
+     * Null for the 全部 tab. Kept in the arguments, so a fragment the system re-creates filters the
+     * same way. It is passed unchanged to setorderStates on every request.
      */
     private String orderStates;
 
@@ -59,8 +61,13 @@ public final class DingDanHuoZhuListFragment extends TitleBarFragment<AppActivit
         return new DingDanHuoZhuListFragment(orderStates);
     }
 
+    public DingDanHuoZhuListFragment() {
+    }
+
     public DingDanHuoZhuListFragment(String orderStates) {
-        this.orderStates = orderStates;
+        Bundle args = new Bundle();
+        args.putString("orderStates", orderStates);
+        setArguments(args);
     }
 
     @Override
@@ -89,13 +96,14 @@ public final class DingDanHuoZhuListFragment extends TitleBarFragment<AppActivit
 
     @Override
     protected void initData() {
+        orderStates = getArguments() == null ? null : getArguments().getString("orderStates");
         getData(0);
     }
 
     /**
      * origin 0 is used by first load, refresh and load-more. Any other value comes only from a
-     * detail screen returning code 6. It reuses the current pageNumber as it stands, shows no
-     * toasts, and overrides onStart and onEnd with empty bodies.
+     * detail screen returning code 6, after pageNumber is reset to 1. It shows no toasts, and
+     * overrides onStart and onEnd with empty bodies.
      */
     private void getData(int origin) {
         if (origin == 0) {
@@ -141,6 +149,15 @@ public final class DingDanHuoZhuListFragment extends TitleBarFragment<AppActivit
                     }
                     mRefreshLayout.finishRefresh();//完成刷新
                     mRefreshLayout.finishLoadMore();//完成加载更多
+                }
+
+                @Override
+                public void onFail(Exception e) {
+                    super.onFail(e);
+                    // A failed load-more gives its page number back so the same page is asked for again.
+                    if (mRefreshLayout.isLoading()) pageNumber--;
+                    mRefreshLayout.finishRefresh();
+                    mRefreshLayout.finishLoadMore();
                 }
             });
         } else {
@@ -203,6 +220,8 @@ public final class DingDanHuoZhuListFragment extends TitleBarFragment<AppActivit
         startActivityForResult(intent, (resultCode, data) -> {
             if (resultCode == 6) {
                 //刷新更新当前的请求列表
+                pageNumber = 1;
+                mRefreshLayout.setNoMoreData(false);
                 getData(1);
             }
         });
@@ -230,8 +249,7 @@ public final class DingDanHuoZhuListFragment extends TitleBarFragment<AppActivit
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request. If the request fails, pageNumber stays
-        // advanced.
+        // The page is advanced before the request. If the request fails, onFail gives it back.
         pageNumber++;
         getData(0);
     }

@@ -107,6 +107,8 @@ public final class HomeHuoZhuFragment extends TitleBarFragment<MainActivity>
     private String mdd_proCode = "";
     private String mdd_cityCode = "";
     private String mdd_areaCode = "";
+    /** The pricing filter: "" all, "1" fixed price, "2" bidding; null until one is picked. */
+    private String pricingMethod;
     private BDTools bdt_goods_type;
     private BDTools bdt_hyzt;
     BaseDialog mdDjlx;
@@ -257,17 +259,20 @@ public final class HomeHuoZhuFragment extends TitleBarFragment<MainActivity>
             // tv2 to tv4 live inside that dialog, so they can only be clicked after mdDjlx exists.
             mdDjlx.dismiss();
             home_sx_huowu_txt.setText("全部");
+            pricingMethod = "";
             // Paging is reset so the next fetch starts from the first page.
             pageNumber = 1;
             getData();
         } else if (view == tv3) {
             mdDjlx.dismiss();
             home_sx_huowu_txt.setText("定价");
+            pricingMethod = "1";
             pageNumber = 1;
             getData();
         } else if (view == tv4) {
             mdDjlx.dismiss();
             home_sx_huowu_txt.setText("竞价");
+            pricingMethod = "2";
             pageNumber = 1;
             getData();
         } else if (view == home_sx_state) {
@@ -471,6 +476,8 @@ public final class HomeHuoZhuFragment extends TitleBarFragment<MainActivity>
                         .setpageNumber(pageNumber)
                         .setbeginAreaCode(cfd_areaCode)
                         .setendAreaCode(mdd_areaCode)
+                        .setgoodType(bdt_goods_type.getSelectValue().getValue())
+                        .setpricingMethod(pricingMethod)
                 )
                 .request(new HttpCallback<ResultClassBean>(this) {
                     @Override

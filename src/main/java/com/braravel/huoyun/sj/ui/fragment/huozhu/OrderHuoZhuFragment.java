@@ -109,6 +109,8 @@ public final class OrderHuoZhuFragment extends TitleBarFragment<MainActivity> im
                     .setendAreaCode("")
                     .setentrustedSource("")
                     .setstatus("")
+                    .setpageSize(pageSize)
+                    .setpageNumber(pageNumber)
             ).request(new HttpCallback<ResultClassBean>(this) {
                 @Override
                 public void onSucceed(ResultClassBean data) {
@@ -147,6 +149,8 @@ public final class OrderHuoZhuFragment extends TitleBarFragment<MainActivity> im
                 @Override
                 public void onFail(Exception e) {
                     super.onFail(e);
+                    // A failed load-more gives its page number back so the same page is asked for again.
+                    if (mRefreshLayout.isLoading()) pageNumber--;
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
                     // Only a cancellation gets its own toast; other failures are left to the base
@@ -185,8 +189,10 @@ public final class OrderHuoZhuFragment extends TitleBarFragment<MainActivity> im
         }
         in.putExtra("data",mData.get(position));
         startActivityForResult(in, (resultCode, data) -> {
-            // A result code of 6 from either screen reloads the list.
+            // A result code of 6 from either screen reloads the list from the first page.
             if (resultCode == 6) {
+                pageNumber = 1;
+                mRefreshLayout.setNoMoreData(false);
                 getData();
             }
         });

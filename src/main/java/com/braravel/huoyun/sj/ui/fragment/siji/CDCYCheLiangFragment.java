@@ -1,5 +1,6 @@
 package com.braravel.huoyun.sj.ui.fragment.siji;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -40,8 +41,14 @@ public final class CDCYCheLiangFragment extends TitleBarFragment<AppActivity>
     private int allCount=0;//总条数
     private int groupId;//车队ID
 
+    public CDCYCheLiangFragment() {
+    }
+
+    // groupId is kept in the arguments, so a fragment the system re-creates asks for the same fleet.
     public CDCYCheLiangFragment(int groupId) {
-        this.groupId = groupId;
+        Bundle args = new Bundle();
+        args.putInt("groupId", groupId);
+        setArguments(args);
     }
 
     public static CDCYCheLiangFragment newInstance(int groupId) {
@@ -70,6 +77,7 @@ public final class CDCYCheLiangFragment extends TitleBarFragment<AppActivity>
 
     @Override
     protected void initData() {
+        groupId = getArguments().getInt("groupId");
         getData();
     }
 

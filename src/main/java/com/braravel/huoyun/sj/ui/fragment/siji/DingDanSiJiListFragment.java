@@ -312,6 +312,14 @@ public final class DingDanSiJiListFragment extends TitleBarFragment<AppActivity>
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Each return refetches from page 1 and replaces the rows, so a later load-more asks for page 2.
+        mRefreshLayout.setNoMoreData(false);
+        getData(0);
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Resets paging so the next fetch after returning starts from page 1.
