@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 
 import backend.StandInServer;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /** Fleet-admin jobs on the driver side: user types 2, 3 and 4 start on siji.MainActivity. */
 public class FleetAdminTest extends AppTest {
@@ -78,7 +80,7 @@ public class FleetAdminTest extends AppTest {
         assertEquals(CarListActivity.class, app.current().getClass());
         app.waitForNetwork();
         assertTrue(app.texts(), app.texts().contains("绑定车辆") && app.texts().contains("京C22222"));
-        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) app.view("rv_status_list")).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) app.view("rv_status_list")).getAdapter().getItemCount());
         app.child("rv_status_list", 0, "tv_update");
         assertTrue(app.texts(), app.texts().contains("您确定将 刘师傅 与 京C22222 进行绑定吗？"));
         app.clickText("绑定");
@@ -118,7 +120,7 @@ public class FleetAdminTest extends AppTest {
     @Test
     public void dispatchOrderToDriver() {
         start("fleet-company", 4);
-        android.view.Menu menu = ((com.google.android.material.bottomnavigation.BottomNavigationView) app.view("bv_home_navigation")).getMenu();
+        android.view.Menu menu = ((BottomNavigationView) app.view("bv_home_navigation")).getMenu();
         assertEquals("结算|调度", menu.getItem(1).getTitle() + "|" + menu.getItem(3).getTitle());
         app.tab("bv_home_navigation", 3);
         app.waitForNetwork();

@@ -28,6 +28,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.StandInServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.braravel.huoyun.sj.ui.fragment.siji.DingDanSiJiListFragment;
+import com.braravel.huoyun.sj.ui.fragment.JieSuanZhongXinFragment;
+import androidx.fragment.app.Fragment;
+import android.widget.RatingBar;
 
 /**
  * The screens nothing in the app opens. Android (the host) starts each from its Intent with the extras its
@@ -242,15 +249,15 @@ public class OrphansTest extends AppTest {
         host(DriverManagerFragment.newInstance(1));
         loadMoreFailsThenPage2("actualCarrier/getApplyJoinDriverVo", "orphans-order");
         data("orphans-settle", "driver");
-        host(com.braravel.huoyun.sj.ui.fragment.JieSuanZhongXinFragment.newInstance(1));
+        host(JieSuanZhongXinFragment.newInstance(1));
         loadMoreFailsThenPage2("settleDetails/getAppUserSettleDetails", "orphans-settle");
     }
 
     private void loadMoreFailsThenPage2(String path, String folder) {
         data("driver");
         int before = all(path).size();
-        com.scwang.smart.refresh.layout.SmartRefreshLayout layout = loadMore();
-        assertEquals(com.scwang.smart.refresh.layout.constant.RefreshState.None, layout.getState());
+        SmartRefreshLayout layout = loadMore();
+        assertEquals(RefreshState.None, layout.getState());
         data(folder, "driver");
         loadMore();
         assertEquals(before + 2, all(path).size());
@@ -258,8 +265,8 @@ public class OrphansTest extends AppTest {
     }
 
     /** Pulls up the list shown, as a finger would, and lets the reply arrive. */
-    private com.scwang.smart.refresh.layout.SmartRefreshLayout loadMore() {
-        com.scwang.smart.refresh.layout.SmartRefreshLayout layout = (com.scwang.smart.refresh.layout.SmartRefreshLayout) app.view("rl_status_refresh");
+    private SmartRefreshLayout loadMore() {
+        SmartRefreshLayout layout = (SmartRefreshLayout) app.view("rl_status_refresh");
         layout.autoLoadMore();
         app.waitForNetwork();
         return layout;
@@ -273,13 +280,13 @@ public class OrphansTest extends AppTest {
     public void orderListAfterReturning() {
         data("orphans-orderlist", "orphans2-order", "driver");
         signedIn(1);
-        host(com.braravel.huoyun.sj.ui.fragment.siji.DingDanSiJiListFragment.newInstance());
+        host(DingDanSiJiListFragment.newInstance());
         loadMore();
         app.launch("ui.activity.AboutActivity");
         app.back();
         app.waitForNetwork();
         loadMore();
-        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) app.view("rv_status_list");
+        RecyclerView list = (RecyclerView) app.view("rv_status_list");
         assertEquals(4, list.getAdapter().getItemCount());
         data("orphans-order", "driver");
         host(DriverManagerFragment.newInstance(1));
@@ -539,7 +546,7 @@ public class OrphansTest extends AppTest {
     }
 
     /** Shows FRAGMENT as the runner's fragment command does, and lets its replies arrive. */
-    private void host(androidx.fragment.app.Fragment fragment) {
+    private void host(Fragment fragment) {
         app.fragment(fragment);
         app.waitForNetwork();
     }
@@ -697,7 +704,7 @@ public class OrphansTest extends AppTest {
         app.click("ddxq_btn2_commit");
         assertEquals("FaBiaoPingJia2Activity", app.current().getClass().getSimpleName());
         String[] bars = {"arb_pj_hzhx", "arb_pj_jsjs", "arb_pj_hykp", "arb_pj_jtbl"};
-        for (int i = 0; i < bars.length; i++) ((android.widget.RatingBar) app.view(bars[i])).setRating(i + 2);
+        for (int i = 0; i < bars.length; i++) ((RatingBar) app.view(bars[i])).setRating(i + 2);
         app.settle();
         app.click("fbpj_commit");
         app.waitForNetwork();

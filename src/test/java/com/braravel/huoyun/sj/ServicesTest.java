@@ -34,6 +34,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import backend.StandInServer;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import android.widget.RatingBar;
 
 /** Services both sides share, each run from the app's start; a tall screen shows whole lists. */
 @Config(qualifiers = "h1600dp")
@@ -199,7 +201,7 @@ public class ServicesTest extends AppTest {
         app.click("od_tv_end");
         app.clickText("确认");
         app.waitForNetwork();
-        ((android.widget.RatingBar) app.view("arb_od_evalute")).setRating(4);
+        ((RatingBar) app.view("arb_od_evalute")).setRating(4);
         app.click("tv_od_comit");
         app.waitForNetwork();
         String r = app.requests();
@@ -215,7 +217,7 @@ public class ServicesTest extends AppTest {
         ((AppActivity) app.current()).getTitleBar().getRightView().performClick();
         app.settle();
         app.waitForNetwork();
-        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) app.view("rl_status_refresh")).autoLoadMore();
+        ((SmartRefreshLayout) app.view("rl_status_refresh")).autoLoadMore();
         app.waitForNetwork();
         assertEquals("2", sent("msgCustMess/getMsgCustCategoryList", "pageNumber"));
         app.child("rv_cjwt", 1, "item_guize_list");
@@ -538,7 +540,7 @@ public class ServicesTest extends AppTest {
     /** Sets FaBiaoPingJiaActivity's four bars (装卸货, 结算及时, 货源靠谱, 交通便利) as a person tapping stars. */
     private void rate(int... stars) {
         String[] ids = {"arb_pj_hzhx", "arb_pj_jsjs", "arb_pj_hykp", "arb_pj_jtbl"};
-        for (int i = 0; i < ids.length; i++) ((android.widget.RatingBar) app.view(ids[i])).setRating(stars[i]);
+        for (int i = 0; i < ids.length; i++) ((RatingBar) app.view(ids[i])).setRating(stars[i]);
         app.settle();
     }
 

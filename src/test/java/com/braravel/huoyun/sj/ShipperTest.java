@@ -49,6 +49,13 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.braravel.huoyun.sj.ui.fragment.huozhu.OrderHuoZhuFragment;
+import androidx.fragment.app.Fragment;
 
 /** Shipper jobs: the app starts signed in as a shipper (user type 0) on huozhu.MainActivity. */
 public class ShipperTest extends AppTest {
@@ -271,9 +278,9 @@ public class ShipperTest extends AppTest {
         app.tab("bv_home_navigation", 1);
         String t = app.texts();
         assertTrue(t, t.contains("2026-12-03 08:00:00") && t.contains("石家庄市-长安区"));
-        for (androidx.fragment.app.Fragment f : ((MainActivity) app.current()).getSupportFragmentManager().getFragments())
-            if (f instanceof com.braravel.huoyun.sj.ui.fragment.huozhu.OrderHuoZhuFragment)
-                ((com.scwang.smart.refresh.layout.SmartRefreshLayout) f.getView().findViewById(R.id.rl_status_refresh)).autoLoadMore();
+        for (Fragment f : ((MainActivity) app.current()).getSupportFragmentManager().getFragments())
+            if (f instanceof OrderHuoZhuFragment)
+                ((SmartRefreshLayout) f.getView().findViewById(R.id.rl_status_refresh)).autoLoadMore();
         app.waitForNetwork();
         assertEquals("2", last("companyOrderEntrusted/getEntrustedList").fields.get("pageNumber"));
         app.item("rv_status_list", 0);
@@ -304,10 +311,10 @@ public class ShipperTest extends AppTest {
     @Test
     public void ordersAfterRecreation() {
         start();
-        org.robolectric.android.controller.ActivityController<MainActivity> c = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
-        com.google.android.material.bottomnavigation.BottomNavigationView nav = c.get().findViewById(R.id.bv_home_navigation);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        BottomNavigationView nav = c.get().findViewById(R.id.bv_home_navigation);
         nav.setSelectedItemId(nav.getMenu().getItem(2).getItemId());
-        ((com.google.android.material.tabs.TabLayout) c.get().findViewById(R.id.tl_dingdan_tab)).getTabAt(4).select();
+        ((TabLayout) c.get().findViewById(R.id.tl_dingdan_tab)).getTabAt(4).select();
         app.waitForNetwork();
         int before = all("orderVo/getCompanyOrderInfoByState").size();
         c.recreate();

@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.StandInServer;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The driver's waybill jobs, from the app's start on the driver's main screen (YunDan2Fragment). */
 public class WaybillTest extends AppTest {
@@ -64,7 +65,7 @@ public class WaybillTest extends AppTest {
 
     /** The showing dialog that shows TEXT (a later dialog may have come and gone above it). */
     private android.app.Dialog shown(String text) {
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
             java.util.ArrayList<android.view.View> out = new java.util.ArrayList<>();
             d.getWindow().getDecorView().findViewsWithText(out, text, android.view.View.FIND_VIEWS_WITH_TEXT);
             if (d.isShowing() && !out.isEmpty()) return d;
@@ -383,7 +384,7 @@ public class WaybillTest extends AppTest {
         app.clickText("确认");
         app.waitForNetwork();
         assertEquals("For input string: \".\"", app.toast());
-        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
         assertTrue(all("orderExtend/updateOrderExtend").isEmpty());
     }
 
