@@ -154,19 +154,7 @@ public final class TiXianBankActivity extends AppActivity {
                             return;
                         }
                         if (data.getResult().getRecords().size() > 0) {
-                            tx_bank_name.setText(data.getResult().getRecords().get(0).getCardName());
-                            String no = data.getResult().getRecords().get(0).getCardNumber();
-                            // Shows only the last four digits, e.g. "...1234" becomes "**** ****
-                            // **** 1234". Numbers shorter than four are shown in full after the
-                            // mask.
-                            if (no.length() >= 4) {
-                                String tail = no.substring(no.length() - 4);
-                                no = "**** **** **** " + tail;
-                            } else {
-                                no = "**** **** **** " + no;
-                            }
-                            tx_bank_no.setText(no);
-                            bankId = data.getResult().getRecords().get(0).getId();
+                            showCard(data.getResult().getRecords().get(0));
                         } else {
                             tx_bank_name.setText("请先添加银行卡");
                             tx_bank_name.setTextColor(getResources().getColor(R.color.red));
@@ -255,15 +243,27 @@ public final class TiXianBankActivity extends AppActivity {
         }
     }
 
+    /** Shows the card and makes it the one the withdrawal goes to. */
+    private void showCard(ResultClassBean.Result.Records card) {
+        tx_bank_name.setText(card.getCardName());
+        String no = card.getCardNumber();
+        // Shows only the last four digits, e.g. "...1234" becomes "**** **** **** 1234". Numbers
+        // shorter than four are shown in full after the mask.
+        if (no.length() >= 4) {
+            String tail = no.substring(no.length() - 4);
+            no = "**** **** **** " + tail;
+        } else {
+            no = "**** **** **** " + no;
+        }
+        tx_bank_no.setText(no);
+        bankId = card.getId();
+    }
+
     private void onBankChosen(int resultCode, Intent data) {
         // Result code 666 brings the chosen card under "data", and the withdrawal goes to it. Any
         // other result keeps the current card and bankId.
         if (resultCode == 666) {
-            ResultClassBean.Result.Records records = (ResultClassBean.Result.Records) data.getSerializableExtra("data");
-            tx_bank_name.setText(records.getCardName());
-            String no = records.getCardNumber();
-            tx_bank_no.setText("**** **** **** " + (no.length() >= 4 ? no.substring(no.length() - 4) : no));
-            bankId = records.getId();
+            showCard((ResultClassBean.Result.Records) data.getSerializableExtra("data"));
         }
     }
 

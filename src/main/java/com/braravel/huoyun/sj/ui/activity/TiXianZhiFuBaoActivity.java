@@ -154,17 +154,7 @@ public final class TiXianZhiFuBaoActivity extends AppActivity {
                             // Only the first returned card is used, and its id becomes the card
                             // the withdrawal goes to.
                             if (data.getResult().getRecords().size() > 0) {
-                                tx_bank_name.setText(data.getResult().getRecords().get(0).getCardName());
-                                String bankno = data.getResult().getRecords().get(0).getCardNumber();
-                                // Only the last four digits are shown: "6222021234" becomes "****
-                                // **** **** 1234". Shorter numbers are shown whole after the mask.
-                                if (bankno.length() >= 4) {
-                                    bankno = "**** **** **** " + bankno.substring(bankno.length() - 4);
-                                } else {
-                                    bankno = "**** **** **** " + bankno;
-                                }
-                                tx_bank_no.setText(bankno);
-                                bankId = data.getResult().getRecords().get(0).getId();
+                                showCard(data.getResult().getRecords().get(0));
                             } else {
                                 tx_bank_name.setText("请先添加银行卡");
                                 tx_bank_name.setTextColor(getResources().getColor(R.color.red));
@@ -187,6 +177,21 @@ public final class TiXianZhiFuBaoActivity extends AppActivity {
                 });
     }
 
+    /** Shows the card and makes it the one the withdrawal goes to. */
+    private void showCard(ResultClassBean.Result.Records card) {
+        tx_bank_name.setText(card.getCardName());
+        String bankno = card.getCardNumber();
+        // Only the last four digits are shown: "6222021234" becomes "**** **** **** 1234". Shorter
+        // numbers are shown whole after the mask.
+        if (bankno.length() >= 4) {
+            bankno = "**** **** **** " + bankno.substring(bankno.length() - 4);
+        } else {
+            bankno = "**** **** **** " + bankno;
+        }
+        tx_bank_no.setText(bankno);
+        bankId = card.getId();
+    }
+
     @SingleClick
     @Override
     public void onClick(View view) {
@@ -195,11 +200,7 @@ public final class TiXianZhiFuBaoActivity extends AppActivity {
                 // Result code 666 from the chooser brings the chosen card under "data", and the
                 // withdrawal goes to it; any other result leaves the current card as it is.
                 if (resultCode == 666) {
-                    ResultClassBean.Result.Records records = (ResultClassBean.Result.Records) data.getSerializableExtra("data");
-                    tx_bank_name.setText(records.getCardName());
-                    String bankno = records.getCardNumber();
-                    tx_bank_no.setText("**** **** **** " + (bankno.length() >= 4 ? bankno.substring(bankno.length() - 4) : bankno));
-                    bankId = records.getId();
+                    showCard((ResultClassBean.Result.Records) data.getSerializableExtra("data"));
                 }
             });
         }

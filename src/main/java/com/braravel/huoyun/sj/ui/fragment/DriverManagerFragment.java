@@ -470,9 +470,7 @@ public class DriverManagerFragment extends TitleBarFragment<AppActivity>
         // views. Otherwise the list is reloaded from page 1 on every resume, for example after
         // returning from another screen.
         if (mRefreshLayout != null) {
-            pageNumber = 1;
-            mRefreshLayout.setNoMoreData(false);
-            getData();
+            onRefresh(mRefreshLayout);
         }
     }
 }

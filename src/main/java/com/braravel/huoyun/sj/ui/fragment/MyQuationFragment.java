@@ -197,9 +197,7 @@ public final class MyQuationFragment extends TitleBarFragment<AppActivity>
         it.putExtra("id", mData.get(position).getGoodId());
         startActivityForResult(it, (resultCode, data) -> {
             if (resultCode==666){ //详情页返回 666 时刷新列表
-                pageNumber = 1;
-                mRefreshLayout.setNoMoreData(false);
-                getData();
+                onRefresh(mRefreshLayout);
             }
         });
     }

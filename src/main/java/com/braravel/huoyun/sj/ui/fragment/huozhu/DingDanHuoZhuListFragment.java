@@ -96,7 +96,7 @@ public final class DingDanHuoZhuListFragment extends TitleBarFragment<AppActivit
 
     @Override
     protected void initData() {
-        orderStates = getArguments() == null ? null : getArguments().getString("orderStates");
+        orderStates = getArguments().getString("orderStates");
         getData(0);
     }
 

@@ -191,9 +191,7 @@ public final class OrderHuoZhuFragment extends TitleBarFragment<MainActivity> im
         startActivityForResult(in, (resultCode, data) -> {
             // A result code of 6 from either screen reloads the list from the first page.
             if (resultCode == 6) {
-                pageNumber = 1;
-                mRefreshLayout.setNoMoreData(false);
-                getData();
+                onRefresh(mRefreshLayout);
             }
         });
     }

@@ -315,8 +315,7 @@ public final class DingDanSiJiListFragment extends TitleBarFragment<AppActivity>
     public void onResume() {
         super.onResume();
         // Each return refetches from page 1 and replaces the rows, so a later load-more asks for page 2.
-        mRefreshLayout.setNoMoreData(false);
-        getData(0);
+        onRefresh(mRefreshLayout);
     }
 
     @Override
