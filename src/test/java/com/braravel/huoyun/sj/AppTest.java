@@ -72,6 +72,16 @@ public abstract class AppTest {
         app.click(idName);
     }
 
+    /** On a withdrawal screen: withdraws 100 with the SMS code CODE and the pay password 666666. */
+    protected void withdraw(String code) {
+        app.type("tx_cet_txje", "100");
+        app.click("tx_commit");
+        app.type("cet_code", code);
+        app.type("zhifu_pwd", "666666");
+        app.click("tv_confirm");
+        app.waitForNetwork();
+    }
+
     /** The latest request the backend stand-in received for PATH, or null. */
     protected StandInServer.Recorded last(String path) {
         StandInServer.Recorded found = null;

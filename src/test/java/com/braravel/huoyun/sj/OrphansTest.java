@@ -135,12 +135,7 @@ public class OrphansTest extends AppTest {
         Activity a = app.launch("ui.activity.TiXianZhiFuBaoActivity");
         app.waitForNetwork();
         assertTrue(app.texts(), app.texts().contains("**** **** **** 2222") && app.texts().contains("当前钱包余额1250.50元"));
-        app.type("tx_cet_txje", "100");
-        app.click("tx_commit");
-        app.type("cet_code", "1234");
-        app.type("zhifu_pwd", "666666");
-        app.click("tv_confirm");
-        app.waitForNetwork();
+        withdraw("1234");
         StandInServer.Recorded r = sent("withdrawalDetails/withdrawal");
         assertEquals("100", r.fields.get("amount"));
         assertEquals("5", r.fields.get("bankId"));
@@ -172,12 +167,7 @@ public class OrphansTest extends AppTest {
         app.waitForNetwork();
         app.item("rv_status_list", 1);
         assertTrue(app.texts(), app.texts().contains("工商银行") && app.texts().contains("**** **** **** 5678"));
-        app.type("tx_cet_txje", "100");
-        app.click("tx_commit");
-        app.type("cet_code", "1234");
-        app.type("zhifu_pwd", "666666");
-        app.click("tv_confirm");
-        app.waitForNetwork();
+        withdraw("1234");
         assertEquals("602", sent("withdrawalDetails/withdrawal").fields.get("bankId"));
     }
 

@@ -282,12 +282,7 @@ public class ServicesTest extends AppTest {
         app.waitForNetwork();
         app.item("rv_status_list", 1);
         assertTrue(app.texts(), app.texts().contains("工商银行") && app.texts().contains("**** **** **** 5678"));
-        app.type("tx_cet_txje", "100");
-        app.click("tx_commit");
-        app.type("cet_code", "123456");
-        app.type("zhifu_pwd", "666666");
-        app.click("tv_confirm");
-        app.waitForNetwork();
+        withdraw("123456");
         assertTrue(app.requests(), app.requests().contains("POST withdrawalDetails/withdrawal") && app.requests().contains("bankId=602"));
     }
 
