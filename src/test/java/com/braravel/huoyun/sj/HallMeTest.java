@@ -19,6 +19,7 @@ import com.braravel.huoyun.sj.ui.activity.SiJiJieSuanActivity;
 import com.braravel.huoyun.sj.ui.activity.SiJiRenZheng1Activity;
 import com.braravel.huoyun.sj.utils.STUserInformation;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -174,6 +175,23 @@ public class HallMeTest extends AppTest {
         app.clickText("申请加入");
         app.waitForNetwork();
         assertEquals(2, pullUp());
+    }
+
+    /** A pull-down on the company lists ends, whether the list fails to come or the tab (调度组, 2) asks for none. */
+    @Test
+    public void joinListsEndTheirPullDown() {
+        data("driver");
+        signedIn(1);
+        for (String list : new String[] {"ui.fragment.JoinDriverListFragment", "ui.fragment.JoinDriverFragment"}) {
+            for (String status : new String[] {"1", "2"}) {
+                app.fragment(list, status);
+                app.waitForNetwork();
+                SmartRefreshLayout layout = (SmartRefreshLayout) app.view("rl_status_refresh");
+                layout.autoRefresh();
+                app.waitForNetwork();
+                assertEquals(list + " " + status, RefreshState.None, layout.getState());
+            }
+        }
     }
 
     /** Pulls the shown list up as a finger would and gives its row count once the reply is in. */

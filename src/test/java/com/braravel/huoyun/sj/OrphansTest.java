@@ -35,6 +35,20 @@ import com.braravel.huoyun.sj.ui.fragment.siji.DingDanSiJiListFragment;
 import com.braravel.huoyun.sj.ui.fragment.JieSuanZhongXinFragment;
 import androidx.fragment.app.Fragment;
 import android.widget.RatingBar;
+import com.braravel.huoyun.sj.run.FragmentHost;
+import com.braravel.huoyun.sj.ui.activity.CorrelationOrderActivity;
+import com.braravel.huoyun.sj.ui.activity.JieSuanZhongXinActivity;
+import com.braravel.huoyun.sj.ui.activity.JoinDriverActivity;
+import com.braravel.huoyun.sj.ui.activity.JoinDriverListActivity;
+import com.braravel.huoyun.sj.ui.activity.MyQuotationActivity;
+import com.braravel.huoyun.sj.ui.activity.WoDePingJiaActivity;
+import com.braravel.huoyun.sj.ui.fragment.MyEvaluteFragment;
+import com.braravel.huoyun.sj.ui.fragment.MyQuationFragment;
+import com.braravel.huoyun.sj.ui.fragment.siji.CDCYCheLiangFragment;
+import com.braravel.huoyun.sj.ui.fragment.siji.CDCYSiJiFragment;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import java.util.List;
 
 /**
  * The screens nothing in the app opens. Android (the host) starts each from its Intent with the extras its
@@ -222,6 +236,7 @@ public class OrphansTest extends AppTest {
         signedIn(1);
         host(DriverManagerFragment.newInstance(1));
         assertTrue(app.texts(), app.texts().contains("13500000041"));
+        loadMore();
         app.child("rv_status_list", 0, "tv_consent");
         app.clickText("同意");
         app.waitForNetwork();
@@ -229,6 +244,8 @@ public class OrphansTest extends AppTest {
         assertEquals("2", r.fields.get("joinState"));
         assertEquals("41", r.fields.get("transportDriverId"));
         assertTrue(ShadowToast.showedToast("钱师傅已成功加入公司运输队"));
+        // the list comes again from page 1, so the rows of page 2 are not lost
+        assertEquals("1", sent("actualCarrier/getApplyJoinDriverVo").fields.get("pageNumber"));
     }
 
     /** A load-more that fails stops its indicator and gives its page back: the next pull-up asks for page 2 again. */
@@ -241,6 +258,58 @@ public class OrphansTest extends AppTest {
         data("orphans-settle", "driver");
         host(JieSuanZhongXinFragment.newInstance(1));
         loadMoreFailsThenPage2("settleDetails/getAppUserSettleDetails", "orphans-settle");
+        data("services2", "driver");
+        host(MyEvaluteFragment.newInstance("1"));
+        loadMoreFailsThenPage2("orderEvaluate/getDriverEvaluateList", "services2");
+        data("hall", "driver");
+        host(MyQuationFragment.newInstance("0"));
+        loadMoreFailsThenPage2("orderAppointVo/getQuotedorderGoods", "hall");
+        data("orphans-fleet", "driver");
+        host(CDCYCheLiangFragment.newInstance(8));
+        loadMoreFailsThenPage2("vehicleDriverGroupRelation/getGroupVehicle", "orphans-fleet");
+        host(CDCYSiJiFragment.newInstance(8));
+        loadMoreFailsThenPage2("userDriverGroupRelation/getGroupDrivers", "orphans-fleet");
+    }
+
+    /**
+     * Lists the system re-creates (a rotation) come back and ask for their own tab: settlements, quotes, ratings,
+     * companies, join requests, the driver's orders and the complaint's order picker.
+     */
+    @Test
+    public void recreatedListsKeepTheirStatus() {
+        data("orphans-settle", "orphans-order", "hall", "services2", "waybill-home", "driver");
+        signedIn(1);
+        recreated(Robolectric.buildActivity(JieSuanZhongXinActivity.class).setup(), "settleDetails/getAppUserSettleDetails", "status", "1");
+        recreated(Robolectric.buildActivity(MyQuotationActivity.class).setup(), "orderAppointVo/getQuotedorderGoods", "driverState", "0");
+        recreated(Robolectric.buildActivity(WoDePingJiaActivity.class).setup(), "orderEvaluate/getDriverEvaluateList", "evaluateType", "1");
+        recreated(Robolectric.buildActivity(JoinDriverListActivity.class).setup(), "actualCarrier/getApplyAppTransportation", null, null);
+        recreated(Robolectric.buildActivity(JoinDriverActivity.class).setup(), "actualCarrier/getAppTransportation", null, null);
+        recreated(hosted(DriverManagerFragment.newInstance(1)), "actualCarrier/getApplyJoinDriverVo", "driverState", "1");
+        recreated(hosted(DingDanSiJiListFragment.newInstance("4")), "orderVo/getDriverOrderInfoByState", "orderStates", "4");
+        // the complaint's order picker still hands the picked order back
+        ActivityController<CorrelationOrderActivity> picker = Robolectric.buildActivity(CorrelationOrderActivity.class).setup();
+        recreated(picker, "orderVo/getDriverOrderInfoByState", "orderStates", "1");
+        RecyclerView list = picker.get().findViewById(R.id.rv_status_list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_chooseorder).performClick();
+        assertTrue(picker.get().isFinishing());
+    }
+
+    /** The runner's plain host screen showing FRAGMENT, as a controller that can re-create it. */
+    private ActivityController<FragmentHost> hosted(Fragment fragment) {
+        ActivityController<FragmentHost> host = Robolectric.buildActivity(FragmentHost.class).setup();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** Re-creates SCREEN: it must ask for PATH again, one of its requests with KEY set to VALUE. */
+    private void recreated(ActivityController<?> screen, String path, String key, String value) {
+        app.waitForNetwork();
+        int before = all(path).size();
+        screen.recreate();
+        app.waitForNetwork();
+        List<StandInServer.Recorded> after = all(path).subList(before, all(path).size());
+        assertTrue(path, !after.isEmpty());
+        if (key != null) assertTrue(path + after, after.stream().anyMatch(r -> value.equals(r.fields.get(key))));
     }
 
     private void loadMoreFailsThenPage2(String path, String folder) {

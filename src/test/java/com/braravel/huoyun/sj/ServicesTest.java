@@ -164,7 +164,7 @@ public class ServicesTest extends AppTest {
         assertEquals("请先进行认证", app.toast());
     }
 
-    /** A complaint picks its order in CorrelationOrderActivity and sends the order's id. */
+    /** A complaint picks its order (one with no pricing type) in CorrelationOrderActivity and sends the order's id. */
     @Test
     public void driverComplainsAboutAnOrder() {
         data("services", "driver");

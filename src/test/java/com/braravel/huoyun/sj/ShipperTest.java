@@ -267,6 +267,10 @@ public class ShipperTest extends AppTest {
         app.waitForNetwork();
         assertEquals("110105", last("orderAppointVo/getCompanyGoodInfo").fields.get("beginAreaCode"));
         assertTrue(app.texts(), app.texts().contains("朝阳区"));
+        app.click("bjzz_djlx");
+        app.clickText("竞价");
+        app.waitForNetwork();
+        assertEquals("2", last("orderAppointVo/getCompanyGoodInfo").fields.get("pricingMethod"));
         app.item("rv_status_list", 1);
         assertEquals(HuoYuanXiangQingHuoZhuActivity.class, app.current().getClass());
     }
@@ -305,6 +309,11 @@ public class ShipperTest extends AppTest {
         app.item("rv_status_list", 1);
         assertEquals(DingDanXiangQingHuoZhuActivity.class, app.current().getClass());
         assertTrue(app.texts(), app.texts().contains("DD702") && app.texts().contains("确认订单"));
+        // back reloads the list (result 6); a reply with no result keeps the rows shown
+        data("shipper-noresult", "shipper-jobs", "shipper");
+        app.back();
+        app.waitForNetwork();
+        assertTrue(app.texts(), app.texts().contains("北京市-朝阳区"));
     }
 
     /** The system re-creates the main screen (a configuration change): the orders tab's lists come back and still ask for their states. */

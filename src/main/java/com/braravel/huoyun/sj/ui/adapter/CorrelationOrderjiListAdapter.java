@@ -105,9 +105,9 @@ public final class CorrelationOrderjiListAdapter extends AppAdapter<ResultClassB
                         break;
                 }
                 txt_date.setText(getItem(position).getCreateTime());
-                // Pricing type "1" shows the driver unit price per ton. Anything else shows the
-                // driver total price. A null pricing type throws, and the bind stops.
-                if (getItem(position).getPricingType().equals("1")){
+                // Pricing type "1" shows the driver unit price per ton. Anything else, null too,
+                // shows the driver total price.
+                if ("1".equals(getItem(position).getPricingType())){
                     // Going through BigDecimal drops trailing zeros without scientific notation.
                     // For example, 1200.0 gives "1200" rather than "1.2E+3", and 12.50 gives
                     // "12.5".

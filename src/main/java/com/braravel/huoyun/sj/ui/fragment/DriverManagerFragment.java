@@ -1,6 +1,7 @@
 package com.braravel.huoyun.sj.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -55,8 +56,14 @@ public class DriverManagerFragment extends TitleBarFragment<AppActivity>
 
     private DriverManagerAdapter mAdapter;
 
+    public DriverManagerFragment() {
+    }
+
+    // status is kept in the arguments, so a fragment the system re-creates asks for the same drivers.
     public DriverManagerFragment(int status) {
-        this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     /**
@@ -99,6 +106,7 @@ public class DriverManagerFragment extends TitleBarFragment<AppActivity>
 
     @Override
     protected void initData() {
+        status = getArguments().getInt("status");
         getData();
     }
 
@@ -211,9 +219,9 @@ public class DriverManagerFragment extends TitleBarFragment<AppActivity>
                                     return;
                                 }
                                 if (data.getCode() == 200) {
-                                    // On success the whole list is reloaded from the current page
-                                    // number, so the driver's new state and buttons are redrawn.
-                                    getData();
+                                    // On success the whole list is reloaded from page 1, so the
+                                    // driver's new state and buttons are redrawn.
+                                    onRefresh(mRefreshLayout);
                                     toast(driverName+"已成功加入公司运输队");
                                 }
                             }
@@ -253,7 +261,7 @@ public class DriverManagerFragment extends TitleBarFragment<AppActivity>
                                 if (OnTokenInvalid.doIt(getAttachActivity(), data))
                                     return;
                                 if (data.getCode() == 200) {
-                                    getData();
+                                    onRefresh(mRefreshLayout);
                                     toast("已成功拒绝"+driverName+"加入公司运输队");
                                 }
                             }
@@ -293,7 +301,7 @@ public class DriverManagerFragment extends TitleBarFragment<AppActivity>
                         return;
                     if (data.getCode() == 200) {
                         toast("移出成功");
-                        getData();
+                        onRefresh(mRefreshLayout);
                     }
                 }
 
@@ -379,7 +387,7 @@ public class DriverManagerFragment extends TitleBarFragment<AppActivity>
                         // Only result code 666 triggers a reload. Any other result leaves the list
                         // as it is.
                         if (resultCode == 666)
-                            getData();
+                            onRefresh(mRefreshLayout);
                     });
                 }
             } else {
@@ -447,7 +455,7 @@ public class DriverManagerFragment extends TitleBarFragment<AppActivity>
                     if (OnTokenInvalid.doIt(getAttachActivity(), data))
                         return;
                     if (data.getCode() == 200) {
-                        getData();
+                        onRefresh(mRefreshLayout);
                         toast("解绑成功");
                     }
                 }

@@ -1,6 +1,7 @@
 package com.braravel.huoyun.sj.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,15 +65,22 @@ public final class JieSuanZhongXinFragment extends TitleBarFragment<AppActivity>
         return new JieSuanZhongXinFragment(status);
     }
 
+    public JieSuanZhongXinFragment() {
+    }
+
     /**
-     * status is sent with every list request and is also given to the adapter as its flag.
+     * status is sent with every list request and is also given to the adapter as its flag. It is
+     * kept in the arguments, so a fragment the system re-creates lists the same settlements.
      */
     public JieSuanZhongXinFragment(int status) {
-        this.status=status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     @Override
     protected void initView() {
+        status = getArguments().getInt("status");
         txt_nodata=findViewById(R.id.txt_nodata);
         txt_nodata.setText("暂无结算单数据！");
         UIUtils.setTextViewDrawable(getContext(),txt_nodata,R.mipmap.common_list_null,172,108,false,true,false,false);

@@ -1,5 +1,6 @@
 package com.braravel.huoyun.sj.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -53,8 +54,14 @@ public class JoinDriverFragment extends TitleBarFragment<AppActivity> implements
         return new JoinDriverFragment(status);
     }
 
+    public JoinDriverFragment() {
+    }
+
+    // status is kept in the arguments, so a fragment the system re-creates shows the same tab.
     public JoinDriverFragment(int status) {
-        this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     @Override
@@ -64,6 +71,7 @@ public class JoinDriverFragment extends TitleBarFragment<AppActivity> implements
 
     @Override
     protected void initView() {
+        status = getArguments().getInt("status");
         txt_nodata = findViewById(R.id.txt_nodata);
         // Any status other than 1 or 2 keeps the placeholder text from the layout.
         if (status == 1) {
@@ -95,10 +103,12 @@ public class JoinDriverFragment extends TitleBarFragment<AppActivity> implements
      * token is sent as the literal string "null".
      */
     private void getData() {
-        // Status 2 has no list to load: the placeholder is shown directly and no request is made.
+        // Status 2 has no list to load: the placeholder is shown directly, no request is made, and
+        // a pull-down ends at once.
         if (status==2){
             mRecyclerView.setVisibility(View.GONE);
             txt_nodata.setVisibility(View.VISIBLE);
+            mRefreshLayout.finishRefresh();
             return;
         }
         EasyHttp.post(this)
@@ -143,6 +153,7 @@ public class JoinDriverFragment extends TitleBarFragment<AppActivity> implements
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        mRefreshLayout.finishRefresh();
                         // Only a cancelled request gets the connection toast. Other errors are
                         // left to super.onFail.
                         if (e.toString().contains("CancelException")) {

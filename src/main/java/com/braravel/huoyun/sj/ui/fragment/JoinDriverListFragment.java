@@ -1,5 +1,6 @@
 package com.braravel.huoyun.sj.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -50,8 +51,14 @@ public class JoinDriverListFragment extends TitleBarFragment<AppActivity> implem
         return new JoinDriverListFragment(status);
     }
 
+    public JoinDriverListFragment() {
+    }
+
+    // status is kept in the arguments, so a fragment the system re-creates shows the same tab.
     public JoinDriverListFragment(int status) {
-        this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     @Override
@@ -61,6 +68,7 @@ public class JoinDriverListFragment extends TitleBarFragment<AppActivity> implem
 
     @Override
     protected void initView() {
+        status = getArguments().getInt("status");
         txt_nodata = findViewById(R.id.txt_nodata);
         if (status == 1) {
             txt_nodata.setText("暂时没有运输公司哦！");
@@ -91,10 +99,11 @@ public class JoinDriverListFragment extends TitleBarFragment<AppActivity> implem
      * literal string "null".
      */
     private void getData() {
-        // Status 2 shows the placeholder without any request.
+        // Status 2 shows the placeholder without any request, and a pull-down ends at once.
         if (status==2){
             mRecyclerView.setVisibility(View.GONE);
             txt_nodata.setVisibility(View.VISIBLE);
+            mRefreshLayout.finishRefresh();
             return;
         }
         EasyHttp.post(this)
@@ -131,6 +140,7 @@ public class JoinDriverListFragment extends TitleBarFragment<AppActivity> implem
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        mRefreshLayout.finishRefresh();
                         // Only a cancelled request shows the connection toast.
                         if (e.toString().contains("CancelException")) {
                             toast("服务器连接异常");

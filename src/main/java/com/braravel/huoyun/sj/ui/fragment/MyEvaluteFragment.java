@@ -1,5 +1,6 @@
 package com.braravel.huoyun.sj.ui.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -43,8 +44,14 @@ public final class MyEvaluteFragment extends TitleBarFragment<AppActivity>
         return new MyEvaluteFragment(states);
     }
 
+    public MyEvaluteFragment() {
+    }
+
+    // status is kept in the arguments, so a fragment the system re-creates asks for the same list.
     public MyEvaluteFragment(String status) {
-        this.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
     }
 
     private EvaluteAdapter mAdapter;
@@ -75,6 +82,7 @@ public final class MyEvaluteFragment extends TitleBarFragment<AppActivity>
 
     @Override
     protected void initView() {
+        status = getArguments().getString("status");
         myevaluate_img_photo=findViewById(R.id.myevaluate_img_photo);
         myevaluate_me_phone=findViewById(R.id.myevaluate_me_phone);
         tv_myevalute_totalEvaluate=findViewById(R.id.tv_myevalute_totalEvaluate);
@@ -141,6 +149,15 @@ public final class MyEvaluteFragment extends TitleBarFragment<AppActivity>
                             }
                             // Only one of the two is running, so both are called to stop whichever
                             // it is, even when the code is not 200.
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
+                        }
+
+                        @Override
+                        public void onFail(Exception e) {
+                            super.onFail(e);
+                            // A failed load-more gives its page number back so the same page is asked for again.
+                            if (mRefreshLayout.isLoading()) pageNumber--;
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadMore();
                         }

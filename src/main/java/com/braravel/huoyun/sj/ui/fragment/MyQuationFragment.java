@@ -1,6 +1,7 @@
 package com.braravel.huoyun.sj.ui.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -46,8 +47,14 @@ public final class MyQuationFragment extends TitleBarFragment<AppActivity>
         return new MyQuationFragment(states);
     }
 
+    public MyQuationFragment() {
+    }
+
+    // status is kept in the arguments, so a fragment the system re-creates asks for the same list.
     public MyQuationFragment(String status) {
-        this.status = status;
+        Bundle args = new Bundle();
+        args.putString("status", status);
+        setArguments(args);
     }
 
     private HomeSijiListAdapter mAdapter;
@@ -77,6 +84,7 @@ public final class MyQuationFragment extends TitleBarFragment<AppActivity>
 
     @Override
     protected void initView() {
+        status = getArguments().getString("status");
         txt_nodata = findViewById(R.id.txt_nodata);
         txt_nodata.setText("暂无抢单数据！");
         UIUtils.setTextViewDrawable(getContext(), txt_nodata, R.mipmap.common_list_null, 172, 108, false, true, false, false);
@@ -145,6 +153,10 @@ public final class MyQuationFragment extends TitleBarFragment<AppActivity>
                         @Override
                         public void onFail(Exception e) {
                             super.onFail(e);
+                            // A failed load-more gives its page number back so the same page is asked for again.
+                            if (mRefreshLayout.isLoading()) pageNumber--;
+                            mRefreshLayout.finishRefresh();
+                            mRefreshLayout.finishLoadMore();
                             // Every failure goes through super.onFail first. Only those whose text
                             // contains CancelException get this extra toast.
                             if(e.toString().contains("CancelException"))

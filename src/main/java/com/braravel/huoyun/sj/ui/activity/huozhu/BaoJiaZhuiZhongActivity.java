@@ -62,6 +62,8 @@ public class BaoJiaZhuiZhongActivity extends AppActivity
     private int pageSize = 15;
 
     private int allCount = 0;//数据库中总的数据数量
+    /** The pricing filter: "" all, "1" fixed price, "2" bidding; null until one is picked. */
+    private String pricingMethod;
 
     private AppCompatTextView txt_nodata;
 
@@ -125,6 +127,7 @@ public class BaoJiaZhuiZhongActivity extends AppActivity
                         .setpageNumber(pageNumber)
                         .setbeginAreaCode(cfd_areaCode)
                         .setendAreaCode(mdd_areaCode)
+                        .setpricingMethod(pricingMethod)
                 )
                 .request(new HttpCallback<ResultClassBean>(this) {
                     @Override
@@ -245,18 +248,21 @@ public class BaoJiaZhuiZhongActivity extends AppActivity
         } else if (view == tv2) {
             mdDjlx.dismiss();
             bjzz_djlx_txt.setText("全部");
+            pricingMethod = "";
             pageNumber = 1;
             rl_status_refresh.setNoMoreData(false);
             getData();
         } else if (view == tv3) {
             mdDjlx.dismiss();
             bjzz_djlx_txt.setText("定价");
+            pricingMethod = "1";
             pageNumber = 1;
             rl_status_refresh.setNoMoreData(false);
             getData();
         } else if (view == tv4) {
             mdDjlx.dismiss();
             bjzz_djlx_txt.setText("竞价");
+            pricingMethod = "2";
             pageNumber = 1;
             rl_status_refresh.setNoMoreData(false);
             getData();

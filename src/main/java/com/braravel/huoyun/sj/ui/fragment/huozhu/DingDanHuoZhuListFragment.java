@@ -167,9 +167,8 @@ public final class DingDanHuoZhuListFragment extends TitleBarFragment<AppActivit
                     if (OnTokenInvalid.doIt(getAttachActivity(), bean))
                         return;
 
-                    if (bean.getCode() == 200) {
-                        // This path reads getResult() without the null check used when origin is
-                        // 0.
+                    // A 200 with no result leaves the current rows, as when origin is 0.
+                    if (bean.getCode() == 200 && bean.getResult() != null) {
                         allCount = bean.getResult().getTotal();
                         if (!mRefreshLayout.isLoading()) {
                             mData.clear();

@@ -120,6 +120,15 @@ public final class CDCYSiJiFragment extends TitleBarFragment<AppActivity>
                         mRefreshLayout.finishRefresh();
                         mRefreshLayout.finishLoadMore();
                     }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                        // A failed load-more gives its page number back so the same page is asked for again.
+                        if (mRefreshLayout.isLoading()) pageNumber--;
+                        mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadMore();
+                    }
                 });
 
     }

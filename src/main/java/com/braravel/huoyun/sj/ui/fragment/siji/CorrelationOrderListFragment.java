@@ -1,6 +1,7 @@
 package com.braravel.huoyun.sj.ui.fragment.siji;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -80,8 +81,14 @@ public final class CorrelationOrderListFragment extends TitleBarFragment<AppActi
         return new CorrelationOrderListFragment(orderStates,getOrderNo);
     }
 
+    public CorrelationOrderListFragment() {
+    }
+
+    // orderStates is kept in the arguments, so a fragment the system re-creates filters the same way.
     public CorrelationOrderListFragment(String orderStates,GetOrderNo getOrderNo) {
-        this.orderStates = orderStates;
+        Bundle args = new Bundle();
+        args.putString("orderStates", orderStates);
+        setArguments(args);
         this.getOrderNo = getOrderNo;
     }
 
@@ -112,6 +119,12 @@ public final class CorrelationOrderListFragment extends TitleBarFragment<AppActi
 
     @Override
     protected void initData() {
+        // A fragment the system re-created has its filter in the arguments and no listener; the
+        // screen that shows it is the one that made it.
+        if (getArguments() != null) {
+            orderStates = getArguments().getString("orderStates");
+            if (getOrderNo == null) getOrderNo = (GetOrderNo) getAttachActivity();
+        }
         getData(0);
     }
 

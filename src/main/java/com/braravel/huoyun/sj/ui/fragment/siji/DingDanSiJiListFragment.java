@@ -2,6 +2,7 @@ package com.braravel.huoyun.sj.ui.fragment.siji;
 
 import android.content.Intent;
 import android.util.Log;
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -71,14 +72,14 @@ public final class DingDanSiJiListFragment extends TitleBarFragment<AppActivity>
         return new DingDanSiJiListFragment(orderStates);
     }
 
+    // orderStates is kept in the arguments, so a fragment the system re-creates through the no-arg
+    // constructor filters the same way.
     public DingDanSiJiListFragment(String orderStates) {
-        this.orderStates = orderStates;
+        Bundle args = new Bundle();
+        args.putString("orderStates", orderStates);
+        setArguments(args);
     }
 
-    /**
-     * Android recreates fragments through the no-arg constructor, so a restored instance has a
-     * null orderStates.
-     */
     public DingDanSiJiListFragment(){}
 
     @Override
@@ -107,6 +108,7 @@ public final class DingDanSiJiListFragment extends TitleBarFragment<AppActivity>
 
     @Override
     protected void initData() {
+        orderStates = getArguments().getString("orderStates");
         getData(0);
     }
 
