@@ -21,6 +21,7 @@ import com.braravel.huoyun.sj.ui.activity.ChangJianWenTiContentActivity;
 import com.braravel.huoyun.sj.ui.activity.DingDanXiangQingSiJiActivity;
 import com.braravel.huoyun.sj.ui.activity.FaBiaoPingJiaActivity;
 import com.braravel.huoyun.sj.ui.activity.MessageActivity;
+import com.braravel.huoyun.sj.ui.activity.MessageActivity$AjcClosure1;
 import com.braravel.huoyun.sj.ui.activity.OrderDetailsActivity;
 import com.braravel.huoyun.sj.ui.activity.PdfActivity;
 import com.braravel.huoyun.sj.ui.activity.WoDePingJiaActivity;
@@ -53,6 +54,16 @@ public class ServicesTest extends AppTest {
         String s = app.texts();
         assertTrue(s, s.contains("运单消息") && s.contains("您的运单YD001已签收") && s.contains("系统公告"));
         assertTrue(app.requests(), app.requests().contains("pageNumber=1"));
+    }
+
+    /** The weaving closure of MessageActivity.start runs start's body: the message list opens. */
+    @Test
+    public void startClosureOpensTheMessageList() {
+        data("services", "driver");
+        signedIn(1);
+        new MessageActivity$AjcClosure1(new Object[] {app.current(), null}).run(null);
+        app.settle();
+        assertEquals(MessageActivity.class, app.current().getClass());
     }
 
     /** The driver's Me tab offers each customer-service number and dials the chosen one. */

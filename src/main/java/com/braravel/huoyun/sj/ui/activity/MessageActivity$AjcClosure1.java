@@ -2,7 +2,6 @@ package com.braravel.huoyun.sj.ui.activity;
 
 import android.content.Context;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class MessageActivity$AjcClosure1 extends AroundClosure {
@@ -13,8 +12,9 @@ public class MessageActivity$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // state[0] is the Context and state[1] the join point.
-        MessageActivity.start_aroundBody0((Context) state[0], (JoinPoint) state[1]);
+        // state[0] is the Context and state[1] the join point. Built by javac, unwoven, start holds
+        // its own body.
+        MessageActivity.start((Context) state[0]);
         return null;
     }
 }
